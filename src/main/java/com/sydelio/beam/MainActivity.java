@@ -1,0 +1,897 @@
+package com.sydelio.beam;
+
+import android.app.KeyguardManager;
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.util.Log;
+import android.view.Display;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+
+import androidx.core.content.FileProvider;
+
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.regex.Pattern;
+
+import kotlin.Unit;
+
+import org.json.JSONObject;
+
+import unnamed.ActivityCallHandler;
+import unnamed.ActivityEngineBridge;
+import unnamed.AppContextBridge;
+import unnamed.BackPressCallback;
+import unnamed.CallHandlerAdapter;
+import unnamed.DeferredAction;
+import unnamed.DeferredCallback;
+import unnamed.DeferredTask;
+import unnamed.DragDropBridge;
+import unnamed.EngineBridge;
+import unnamed.EventSender;
+import unnamed.FilePickerBridge;
+import unnamed.IntentRouter;
+import unnamed.MessengerBridge;
+import unnamed.PendingTask;
+import unnamed.ProxyState;
+import unnamed.RendererBridge;
+import unnamed.RendererTask;
+import unnamed.RequestBridge;
+import unnamed.ScreenInputControl;
+import unnamed.ServiceBridge;
+import unnamed.WebViewProxyHandler;
+import unnamed.WorkerChannelBridge;
+import unnamed.WorkerTask;
+import unnamed.bk2;
+import unnamed.bo0;
+import unnamed.cu0;
+import unnamed.d21;
+import unnamed.e10;
+import unnamed.fd0;
+import unnamed.gk1;
+import unnamed.gn0;
+import unnamed.hn0;
+import unnamed.ob2;
+import unnamed.od1;
+import unnamed.og1;
+import unnamed.pq1;
+import unnamed.qo0;
+import unnamed.r80;
+import unnamed.rq1;
+import unnamed.rt;
+import unnamed.s01;
+import unnamed.u11;
+import unnamed.ul0;
+import unnamed.uo0;
+import unnamed.v11;
+import unnamed.vq1;
+import unnamed.wc3;
+import unnamed.xj1;
+import unnamed.xn0;
+import unnamed.yr1;
+import unnamed.z12;
+import unnamed.z63;
+
+public final class MainActivity extends hn0 {
+
+    public static final int DEFAULT_FLAG = 0;
+    public final BackPressCallback lifecycleHost = new BackPressCallback(this);
+    public ul0 flutterPluginBinding;
+    public ServiceBridge screenControlBridge;
+    public ServiceBridge agentBrowserBridge;
+    public gk1 sessionChannel;
+    public gk1 clipboardImageChannel;
+    public gk1 installPeersChannel;
+    public gk1 shareInboxChannel;
+    public IntentRouter intentRouter;
+    public RendererBridge webRendererBridge;
+    public RequestBridge proxyBridge;
+    public EngineBridge sessionBridge;
+    public ActivityEngineBridge sharePickerBridge;
+    public FilePickerBridge filePickerBridge;
+    public DragDropBridge dragDropBridge;
+    public MessengerBridge installPeersBridge;
+    public WorkerChannelBridge shareInboxBridge;
+    public AppContextBridge systemUiBridge;
+    public WebViewProxyHandler webViewProxy;
+    public gk1 systemUiChannel;
+    public gk1 frameRateChannel;
+    public qo0 pendingPermissionResult;
+    public WeakReference decorViewRef;
+    public Surface boostedSurface;
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        Context applied = base;
+        try {
+            // Apply the saved theme mode before the first frame is drawn.
+            apply: {
+                String str = base.getSharedPreferences("FlutterSharedPreferences", 0).getString("flutter.appearance_boot_v1", null);
+                if (str == null) {
+                    break apply;
+                }
+                String mode = new JSONObject(str).optString("themeMode");
+                int nightFlags;
+                if (d21.a(mode, "dark")) {
+                    nightFlags = 32;
+                } else if (d21.a(mode, "light")) {
+                    nightFlags = 16;
+                } else {
+                    // Any other theme mode, such as following the system, keeps the base context
+                    // unchanged and leaves themeMode null.
+                    break apply;
+                }
+                this.themeMode = mode;
+                Configuration configuration = new Configuration(base.getResources().getConfiguration());
+                // -49 is the complement of 0x30, the night-mode bits of uiMode, so only those two
+                // bits are replaced. For example, uiMode 0x21 becomes 0x01 and then 0x11 for
+                // "light"; 32 and 16 are the platform's night-yes and night-no values.
+                configuration.uiMode = (configuration.uiMode & -49) | nightFlags;
+                Context ctx = base.createConfigurationContext(configuration);
+                applied = ctx;
+            }
+        } catch (Exception unused) {
+        }
+        super.attachBaseContext(applied);
+    }
+    /**
+     * Holds "dark" or "light" only when attachBaseContext applied it; otherwise it stays null.
+     */
+    public String themeMode;
+
+    @Override
+    public final void d(ul0 binding) {
+        // Each field is set to null after its bridge is torn down, so a second detach finds
+        // nothing to release twice.
+        flutterPluginBinding = null;
+        // An outstanding permission request is answered false, so the caller is never left waiting
+        // after detach.
+        qo0 pendingResult = this.pendingPermissionResult;
+        if (pendingResult != null) {
+            pendingResult.success(false);
+        }
+        this.pendingPermissionResult = null;
+        ServiceBridge screenBridge = this.screenControlBridge;
+        if (screenBridge != null) {
+            ScreenInputControl.release(screenBridge.context);
+            screenBridge.channel.b(null);
+            ServiceBridge.inputEvents = null;
+        }
+        this.screenControlBridge = null;
+        ServiceBridge browserBridge = this.agentBrowserBridge;
+        if (browserBridge != null) {
+            Context context = browserBridge.context;
+            context.stopService(new Intent(context, AgentBrowserService.class));
+            browserBridge.channel.b(null);
+            ServiceBridge.activeBrowser = null;
+        }
+        this.agentBrowserBridge = null;
+        gk1 channel = this.sessionChannel;
+        if (channel != null) {
+            channel.b(null);
+        }
+        this.sessionChannel = null;
+        gk1 channel2 = this.clipboardImageChannel;
+        if (channel2 != null) {
+            channel2.b(null);
+        }
+        this.clipboardImageChannel = null;
+        gk1 channel3 = this.installPeersChannel;
+        if (channel3 != null) {
+            channel3.b(null);
+        }
+        this.installPeersChannel = null;
+        gk1 channel4 = this.shareInboxChannel;
+        if (channel4 != null) {
+            channel4.b(null);
+        }
+        this.shareInboxChannel = null;
+        IntentRouter router = this.intentRouter;
+        if (router != null) {
+            ((gk1) router.channel).b(null);
+            ((ExecutorService) router.executor).shutdown();
+        }
+        this.intentRouter = null;
+        gk1 channel5 = this.systemUiChannel;
+        if (channel5 != null) {
+            channel5.b(null);
+        }
+        this.systemUiChannel = null;
+        gk1 channel6 = this.frameRateChannel;
+        if (channel6 != null) {
+            channel6.b(null);
+        }
+        // This must run before decorViewRef is cleared; it releases the boosted surface, which is
+        // looked up separately from the view reference.
+        applyFrameRateBoost(false);
+        this.frameRateChannel = null;
+        this.decorViewRef = null;
+        RendererBridge rendererBridge = this.webRendererBridge;
+        if (rendererBridge != null) {
+            rendererBridge.channel.b(null);
+            rendererBridge.eventChannel.a(null);
+            Surface surface = rendererBridge.surface;
+            bo0 textureEntry = rendererBridge.textureEntry;
+            // The surface, state and texture entry are captured and the fields cleared before the
+            // release tasks are posted, so code running on the handler afterwards sees null rather
+            // than objects being released.
+            rendererBridge.surface = null;
+            rendererBridge.surfaceState = null;
+            rendererBridge.textureEntry = null;
+            rendererBridge.handler.post(new DeferredTask(rendererBridge, null, surface, textureEntry, 8));
+            rendererBridge.handler.post(new RendererTask(rendererBridge, 0));
+        }
+        this.webRendererBridge = null;
+        RequestBridge requestBridge = this.proxyBridge;
+        if (requestBridge != null) {
+            // The generation is incremented before the pending task is taken and disposed.
+            requestBridge.generation++;
+            PendingTask task = requestBridge.pendingTask;
+            requestBridge.pendingTask = null;
+            if (task != null) {
+                task.dispose(new DeferredCallback(5, null, requestBridge));
+            }
+            requestBridge.channel.b(null);
+        }
+        this.proxyBridge = null;
+        EngineBridge engineBridge = this.sessionBridge;
+        if (engineBridge != null) {
+            engineBridge.channel.b(null);
+            engineBridge.post(new DeferredAction(0, engineBridge));
+        }
+        this.sessionBridge = null;
+        ActivityEngineBridge activityBridge = this.sharePickerBridge;
+        if (activityBridge != null) {
+            activityBridge.channel.b(null);
+            activityBridge.post(new DeferredAction(14, activityBridge));
+        }
+        this.sharePickerBridge = null;
+        WebViewProxyHandler proxyHandler = this.webViewProxy;
+        if (proxyHandler != null) {
+            if (proxyHandler.proxyActive) {
+                proxyHandler.applyProxy(null);
+            }
+            ((gk1) proxyHandler.channel).b(null);
+        }
+        this.webViewProxy = null;
+        MessengerBridge messengerBridge = this.installPeersBridge;
+        if (messengerBridge != null) {
+            messengerBridge.channel.b(null);
+        }
+        this.installPeersBridge = null;
+        WorkerChannelBridge workerBridge = this.shareInboxBridge;
+        if (workerBridge != null) {
+            ((gk1) workerBridge.channel).b(null);
+            ((ExecutorService) workerBridge.executor).shutdown();
+        }
+        this.shareInboxBridge = null;
+        FilePickerBridge picker = this.filePickerBridge;
+        if (picker != null) {
+            ((gk1) picker.channel).b(null);
+            // An open picker request is failed with "closed" rather than dropped, so the caller
+            // always gets an answer.
+            qo0 pickerResult = (qo0) picker.pendingResult;
+            if (pickerResult != null) {
+                pickerResult.error("closed", "File picker closed", null);
+            }
+            picker.pendingResult = null;
+        }
+        this.filePickerBridge = null;
+        DragDropBridge dragDrop = this.dragDropBridge;
+        if (dragDrop != null) {
+            dragDrop.disposed = true;
+            View targetView = dragDrop.targetView;
+            if (targetView != null) {
+                targetView.setOnDragListener(null);
+            }
+            dragDrop.targetView = null;
+        }
+        this.dragDropBridge = null;
+        AppContextBridge contextBridge = this.systemUiBridge;
+        if (contextBridge != null) {
+            contextBridge.channel.b(null);
+        }
+        this.systemUiBridge = null;
+        // Only during a configuration change, and only when u() returns null, is the plugin
+        // registered under s01 told to detach. In every other case it is left attached.
+        if (isChangingConfigurations() && u() == null) {
+            Class key = s01.class;
+            HashMap map = (HashMap) binding.d.b;
+            xn0 plugin = (xn0) map.get(key);
+            s01 extractPlugin = null;
+            if (plugin instanceof s01) {
+                extractPlugin = (s01) plugin;
+            }
+            if (extractPlugin != null) {
+                extractPlugin.onDetachedFromActivity();
+            }
+        }
+    }
+
+    @Override
+    public final void i(ul0 binding) {
+        e10 messenger = binding.c;
+        gn0 flutterFragment = P;
+        if (flutterFragment == null) {
+            flutterFragment = (gn0) q().D("flutter_fragment");
+        }
+        if (flutterFragment == null || !flutterFragment.m0.g) {
+            wc3.d0(binding);
+        }
+        this.flutterPluginBinding = binding;
+        ServiceBridge screenBridge = new ServiceBridge(this, (cu0) messenger.u, 1);
+        this.screenControlBridge = screenBridge;
+        ServiceBridge browserBridge = new ServiceBridge(this, (cu0) messenger.u, 0);
+        this.agentBrowserBridge = browserBridge;
+        gk1 sessionChannel = new gk1((cu0) messenger.u, "otter.browser/session");
+        sessionChannel.b(new ActivityCallHandler(this, 0));
+        this.sessionChannel = sessionChannel;
+        gk1 clipboardChannel = new gk1((cu0) messenger.u, "otter.clipboard/image");
+        clipboardChannel.b(new ActivityCallHandler(this, 1));
+        this.clipboardImageChannel = clipboardChannel;
+        gk1 peersChannel = new gk1((cu0) messenger.u, "otar/install_peers");
+        peersChannel.b(new ActivityCallHandler(this, 2));
+        this.installPeersChannel = peersChannel;
+        gk1 shareChannel = new gk1((cu0) messenger.u, "otter.share/inbox");
+        shareChannel.b(new ActivityCallHandler(this, 3));
+        this.shareInboxChannel = shareChannel;
+        // A router left from an earlier attach has its executor shut down before it is replaced,
+        // so two routers never handle intents at once.
+        IntentRouter oldRouter = this.intentRouter;
+        if (oldRouter != null) {
+            ((gk1) oldRouter.channel).b(null);
+            ((ExecutorService) oldRouter.executor).shutdown();
+        }
+        IntentRouter router = new IntentRouter(this, (cu0) messenger.u);
+        this.intentRouter = router;
+        // The launch intent is routed here because onNewIntent only covers intents delivered
+        // later.
+        router.handleIntent(getIntent());
+        gk1 systemUiChannel = new gk1((cu0) messenger.u, "otter.system_ui/bars");
+        systemUiChannel.b(new ActivityCallHandler(this, 4));
+        this.systemUiChannel = systemUiChannel;
+        FlutterRenderer renderer = binding.b;
+        RendererBridge rendererBridge = new RendererBridge(renderer, (cu0) messenger.u);
+        this.webRendererBridge = rendererBridge;
+        Context applicationContext = getApplicationContext();
+        RequestBridge requestBridge = new RequestBridge(applicationContext, (cu0) messenger.u);
+        this.proxyBridge = requestBridge;
+        EngineBridge engineBridge = new EngineBridge(binding, (cu0) messenger.u);
+        this.sessionBridge = engineBridge;
+        ActivityEngineBridge activityBridge = new ActivityEngineBridge(binding, (cu0) messenger.u, this);
+        this.sharePickerBridge = activityBridge;
+        cu0 binaryMessenger = (cu0) messenger.u;
+        WebViewProxyHandler proxyHandler = new WebViewProxyHandler();
+        gk1 proxyChannel = new gk1(binaryMessenger, "otter.webview/proxy");
+        proxyHandler.channel = proxyChannel;
+        proxyHandler.state = new ProxyState(3);
+        proxyChannel.b(new CallHandlerAdapter(19, proxyHandler));
+        this.webViewProxy = proxyHandler;
+        this.installPeersBridge = new MessengerBridge((cu0) messenger.u);
+        this.shareInboxBridge = new WorkerChannelBridge((cu0) messenger.u);
+        FilePickerBridge picker = new FilePickerBridge(this, (cu0) messenger.u);
+        this.filePickerBridge = picker;
+        binding.d.h(r80.class);
+        gk1 frameRateChannel = new gk1((cu0) messenger.u, "otar/frame_rate");
+        frameRateChannel.b(new ActivityCallHandler(this, 5));
+        this.frameRateChannel = frameRateChannel;
+        DragDropBridge dragDrop = new DragDropBridge(this, (cu0) messenger.u);
+        this.dragDropBridge = dragDrop;
+        AppContextBridge contextBridge = new AppContextBridge(getApplicationContext(), (cu0) messenger.u);
+        this.systemUiBridge = contextBridge;
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // 22341 must match the request code used when the permissions were requested; other codes
+        // go only to the superclass.
+        if (i == 22341) {
+            qo0 pendingResult = this.pendingPermissionResult;
+            if (pendingResult != null) {
+                // The pending result is cleared before it is answered, so each request is answered
+                // exactly once.
+                this.pendingPermissionResult = null;
+                // An empty grant array, as happens when the request is cancelled, counts as
+                // denied.
+                if (iArr.length == 0) {
+                    pendingResult.success(false);
+                    return;
+                }
+                // A single non-zero entry fails the whole request. For example, [0, -1] answers
+                // false, and only all zeros answer true.
+                for (int i2 : iArr) {
+                    if (i2 != 0) {
+                        pendingResult.success(false);
+                        return;
+                    }
+                }
+                pendingResult.success(true);
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        FilePickerBridge picker = this.filePickerBridge;
+        if (picker != null && i == picker.requestCode) {
+            qo0 result = (qo0) picker.pendingResult;
+            if (result == null) {
+                return;
+            }
+            List emptyList = fd0.p;
+            // -1 is RESULT_OK. A cancel, or a missing intent, clears the request and answers with
+            // an empty list.
+            if (i2 == -1 && intent != null) {
+                List uris;
+                ClipData clipData = intent.getClipData();
+                // Multi-select results arrive in ClipData, which takes precedence over the single
+                // URI in getData.
+                if (clipData != null) {
+                    v11 range = z63.b0(0, clipData.getItemCount());
+                    ArrayList arrayList = new ArrayList(rt.e0(range));
+                    Iterator it = range.iterator();
+                    while (true) {
+                        u11 rangeIterator = (u11) it;
+                        if (rangeIterator.r) {
+                            arrayList.add(clipData.getItemAt(rangeIterator.nextInt()).getUri());
+                        } else {
+                            break;
+                        }
+                    }
+                    uris = arrayList;
+                } else {
+                    Uri data = intent.getData();
+                    uris = data != null ? z12.N(data) : emptyList;
+                }
+                // URIs are processed on a separate thread; pendingResult is not cleared on this
+                // path.
+                new Thread(new WorkerTask(picker, uris, result, 10)).start();
+                return;
+            }
+            picker.pendingResult = null;
+            result.success(emptyList);
+            return;
+        }
+        super.onActivityResult(i, i2, intent);
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // These actions only notify their channels; the intent is still passed to the router below
+        // as well.
+        if (d21.a(intent.getAction(), "com.sydelio.beam.action.OPEN_AGENT_BROWSER")) {
+            ServiceBridge browserBridge = this.agentBrowserBridge;
+            if (browserBridge != null) {
+                browserBridge.channel.a("openRequested", null, null);
+            }
+        }
+        if (d21.a(intent.getAction(), "com.sydelio.beam.action.SHARE_IN")) {
+            gk1 channel = this.shareInboxChannel;
+            if (channel != null) {
+                channel.a("changed", null, null);
+            }
+        }
+        IntentRouter router = this.intentRouter;
+        if (router != null) {
+            router.handleIntent(intent);
+        }
+    }
+
+    @Override // android.app.Activity
+    public final void onPause() {
+        // Cookies are written to persistent storage before the activity can be killed in the
+        // background.
+        CookieManager.getInstance().flush();
+        super.onPause();
+    }
+
+    @Override // android.app.Activity
+    public final void onResume() {
+        super.onResume();
+        ServiceBridge screenBridge = this.screenControlBridge;
+        if (screenBridge != null) {
+            // Availability is sent only while an event sender is registered.
+            EventSender events = ServiceBridge.inputEvents;
+            if (events != null) {
+                Context context = screenBridge.context;
+                boolean available;
+                if (ServiceBridge.inputEnabled) {
+                    Object systemService = context.getSystemService("keyguard");
+                    // Input is only usable while the device is unlocked and the service is running.
+                    available = !((KeyguardManager) systemService).isKeyguardLocked() && AndroidScreenInputService.instance != null;
+                } else {
+                    available = false;
+                }
+                events.send("inputAvailabilityChanged", available);
+            }
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // This runs on every start, so a new cancellable is added to the callback's list each
+        // time.
+        this.lifecycleHost.e();
+        BackPressCallback callback = this.lifecycleHost;
+        vq1 lifecycle = a();
+        rq1 removeAction = new rq1(null, callback);
+        pq1 cancellable = new pq1(callback, removeAction);
+        callback.a.add(cancellable);
+        ob2.i(lifecycle.b().c, cancellable);
+    }
+
+    public final void applyFrameRateBoost(boolean enable) {
+        // The boost needs API 34, where Surface.clearFrameRate became available; on older releases
+        // enabling and disabling both do nothing.
+        if (Build.VERSION.SDK_INT < 34) {
+            return;
+        }
+        try {
+            if (!enable) {
+                Surface surface2 = this.boostedSurface;
+                if (surface2 != null) {
+                    // A surface that is no longer valid is skipped rather than cleared; either way
+                    // the field is reset.
+                    if (!surface2.isValid()) {
+                        surface2 = null;
+                    }
+                    if (surface2 != null) {
+                        surface2.clearFrameRate();
+                    }
+                }
+                this.boostedSurface = null;
+                return;
+            }
+            // The cached view is reused only while it is still attached to a window; otherwise the
+            // decor view tree is searched again.
+            WeakReference weakReference = this.decorViewRef;
+            uo0 targetView = null;
+            if (weakReference != null) {
+                uo0 webView = (uo0) weakReference.get();
+                if (webView != null) {
+                    if (!webView.isAttachedToWindow()) {
+                        webView = null;
+                    }
+                    if (webView != null) {
+                        targetView = webView;
+                    }
+                }
+            }
+            if (targetView == null) {
+                View decorView = getWindow().getDecorView();
+                targetView = findWebView(decorView);
+                if (targetView == null) {
+                    return;
+                } else {
+                    this.decorViewRef = new WeakReference(targetView);
+                }
+            }
+            Surface holderSurface = targetView.getHolder().getSurface();
+            // Without a valid surface the call returns and leaves boostedSurface unchanged.
+            if (holderSurface == null || !holderSurface.isValid()) {
+                return;
+            }
+            Display display = getDisplay();
+            if (display != null) {
+                Display.Mode[] supportedModes = display.getSupportedModes();
+                if (supportedModes != null) {
+                    // Highest refresh rate among the display's supported modes.
+                    Float maxRefreshRate;
+                    // For example, modes at 60, 90 and 120 Hz give 120; an empty array leaves the
+                    // frame rate unchanged.
+                    if (supportedModes.length == 0) {
+                        maxRefreshRate = null;
+                    } else {
+                        float refreshRate = supportedModes[0].getRefreshRate();
+                        int i = 1;
+                        int lastIndex = supportedModes.length - 1;
+                        if (1 <= lastIndex) {
+                            while (true) {
+                                refreshRate = Math.max(refreshRate, supportedModes[i].getRefreshRate());
+                                if (i == lastIndex) {
+                                    break;
+                                } else {
+                                    i++;
+                                }
+                            }
+                        }
+                        maxRefreshRate = Float.valueOf(refreshRate);
+                    }
+                    if (maxRefreshRate != null) {
+                        float frameRate = maxRefreshRate.floatValue();
+                        Surface surface3 = this.boostedSurface;
+                        // A different surface boosted earlier is cleared first, so at most one
+                        // surface carries the requested rate.
+                        if (surface3 != null && surface3 != holderSurface) {
+                            if (!surface3.isValid()) {
+                                surface3 = null;
+                            }
+                            if (surface3 != null) {
+                                surface3.clearFrameRate();
+                            }
+                        }
+                        // 0 and 0 are the default compatibility and the change-only-if-seamless
+                        // strategy.
+                        holderSurface.setFrameRate(frameRate, 0, 0);
+                        this.boostedSurface = holderSurface;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Only the exception's class name is logged; a failure leaves the previous boost state
+            // in place.
+            Log.w("FrameRateBoost", "setFrameRate failed: " + e.getClass().getSimpleName());
+        }
+    }
+
+    public static final void handleClipboardChannel(MainActivity mainActivity, xj1 call, qo0 result) throws IOException {
+        String str = call.a;
+        switch (str) {
+            case "stamp":
+                Object systemService = mainActivity.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) systemService;
+                Object obj = null;
+                if (clipboardManager.hasPrimaryClip()) {
+                    ClipDescription primaryClipDescription = clipboardManager.getPrimaryClipDescription();
+                    if (primaryClipDescription != null) {
+                        long timestamp = 0L;
+                        // Clip timestamps exist only from API 26. Before that the timestamp stays
+                        // 0, and copiedAtMs is sent as null.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            timestamp = primaryClipDescription.getTimestamp();
+                        }
+                        ArrayList arrayList = new ArrayList();
+                        int mimeTypeCount = primaryClipDescription.getMimeTypeCount();
+                        boolean hasImage = false;
+                        for (int i2 = 0; i2 < mimeTypeCount; i2++) {
+                            String mimeType = primaryClipDescription.getMimeType(i2);
+                            if (mimeType.startsWith("image/")) {
+                                hasImage = true;
+                            }
+                        }
+                        if (hasImage) {
+                            arrayList.add("image");
+                        }
+                        if (primaryClipDescription.hasMimeType("text/*")) {
+                            arrayList.add("text");
+                        }
+                        // A clip with neither image nor text types answers null, the same as
+                        // having no clip.
+                        if (!arrayList.isEmpty()) {
+                            BaseBundle extras = primaryClipDescription.getExtras();
+                            // The extra is read with a false default, so clips without extras
+                            // count as not sensitive.
+                            boolean sensitive = extras != null && extras.getBoolean("android.content.extra.IS_SENSITIVE", false);
+                            // The token combines timestamp, MIME type count and label. For
+                            // example, a clip with timestamp 12345, one type and no label gives
+                            // "12345|1|null".
+                            StringBuilder sb = new StringBuilder();
+                            sb.append(timestamp);
+                            sb.append('|');
+                            sb.append(primaryClipDescription.getMimeTypeCount());
+                            sb.append('|');
+                            sb.append(primaryClipDescription.getLabel());
+                            String string = sb.toString();
+                            yr1 tokenPair = new yr1("token", string);
+                            yr1 kindsPair = new yr1("kinds", arrayList);
+                            Long copiedAt = timestamp > 0L ? Long.valueOf(timestamp) : null;
+                            yr1[] pairs = new yr1[5];
+                            pairs[0] = tokenPair;
+                            pairs[1] = kindsPair;
+                            pairs[2] = new yr1("copiedAtMs", copiedAt);
+                            pairs[3] = new yr1("sensitive", Boolean.valueOf(sensitive));
+                            pairs[4] = new yr1("preload", Boolean.FALSE);
+                            obj = od1.h0(pairs);
+                        }
+                    }
+                }
+                result.success(obj);
+                return;
+            case "readImage":
+                Object systemService2 = mainActivity.getSystemService("clipboard");
+                ClipData primaryClip = ((ClipboardManager) systemService2).getPrimaryClip();
+                Object imageData = null;
+                if (primaryClip != null) {
+                    int itemCount = primaryClip.getItemCount();
+                    for (int i3 = 0; i3 < itemCount; i3++) {
+                        Uri uri = primaryClip.getItemAt(i3).getUri();
+                        if (uri != null) {
+                            String type = mainActivity.getContentResolver().getType(uri);
+                            // Only the first content URI whose resolved type is an image is read;
+                            // items without a URI or with other types are skipped.
+                            if (type != null && type.startsWith("image/")) {
+                                InputStream inputStream = mainActivity.getContentResolver().openInputStream(uri);
+                                if (inputStream != null) {
+                                    byte[] bytes;
+                                    try {
+                                        // The buffer starts at no less than 8192 bytes, or at the
+                                        // stream's available count if that is larger.
+                                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
+                                        og1.i(inputStream, byteArrayOutputStream, 8192);
+                                        bytes = byteArrayOutputStream.toByteArray();
+                                    } catch (Throwable th) {
+                                        d21.b(inputStream, th);
+                                        throw th;
+                                    }
+                                    inputStream.close();
+                                    // An empty stream does not end the search; the loop moves on
+                                    // to the next item.
+                                    if (bytes.length != 0) {
+                                        yr1 bytesPair = new yr1("bytes", bytes);
+                                        Locale locale = Locale.ROOT;
+                                        String ext = "png";
+                                        switch (type.toLowerCase(locale)) {
+                                            case "image/heic":
+                                                ext = "heic";
+                                                break;
+                                            // HEIF is reported with the same "heic" extension as
+                                            // HEIC.
+                                            case "image/heif":
+                                                ext = "heic";
+                                                break;
+                                            case "image/jpeg":
+                                                ext = "jpg";
+                                                break;
+                                            case "image/webp":
+                                                ext = "webp";
+                                                break;
+                                            case "image/gif":
+                                                ext = "gif";
+                                                break;
+                                            case "image/png":
+                                                break;
+                                            default: {
+                                                // Fall back to the file name's extension when it looks like one.
+                                                String lastPathSegment = uri.getLastPathSegment();
+                                                if (lastPathSegment != null) {
+                                                    String suffix = bk2.q0(lastPathSegment, '.', "").toLowerCase(locale);
+                                                    // The suffix is accepted only if it is 1 to 8
+                                                    // lowercase ASCII letters or digits. For example,
+                                                    // "avif" is accepted, while "image-data" or an empty
+                                                    // suffix keep "png".
+                                                    Pattern pattern = Pattern.compile("[a-z0-9]{1,8}");
+                                                    if (pattern.matcher(suffix).matches()) {
+                                                        ext = suffix;
+                                                    }
+                                                }
+                                                break;
+                                            }
+                                        }
+                                        imageData = od1.h0(bytesPair, new yr1("ext", ext));
+                                        // This leaves the item loop, so later clip items are
+                                        // ignored once one image is read.
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                result.success(imageData);
+                return;
+            case "readFiles":
+                // This always answers with an empty list.
+                result.success(fd0.p);
+                return;
+            case "writeImage":
+                byte[] bArr = (byte[]) call.a("bytes");
+                // Missing or empty bytes are rejected with "bad_args" before anything is written.
+                if (bArr != null && bArr.length != 0) {
+                    File file = new File(mainActivity.getCacheDir(), "clipboard");
+                    file.mkdirs();
+                    // Every write overwrites the same cache file, so an earlier clipboard URI now
+                    // resolves to the newest image.
+                    File file2 = new File(file, "screenshot.png");
+                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    try {
+                        fileOutputStream.write(bArr);
+                        Unit unit = Unit.INSTANCE;
+                    } catch (Throwable th) {
+                        d21.b(fileOutputStream, th);
+                        throw th;
+                    }
+                    fileOutputStream.close();
+                    // The authority must match the FileProvider declared for this package, or
+                    // getUriForFile throws.
+                    Uri contentUri = FileProvider.getUriForFile(mainActivity, mainActivity.getPackageName() + ".fileprovider", file2);
+                    Object systemService4 = mainActivity.getSystemService("clipboard");
+                    ((ClipboardManager) systemService4).setPrimaryClip(ClipData.newUri(mainActivity.getContentResolver(), "Screenshot", contentUri));
+                    result.success(Boolean.TRUE);
+                    return;
+                }
+                result.error("bad_args", "Missing image bytes", null);
+                return;
+            default:
+                result.notImplemented();
+                return;
+        }
+    }
+
+    public static final void handlePackageChannel(MainActivity mainActivity, xj1 call, qo0 result) {
+        String installingPackageName;
+        String str = call.a;
+        if (str.equals("storeAppInstalled")) {
+            // When this app is itself com.sydelio.beam, the answer is always false and no lookup is
+            // made.
+            boolean isSelf = d21.a(mainActivity.getPackageName(), "com.sydelio.beam");
+            boolean z = false;
+            if (!isSelf) {
+                try {
+                    // Finding package info means installed; NameNotFoundException leaves the
+                    // answer false.
+                    mainActivity.getPackageManager().getPackageInfo("com.sydelio.beam", 0);
+                    z = true;
+                } catch (PackageManager.NameNotFoundException unused) {
+                }
+            }
+            result.success(Boolean.valueOf(z));
+            return;
+        }
+        if (str.equals("installerPackage")) {
+            try {
+                // getInstallSourceInfo is used from API 30; earlier releases use the older
+                // installer lookup. Either one may yield null, which is sent as is.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    installingPackageName = mainActivity.getPackageManager().getInstallSourceInfo(mainActivity.getPackageName()).getInstallingPackageName();
+                } else {
+                    installingPackageName = mainActivity.getPackageManager().getInstallerPackageName(mainActivity.getPackageName());
+                }
+                result.success(installingPackageName);
+                return;
+            } catch (Exception e) {
+                // Any lookup failure is reported as "unavailable" with only the exception's class
+                // name.
+                result.error("unavailable", e.getClass().getSimpleName(), null);
+                return;
+            }
+        }
+        result.notImplemented();
+    }
+
+    /**
+     * This is a depth-first search in child order that returns the first match, or null if no view
+     * in the tree matches.
+     */
+    public static uo0 findWebView(View view) {
+        if (view instanceof uo0) {
+            return (uo0) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup viewGroup = (ViewGroup) view;
+            int childCount = viewGroup.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                View childAt = viewGroup.getChildAt(i);
+                uo0 found = findWebView(childAt);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

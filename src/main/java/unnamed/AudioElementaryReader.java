@@ -1,0 +1,324 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class AudioElementaryReader implements dc0 {
+
+    private static final int STATE_FINDING_SYNC = 0;
+    private static final int STATE_READING_HEADER = 1;
+    private static final int STATE_READING_SAMPLE = 2;
+
+    /**
+     * Equals Long.MIN_VALUE + 1. It marks that d() has not yet supplied a time since construction
+     * or the last a().
+     */
+    private static final long TIME_UNSET = -9223372036854775807L;
+    private static final long MICROS_PER_SECOND = 1000000L;
+    private static final int BUFFER_FLAG_KEY_FRAME = 1;
+
+    public final String language;
+    public final int sampleRate;
+    public final String description;
+    public final nq scratch;
+    public final es1 frameBuffer;
+
+    public iq2 output;
+
+    public int state;
+    public int bytesInFrame;
+    public boolean syncFound;
+    public int frameSize;
+    public long timeUs;
+    public long sampleDurationUs; // Time interval between samples
+    public bq0 format;
+    public String trackId;
+    public int variant;
+
+
+    public AudioElementaryReader(String language) {
+        this(0, 0, null, language);
+    }
+
+    /**
+     * Variant 0 uses a 128-byte header buffer and syncs on 0x0B77. Any other variant uses 16 bytes
+     * and syncs on 0xAC40/0xAC41.
+     */
+    public AudioElementaryReader(int fieldId, int variant, String description, String language) {
+        this.variant = variant;
+        switch (variant) {
+            case 1:
+                scratch = new nq(16, new byte[16]);
+                frameBuffer = new es1(scratch.b);
+                state = STATE_FINDING_SYNC;
+                bytesInFrame = 0;
+                syncFound = false;
+                timeUs = TIME_UNSET;
+                this.description = description;
+                sampleRate = fieldId;
+                this.language = language;
+                break;
+            default:
+                scratch = new nq(128, new byte[128]);
+                frameBuffer = new es1(scratch.b);
+                state = STATE_FINDING_SYNC;
+                timeUs = TIME_UNSET;
+                this.description = description;
+                sampleRate = fieldId;
+                this.language = language;
+                break;
+        }
+    }
+
+    @Override
+    public final void a() {
+        // Both branches reset the same state. Parsing resumes at the next sync word and forgets
+        // the last time, so data after a reset is not stamped with a stale time.
+        switch (variant) {
+            case 0:
+                state = STATE_FINDING_SYNC;
+                bytesInFrame = 0;
+                syncFound = false;
+                timeUs = TIME_UNSET;
+                break;
+            default:
+                state = STATE_FINDING_SYNC;
+                bytesInFrame = 0;
+                syncFound = false;
+                timeUs = TIME_UNSET;
+                break;
+        }
+    }
+
+    @Override
+    public final void c(boolean flag) {
+        switch (variant) {
+        }
+    }
+
+    private void handleSyncFlag(boolean b) {
+        // Do nothing.
+    }
+
+    private void handleDiscontinuity(boolean b) {
+        // Do nothing.
+    }
+
+    /**
+     * Only the time is kept. Frames that complete afterwards start from pesTimeUs.
+     */
+    @Override
+    public final void d(int flags, long pesTimeUs) {
+        switch (variant) {
+            case 0:
+                this.timeUs = pesTimeUs;
+                break;
+            default:
+                timeUs = pesTimeUs;
+                break;
+        }
+    }
+
+    /**
+     * Must run before b(), which requires output to be set.
+     */
+    @Override
+    public final void e(jh0 extractorOutput, ur2 idGenerator) {
+        switch (variant) {
+            case 0:
+                idGenerator.a();
+                idGenerator.b();
+                trackId = idGenerator.e;
+                idGenerator.b();
+                output = extractorOutput.s(idGenerator.d, 1);
+                break;
+            default:
+                idGenerator.a();
+                idGenerator.b();
+                trackId = idGenerator.e;
+                idGenerator.b();
+                output = extractorOutput.s(idGenerator.d, 1);
+                break;
+        }
+    }
+
+    @Override
+    public final void b(es1 data) {
+        String language = this.language;
+        int sampleRate = this.sampleRate;
+        nq scratch = this.scratch;
+        es1 emit = this.frameBuffer;
+        String description = this.description;
+        switch (variant) {
+            case 0:
+                Objects.requireNonNull(output);
+                while (data.a() > 0) {
+                    switch (state) {
+                        case STATE_FINDING_SYNC:
+                            // Looks for the sync word 0x0B77.
+                            while (data.a() > 0) {
+                                if (!syncFound) {
+                                    syncFound = data.z() == 11;
+                                    continue;
+                                }
+                                int next = data.z();
+                                if (next == 119) {
+                                    syncFound = false;
+                                    state = STATE_READING_HEADER;
+                                    byte[] headerBytes = emit.a;
+                                    headerBytes[0] = 11;
+                                    headerBytes[1] = 119;
+                                    bytesInFrame = 2;
+                                    break;
+                                }
+                                // A repeated 0x0B keeps the match armed, so 0x0B 0x0B 0x77 is
+                                // still found.
+                                syncFound = next == 11;
+                            }
+                            break;
+                        case STATE_READING_HEADER: {
+                            byte[] headerBytes = emit.a;
+                            // The header may arrive across several b() calls, and bytesInFrame
+                            // carries the progress between them.
+                            int i = Math.min(data.a(), 128 - bytesInFrame);
+                            data.k(headerBytes, bytesInFrame, i);
+                            bytesInFrame += i;
+                            if (bytesInFrame == 128) {
+                                scratch.q(0);
+                                a1 header = l30.G(scratch);
+                                int channelCount = header.f;
+                                int audioSampleRate = header.b;
+                                int frameSizeForHeader = header.c;
+                                String mimeType = header.a;
+                                bq0 format = this.format;
+                                // A new format goes to output only when none exists or a value it
+                                // was built from changes. An unchanged stream sends it once.
+                                if (format == null || frameSizeForHeader != format.F
+                                        || audioSampleRate != format.G
+                                        || !Objects.equals(mimeType, format.n)) {
+                                    aq0 builder = new aq0();
+                                    builder.a = trackId;
+                                    builder.l = lk1.n(language);
+                                    builder.m = lk1.n(mimeType);
+                                    builder.E = frameSizeForHeader;
+                                    builder.F = audioSampleRate;
+                                    builder.d = description;
+                                    builder.f = sampleRate;
+                                    builder.i = channelCount;
+                                    if ("audio/ac3".equals(mimeType)) {
+                                        builder.h = channelCount;
+                                    }
+                                    this.format = new bq0(builder);
+                                    output.d(this.format);
+                                }
+
+                                frameSize = header.d;
+                                // The multiplication is done in long, so it cannot overflow int.
+                                // For example, header.e 1536 with format.G 48000 gives 32,000 µs.
+                                sampleDurationUs = header.e * MICROS_PER_SECOND / this.format.G;
+                                emit.M(0);
+                                // The header bytes already taken from data are written first, and
+                                // bytesInFrame stays at 128. The header therefore counts toward
+                                // frameSize.
+                                output.f(128, emit);
+                                state = STATE_READING_SAMPLE;
+                            }
+                            break;
+                        }
+                        case STATE_READING_SAMPLE: {
+                            int i = Math.min(data.a(), frameSize - bytesInFrame);
+                            output.f(i, data);
+                            bytesInFrame += i;
+                            if (bytesInFrame == frameSize) {
+                                wc3.v(timeUs != TIME_UNSET);
+                                output.a(timeUs, BUFFER_FLAG_KEY_FRAME, frameSize, 0, null);
+                                // Later frames in the same PES packet get times extrapolated by
+                                // one sample duration each.
+                                timeUs += sampleDurationUs;
+                                state = STATE_FINDING_SYNC;
+                            }
+                            break;
+                        }
+                    }
+                }
+                break;
+
+            default:
+                Objects.requireNonNull(output);
+                while (data.a() > 0) {
+                    switch (state) {
+                        case STATE_FINDING_SYNC:
+                            // Looks for the sync word 0xAC40 or 0xAC41.
+                            while (data.a() > 0) {
+                                if (!syncFound) {
+                                    syncFound = data.z() == 172;
+                                    continue;
+                                }
+                                int next = data.z();
+                                // syncFound is updated before the second byte is checked, so 0xAC
+                                // 0xAC 0x40 is still matched.
+                                syncFound = next == 172;
+                                if (next != 64 && next != 65) {
+                                    continue;
+                                }
+                                state = STATE_READING_HEADER;
+                                byte[] headerBytes = emit.a;
+                                headerBytes[0] = -84;
+                                // 0xAC is stored as the signed byte -84. The second byte repeats
+                                // whichever of 0x40 or 0x41 was found.
+                                headerBytes[1] = (byte) (next == 65 ? 65 : 64);
+                                bytesInFrame = 2;
+                                break;
+                            }
+                            break;
+                        case STATE_READING_HEADER: {
+                            byte[] headerBytes = emit.a;
+                            int i = Math.min(data.a(), 16 - bytesInFrame);
+                            data.k(headerBytes, bytesInFrame, i);
+                            bytesInFrame += i;
+                            if (bytesInFrame == 16) {
+                                scratch.q(0);
+                                d1 header = d21.s(scratch);
+                                int channelCount = header.a;
+                                bq0 format = this.format;
+                                if (format == null || 2 != format.F
+                                        || channelCount != format.G || !"audio/ac4".equals(format.n)) {
+                                    aq0 builder = new aq0();
+                                    builder.a = trackId;
+                                    builder.l = lk1.n(language);
+                                    builder.m = lk1.n("audio/ac4");
+                                    builder.E = 2;
+                                    builder.F = channelCount;
+                                    builder.d = description;
+                                    builder.f = sampleRate;
+                                    this.format = new bq0(builder);
+                                    output.d(this.format);
+                                }
+
+                                frameSize = header.b;
+                                // Same derivation as the other variant, with header.c as the
+                                // count.
+                                sampleDurationUs = header.c * MICROS_PER_SECOND / this.format.G;
+                                emit.M(0);
+                                output.f(16, emit);
+                                state = STATE_READING_SAMPLE;
+                            }
+                            break;
+                        }
+                        case STATE_READING_SAMPLE: {
+                            int i = Math.min(data.a(), frameSize - bytesInFrame);
+                            output.f(i, data);
+                            bytesInFrame += i;
+                            if (bytesInFrame == frameSize) {
+                                wc3.v(timeUs != TIME_UNSET);
+                                output.a(timeUs, BUFFER_FLAG_KEY_FRAME, frameSize, 0, null);
+                                timeUs += sampleDurationUs;
+                                state = STATE_FINDING_SYNC;
+                            }
+                            break;
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.work.impl.WorkDatabase_Impl;
+
+/**
+ * index picks which object is built over database. Values 0 to 5 map to fixed types, and any other
+ * value gives LongLookup. Each call builds a new instance.
+ */
+public final class DaoFactory implements Producer {
+    public final int index;
+    public final WorkDatabase_Impl database;
+
+    public DaoFactory(WorkDatabase_Impl db, int type) {
+        this.index = type;
+        this.database = db;
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.index) {
+            case 0: return new j53(this.database);
+            case 1: return new o80(this.database);
+            case 2: return new l53(this.database);
+            case 3: return new an2(this.database);
+            case 4: return new b53(this.database);
+            case 5: return new c53(this.database);
+            default: return new LongLookup(this.database);
+        }
+    }
+}

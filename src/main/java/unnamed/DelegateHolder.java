@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A mutable holder. delegate is null until something assigns it.
+ */
+public final class DelegateHolder {
+    public Delegate delegate;
+}

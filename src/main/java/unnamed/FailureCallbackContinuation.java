@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+
+public final class FailureCallbackContinuation extends BaseContinuation {
+    public int label;
+    public final FailureCallback block;
+
+    public FailureCallbackContinuation(FailureCallback failureCallback, Continuation continuation) {
+        super(continuation);
+        this.block = failureCallback;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int state = this.label;
+        FailureCallback failureCallback = this.block;
+        if (state != 0) {
+            if (state != 1) {
+                CoroutineErrors.throwIllegalState("This coroutine had already completed");
+                return null;
+            }
+            this.label = 2;
+            ResultKt.throwOnFailure(result);
+            return result;
+        } else {
+            this.label = 1;
+            ResultKt.throwOnFailure(result);
+            CoroutineSupport.startCoroutine(1, failureCallback);
+            return failureCallback.invoke(this);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+import android.util.Log;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Holds a boolean flag; depending on its kind the flag marks a fragmentation result or enables
+ * logging.
+ */
+public final class LoggingFlagHolder implements xg2 {
+  /**
+   * For kind 0, toString prints expected as the inverse of the flag, so FRAGMENTATION_VALID shows
+   * expected=false.
+   */
+  public static final LoggingFlagHolder FRAGMENTATION_VALID = new LoggingFlagHolder(0, true);
+  public static final LoggingFlagHolder FRAGMENTATION_INVALID = new LoggingFlagHolder(0, false);
+  public final int kind;
+  public boolean loggingEnabled;
+
+  public LoggingFlagHolder(l30 parser4k, eq1 info) throws dq1 {
+    kind = 1;
+    int type = info.a;
+    ByteBuffer buffer = info.b;
+    wc3.h(type == 6 || type == 3);
+    // At most the first 4 bytes are read, through a read-only view, so the caller's buffer
+    // position does not move.
+    int byteLength = Math.min(4, buffer.remaining());
+    byte[] bytes = new byte[byteLength];
+    buffer.asReadOnlyBuffer().get(bytes);
+    nq bitstream = new nq(byteLength, bytes);
+    parser4k.getClass();
+    if (bitstream.h()) {
+      loggingEnabled = false;
+    } else {
+      // If the bit after this 2-bit value is set, dq1 is thrown and the object is never created.
+      int value = bitstream.i(2);
+      if (bitstream.h()) {
+        if (value != 3 && value != 0) {
+          bitstream.h();
+        }
+        bitstream.s();
+        throw new dq1();
+      }
+
+      loggingEnabled = true;
+    }
+  }
+
+  public LoggingFlagHolder(int kind, boolean loggingEnabled) {
+    this.kind = kind;
+    this.loggingEnabled = loggingEnabled;
+  }
+
+  public LoggingFlagHolder(Context context, Looper looper, um2 listener) {
+    kind = 5;
+    new li0(context.getApplicationContext());
+    listener.a(looper, null);
+    listener.a(Looper.getMainLooper(), null);
+  }
+
+  public LoggingFlagHolder() {
+    kind = 3;
+  }
+
+  /** Logs the message if logging is enabled. */
+  public void log(String tag, String message) {
+    if (loggingEnabled) {
+      // The tag is prefixed, so "Net" logs as "AS/Net".
+      Log.d("AS/".concat(tag), message);
+    }
+  }
+
+  /**
+   * Sets whether logging is enabled.
+   *
+   * @param loggingEnabled Whether logging is enabled.
+   */
+  public void setLoggingEnabled(boolean loggingEnabled) {
+    if (this.loggingEnabled == loggingEnabled) {
+      return;
+    }
+    this.loggingEnabled = loggingEnabled;
+  }
+
+  @Override
+  public String toString() {
+    switch (kind) {
+      case 0:
+        return "IncorrectFragmentation{expected=" + !loggingEnabled + "}";
+      default:
+        return super.toString();
+    }
+  }
+}

@@ -1,0 +1,222 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.webkit.CookieManager;
+
+import com.sydelio.beam.MainActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Serves one method channel per mode: 0 web permissions and cookies, 1 clipboard, 2 package, 3
+ * share inbox, 4 settings, theme and system bars, any other value frame rate.
+ */
+public final class MethodChannelHandler implements ChannelCallHandler {
+    public final int mode;
+    public final MainActivity activity;
+
+    public MethodChannelHandler(MainActivity mainActivity, int i) {
+        this.mode = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onMethodCall(ChannelCall call, MethodResult result) throws IOException {
+        MainActivity mainActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                int i = MainActivity.requestCode;
+                String str = call.method;
+                if (str.equals("flushCookies")) {
+                    CookieManager.getInstance().flush();
+                    ((ChannelReply) result).success(null);
+                    return;
+                }
+                if (!str.equals("requestWebPermissions")) {
+                    ((ChannelReply) result).notImplemented();
+                    return;
+                }
+                // A missing permissions argument counts as an empty list and is answered with
+                // false.
+                List list = (List) call.argument("permissions");
+                if (list == null) {
+                    list = EmptyItems.INSTANCE;
+                }
+                // Map web permission names to Android permissions
+                ArrayList arrayList = new ArrayList();
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    String str1 = (String) it.next();
+                    // Names other than camera and microphone are dropped, so ["camera", "x"] asks
+                    // only for CAMERA.
+                    String str2 = PluginHost.equals(str1, "camera") ? "android.permission.CAMERA" : PluginHost.equals(str1, "microphone") ? "android.permission.RECORD_AUDIO" : null;
+                    if (str2 != null) {
+                        arrayList.add(str2);
+                    }
+                }
+                // The set removes duplicates, so ["camera", "camera"] asks for CAMERA once.
+                List list2 = CollectionUtils.toList(CollectionUtils.toSet(arrayList));
+                if (list2.isEmpty()) {
+                    ((ChannelReply) result).success(Boolean.FALSE);
+                    return;
+                }
+                // Collect the permissions not granted yet
+                ArrayList arrayList2 = new ArrayList();
+                Iterator it2 = list2.iterator();
+                while (it2.hasNext()) {
+                    String str3 = (String) it2.next();
+                    // 0 is PackageManager.PERMISSION_GRANTED; anything else still has to be asked
+                    // for.
+                    if (PermissionHelper.checkSelfPermission(mainActivity, str3) != 0) {
+                        arrayList2.add(str3);
+                    }
+                }
+                if (arrayList2.isEmpty()) {
+                    ((ChannelReply) result).success(Boolean.TRUE);
+                    return;
+                }
+                // Only one request may wait at a time; a second call gets false at once instead of
+                // replacing the stored reply.
+                if (mainActivity.pendingPermissionResult != null) {
+                    ((ChannelReply) result).success(Boolean.FALSE);
+                    return;
+                }
+                // The reply is stored, not sent, and is answered later from the permission result
+                // for request code 22341.
+                mainActivity.pendingPermissionResult = (ChannelReply) result;
+                Object[] array = arrayList2.toArray(new String[0]);
+                PermissionHelper.requestPermissions(mainActivity, (String[]) array, 22341);
+                return;
+            case 1:
+                MainActivity.handleClipboardChannel(mainActivity, call, (ChannelReply) result);
+                return;
+            case 2:
+                MainActivity.handlePackageChannel(mainActivity, call, (ChannelReply) result);
+                return;
+            case 3:
+                int i2 = MainActivity.requestCode;
+                if (!call.method.equals("take")) {
+                    ((ChannelReply) result).notImplemented();
+                    return;
+                }
+                // An absent file means nothing is pending, and the reply is null.
+                File file = new File(mainActivity.getFilesDir(), "share_inbox_pending.json");
+                if (!file.exists()) {
+                    ((ChannelReply) result).success(null);
+                    return;
+                }
+                Map mapMapOf = null;
+                try {
+                    JSONObject jSONObject = new JSONObject(FileUtils.read(file));
+                    // isNull is true both for a missing key and for JSON null, so text becomes
+                    // null rather than the string "null".
+                    String strOptString = jSONObject.isNull("text") ? null : jSONObject.optString("text");
+                    ArrayList arrayList3 = new ArrayList();
+                    JSONArray jSONArrayOptJSONArray = jSONObject.optJSONArray("files");
+                    if (jSONArrayOptJSONArray != null) {
+                        int length = jSONArrayOptJSONArray.length();
+                        for (int i3 = 0; i3 < length; i3++) {
+                            JSONObject jSONObjectJSONObject = jSONArrayOptJSONArray.getJSONObject(i3);
+                            // Every file entry needs path, name and mime; a missing key throws,
+                            // and the whole reply becomes null.
+                            arrayList3.add(MapBuilder.mapOf(new FloatPoint("path", jSONObjectJSONObject.getString("path")), new FloatPoint("name", jSONObjectJSONObject.getString("name")), new FloatPoint("mime", jSONObjectJSONObject.getString("mime"))));
+                        }
+                    }
+                    mapMapOf = MapBuilder.mapOf(new FloatPoint("text", strOptString), new FloatPoint("files", arrayList3));
+                } catch (Exception e) {
+                    // an unreadable pending share is answered with null
+                } finally {
+                    // The file is deleted whether or not parsing worked, so a pending share is
+                    // handed out at most once and a bad file can't break every later take.
+                    file.delete();
+                }
+                ((ChannelReply) result).success(mapMapOf);
+                return;
+            case 4:
+                int i4 = MainActivity.requestCode;
+                String str4 = call.method;
+                if (str4.equals("openAppSettings")) {
+                    // Failing to start the settings screen is reported as false, not as an error.
+                    try {
+                        Boolean boolValueOf = (Boolean) call.argument("notifications");
+                        boolean zBooleanValue = boolValueOf != null ? boolValueOf.booleanValue() : false;
+                        // Notification settings open only when asked for on API 26 or later;
+                        // otherwise the app details page opens.
+                        Intent component = (!zBooleanValue || Build.VERSION.SDK_INT < 26) ? new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", mainActivity.getPackageName(), null)) : new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", mainActivity.getPackageName());
+                        mainActivity.startActivity(component);
+                        ((ChannelReply) result).success(Boolean.TRUE);
+                        return;
+                    } catch (Exception e2) {
+                        ((ChannelReply) result).success(Boolean.FALSE);
+                        return;
+                    }
+                }
+                if (str4.equals("themeModeChanged")) {
+                    String str5 = (String) call.argument("mode");
+                    String str6 = mainActivity.themeMode;
+                    ((ChannelReply) result).success(null);
+                    // The reply goes out before anything else. The runnable runs only when both
+                    // the stored mode and the new mode are known and differ; themeMode is not
+                    // updated here.
+                    if (str6 == null || str5 == null || str5.equals(str6)) {
+                        return;
+                    }
+                    mainActivity.runOnUiThread(new ActivityRunnable(5, mainActivity));
+                    return;
+                }
+                if (!str4.equals("set")) {
+                    ((ChannelReply) result).notImplemented();
+                    return;
+                }
+                // A missing flag is false, which shows that bar.
+                Boolean bool = (Boolean) call.argument("hideStatus");
+                boolean zBooleanValue2 = bool != null ? bool.booleanValue() : false;
+                Boolean bool2 = (Boolean) call.argument("hideNavigation");
+                boolean zBooleanValue3 = bool2 != null ? bool2.booleanValue() : false;
+                Window window = mainActivity.getWindow();
+                View decorView = mainActivity.getWindow().getDecorView();
+                DecorViewWrapper decorViewWrapper = new DecorViewWrapper(decorView);
+                // The controller is chosen by API level: 35, 30, 26, or the base one below 26.
+                InsetsControllerCompat api35InsetsController = Build.VERSION.SDK_INT >= 35 ? new Api35InsetsController(window, decorViewWrapper) : Build.VERSION.SDK_INT >= 30 ? new Api30InsetsController(window, decorViewWrapper) : Build.VERSION.SDK_INT >= 26 ? new Api26InsetsController(window, decorViewWrapper) : new BaseInsetsController(window, decorViewWrapper);
+                // prepare must run before any hide or show call.
+                api35InsetsController.prepare();
+                // 1: status bar, 2: navigation bar
+                if (zBooleanValue2) {
+                    api35InsetsController.hide(1);
+                } else {
+                    api35InsetsController.show(1);
+                }
+                if (zBooleanValue3) {
+                    api35InsetsController.hide(2);
+                } else {
+                    api35InsetsController.show(2);
+                }
+                ((ChannelReply) result).success(null);
+                return;
+            default:
+                int i5 = MainActivity.requestCode;
+                if (!call.method.equals("setHigh")) {
+                    ((ChannelReply) result).notImplemented();
+                    return;
+                }
+                Object obj = call.arguments;
+                // Any argument that isn't a Boolean, including null, turns the boost off.
+                Boolean bool3 = obj instanceof Boolean ? (Boolean) obj : null;
+                mainActivity.applyFrameRateBoost(bool3 != null ? bool3.booleanValue() : false);
+                ((ChannelReply) result).success(null);
+                return;
+        }
+    }
+}

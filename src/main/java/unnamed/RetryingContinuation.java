@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class RetryingContinuation extends yy {
+    public final ob2 owner;
+    public int labelBits;
+    public Object result;
+
+    public RetryingContinuation(ob2 owner, yy completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object m(Object result) {
+        this.result = result;
+        // The high bit is set before re-entering owner.v, which receives this object as its frame.
+        this.labelBits |= 0x80000000;
+        return this.owner.v(this);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Set;
+
+public abstract class ScopedGmsClient
+extends BaseClient {
+    public final Set scopes;
+
+    public ScopedGmsClient(Context context, Looper looper, int n, TaskScheduler settings, ConnectedListener connectedListener, FailedListener failedListener) {
+        ServiceBroker broker;
+        // The broker is created once per process under ServiceBroker.lock. It is built from the
+        // application context and the main looper, not the caller's context.
+        synchronized (ServiceBroker.lock) {
+            broker = ServiceBroker.instance;
+            if (broker == null) {
+                broker = new ServiceBroker(context.getApplicationContext(), context.getMainLooper());
+                ServiceBroker.instance = broker;
+            }
+        }
+        Object availability = AvailabilityHolder.DEFAULT;
+        // Both listeners must be non-null before the base constructor runs.
+        CoreUtil.checkNotNull(connectedListener);
+        CoreUtil.checkNotNull(failedListener);
+        super(context, looper, broker, n, new ListenerBridge(22, connectedListener), new FailureBridge(17, failedListener), (String) settings.accountName);
+        Set requested = (Set) settings.scopes;
+        for (Scope scope : (Set<Scope>) requested) {
+            if (!requested.contains(scope)) {
+                Checks.fail("Expanding scopes is not permitted, use implied scopes instead");
+                throw null;
+            }
+        }
+        this.scopes = requested;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TimedCallback {
+    void onTimed(long time, ParsableByteArray data);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class z23 extends y23 {
+    public z23() {
+    }
+
+    @Override
+    public void d(int typeMask, p11 insets) {
+        e.setInsets(n33.a(typeMask), insets.d());
+    }
+
+    public z23(o33 windowInsets) {
+        super(windowInsets);
+    }
+}
