@@ -132,4 +132,22 @@ public final class AudioOutputChannel implements MethodCallHandler {
         }
         ((ChannelResult) result).notImplemented();
     }
+
+    /** Main thread: the current session's track failed; the worker ends and Dart is told "audioFailed". */
+    public final void onWorkerFailure(int session) {
+        endSession(session, "audioFailed");
+    }
+
+    /** Main thread: the audio server dropped the current session's track; Dart is told "audioSuspended". */
+    public final void onWorkerSuspended(int session) {
+        endSession(session, "audioSuspended");
+    }
+
+    private void endSession(int session, String method) {
+        AudioOutputWorker w = worker;
+        if (session != activeSession || w == null) return;
+        worker = null;
+        w.enqueue(new ResultRunnable(5, null, this));
+        channel.invokeMethod(method, null);
+    }
 }

@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 import org.webrtc.VideoFrame;
@@ -435,7 +434,7 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                         Number number2 = (Number) methodCall.argument("hold_ms");
                         // hold_ms defaults to 0 and is clamped to 0..300, so 1000 becomes 300.
                         long l7 = ListUtils.clamp(number2 != null ? number2.longValue() : 0L, 0L, 300L);
-                        webDownloadHandler.runOnMainThread(new NativeKeyTask(webDownloadHandler, l3, (ChannelResult) methodResult, list, string8, l7));
+                        webDownloadHandler.runOnMainThread(new SendKeyAction(webDownloadHandler, l3, (ResultWrapper) methodResult, list, string8, l7));
                         return;
                     }
                     case "nativeTap": {
@@ -511,14 +510,14 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                         arrayList2.add("localhost");
                         arrayList2.add("127.0.0.1");
                         arrayList2.add("[::1]");
-                        ReplySender replySender = new ReplySender(5, arrayList, arrayList2);
+                        ProxyConfig replySender = new ProxyConfig(arrayList, arrayList2);
                         try {
                             // Support is checked again inside the try, so an unsupported feature
                             // or any RuntimeException from setProxyOverride answers false.
                             if (!FeatureFlags.isSupported("PROXY_OVERRIDE")) {
                                 throw new UnsupportedOperationException("Proxy override not supported");
                             }
-                            PermissionHelper.proxyApi.setProxyOverride(replySender, (MainExecutor) webViewProxy.executor, new ProxyCallback(15, webViewProxy, (ChannelResult) methodResult));
+                            PermissionHelper.proxyApi.setProxyOverride(replySender, (MainExecutor) webViewProxy.executor, new VideoDecoderTask(15, webViewProxy, (ChannelResult) methodResult));
                             return;
                         } catch (RuntimeException runtimeException) {
                             ((ChannelResult) methodResult).success(Boolean.FALSE);

@@ -21,9 +21,9 @@ public final class ContinuationJobNode extends JobNodeBase {
         boolean completedExceptionally = state instanceof CompletedExceptionally;
         ContinuationHandle continuationHandle = this.continuation;
         if (completedExceptionally) {
-            continuationHandle.resumeWith(Result.constructor_impl(ResultKt.createFailure(((CompletedExceptionally) state).cause)));
+            continuationHandle.resumeWith(ResultKt.createFailure(((CompletedExceptionally) state).cause));
         } else {
-            continuationHandle.resumeWith(Result.constructor_impl(CoroutineSupport.unwrapResult(state)));
+            continuationHandle.resumeWith(CoroutineSupport.unwrapResult(state));
         }
     }
 

@@ -40,7 +40,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 import org.json.JSONObject;
@@ -508,7 +507,7 @@ public final class PayloadHandler
                         (ControlChannelHandler) this.target, call, (ReplyResult) result);
                 return;
             case 10: {
-                CrashReporter reporter = (CrashReporter) this.target;
+                NativeCrashCollector reporter = (NativeCrashCollector) this.target;
                 SharedPreferences prefs = reporter.prefs;
                 try {
                     switch (call.method) {
@@ -542,7 +541,7 @@ public final class PayloadHandler
                             // Disabling also deletes every stored report file, after the flag
                             // change is queued.
                             if (!enabled) {
-                                Iterator iterator = CrashFileStore.listFiles(reporter.reportDir).iterator();
+                                Iterator iterator = CrashFileStore.listFiles(CrashFileStore.dir(reporter.context)).iterator();
                                 while (iterator.hasNext()) {
                                     ((File) iterator.next()).delete();
                                 }
@@ -572,10 +571,10 @@ public final class PayloadHandler
                 return;
             }
             case 14: {
-                DocumentChannel channel = (DocumentChannel) this.target;
-                ArrayList list = (ArrayList) channel.pendingEvents;
+                DocumentOpenBridge channel = (DocumentOpenBridge) this.target;
+                ArrayList list = (ArrayList) channel.pendingOpens;
                 Executor executorService = (ExecutorService) channel.executor;
-                ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) channel.documents;
+                ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) channel.openedDocuments;
                 switch (call.method) {
                     case "makeDefault":
                         break;
@@ -680,7 +679,7 @@ public final class PayloadHandler
     }
 
     @Override
-    public void onTimed(long time, DataBuffer buffer) {
+    public void onTimed(long time, ParsableByteArray buffer) {
         TimedDataWriter.write(time, buffer, ((MediaReader) this.target).outputs);
     }
 

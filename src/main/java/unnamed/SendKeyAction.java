@@ -40,7 +40,7 @@ public final class SendKeyAction implements Producer {
         WebDownloadHandler host = this.host;
         // A null pair means no WebView for this tab: "no_webview" is reported and nothing is
         // dispatched.
-        yr1 pair = host.getViewMetrics(this.tabId, 1f);
+        yr1 pair = host.viewWithScale(this.tabId, 1f);
         ResultWrapper cb = this.callback;
         if (pair == null) {
             cb.success("no_webview");
@@ -150,7 +150,7 @@ public final class SendKeyAction implements Producer {
                 events = kcm.getEvents(new char[]{keyName.charAt(0)});
             }
             if (events == null || events.length == 0) {
-              host.sendTextInput(w, keyName, new KeyResultCallback(cb, 2));
+              host.typeText(w, keyName, new KeyResultCallback(cb, 2));
           } else {
                 WebDownloadHandler.dispatchKeyEvents(events, cb, this.delayMillis, new BooleanHolder(),
                         host, new HashMap(), w, metaState, 0, false);

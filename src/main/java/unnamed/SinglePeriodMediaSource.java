@@ -52,7 +52,7 @@ public final class SinglePeriodMediaSource extends BaseMediaSource {
         Object periodDefaults = ProgressiveMediaPeriod.f0;
         Uri uri = localConfiguration.a;
         this.sourceListener.getClass();
-        DrmTarget drmTarget = (DrmTarget) this.drmProvider.drmTarget;
+        DrmTarget drmTarget = (DrmTarget) this.drmProvider.target;
         Allocator defaultAllocator = new Allocator(11, drmTarget);
         CopyOnWriteArrayList listeners = this.eventSource.listeners;
         MediaSourceEventDispatcher mediaSourceEventDispatcher = new MediaSourceEventDispatcher(listeners, 0, mediaPeriodId);

@@ -555,7 +555,7 @@ public final class VideoDecoderTask implements Runnable {
             }
             default: {
                 WebViewProxy webViewProxy = (WebViewProxy) this.first;
-                ResultCallback resultCallback = (ResultCallback) this.second;
+                MethodResult resultCallback = (MethodResult) this.second;
                 webViewProxy.enabled = true;
                 resultCallback.success(Boolean.TRUE);
                 return;

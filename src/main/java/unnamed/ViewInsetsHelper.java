@@ -17,10 +17,10 @@ public abstract class ViewInsetsHelper {
         }
     }
 
-    public static WindowInsetsWrapper computeSystemWindowInsets(View view, WindowInsetsWrapper insets, Rect outLocalInsets) {
+    public static o33 computeSystemWindowInsets(View view, o33 insets, Rect outLocalInsets) {
         WindowInsets platformInsets = insets.toWindowInsets();
         if (platformInsets != null) {
-            return WindowInsetsWrapper.wrap(view.computeSystemWindowInsets(platformInsets, outLocalInsets), view);
+            return o33.wrap(view.computeSystemWindowInsets(platformInsets, outLocalInsets), view);
         }
         outLocalInsets.setEmpty();
         return insets;

@@ -337,7 +337,7 @@ public final class WebDownloadHandler {
     }
 
     // Dispatches the events one by one, pausing between them when a delay is requested.
-    public static final void dispatchKeyEvents(KeyEvent[] keyEvents, qo0 result, long delay, o22 keyUpSent, WebDownloadHandler webDownloadHandler, HashMap downTimeMap, WebView view, int metaState, int index, boolean delayed) {
+    public static final void dispatchKeyEvents(KeyEvent[] keyEvents, qo0 result, long delay, BooleanHolder keyUpSent, WebDownloadHandler webDownloadHandler, HashMap downTimeMap, WebView view, int metaState, int index, boolean delayed) {
         if (index >= keyEvents.length) {
             result.success("ok");
             return;
@@ -354,7 +354,7 @@ public final class WebDownloadHandler {
             wait = 0;
         } else if (!isModifierKey && keyEvent.getAction() == 0 && previousKeyEvent != null && previousIsModifierKey && previousKeyEvent.getAction() == 0) {
             wait = delay / 2;
-        } else if (!isModifierKey && keyEvent.getAction() == 1 && !keyUpSent.p) {
+        } else if (!isModifierKey && keyEvent.getAction() == 1 && !keyUpSent.value) {
             wait = delay;
         } else if (isModifierKey && keyEvent.getAction() == 1 && previousKeyEvent != null && !previousIsModifierKey && previousKeyEvent.getAction() == 1) {
             wait = (3 * delay) / 10;
@@ -364,7 +364,7 @@ public final class WebDownloadHandler {
 
         if (wait <= 0) {
             if (!isModifierKey && keyEvent.getAction() == 1) {
-                keyUpSent.p = true;
+                keyUpSent.value = true;
             }
 
             // A key down records the current uptime under its key code, and a key up reuses that
@@ -428,7 +428,7 @@ public final class WebDownloadHandler {
         }
         ChromeClientWrapper chromeClientWrapper = (ChromeClientWrapper) this.chromeClients.remove(Long.valueOf(id));
         if (chromeClientWrapper != null) {
-            chromeClientWrapper.dispose();
+            chromeClientWrapper.dismissDialogs();
             // The delegate is restored only while the view still uses this wrapper, so a chrome
             // client installed later by other code is not overwritten. getWebChromeClient needs
             // API 26.

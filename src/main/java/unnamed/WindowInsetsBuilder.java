@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import java.util.List;
 
 public abstract class WindowInsetsBuilder {
-    public final WindowInsetsCompat insets;
+    public final o33 insets;
     public Insets[] insetsByType;
     /**
      * Ten slots, one per type bit from 1 to 512, indexed through TypeMasks.indexOf.
@@ -14,16 +14,16 @@ public abstract class WindowInsetsBuilder {
     public final Rect[][] tappableElementRects = new Rect[10][];
 
     public WindowInsetsBuilder() {
-        this(new WindowInsetsCompat());
+        this(new o33());
     }
 
-    public abstract WindowInsetsCompat build();
+    public abstract o33 build();
 
     public abstract void setStableInsets(Insets insets);
 
     public abstract void setSystemWindowInsets(Insets insets);
 
-    public WindowInsetsBuilder(WindowInsetsCompat windowInsetsCompat) {
+    public WindowInsetsBuilder(o33 windowInsetsCompat) {
         this.insets = windowInsetsCompat;
         // Runs from the constructor, so an override executes before the subclass constructor body.
         loadRects(windowInsetsCompat);
@@ -60,7 +60,7 @@ public abstract class WindowInsetsBuilder {
         }
     }
 
-    public void loadRects(WindowInsetsCompat windowInsetsCompat) {
+    public void loadRects(o33 windowInsetsCompat) {
         // Visits 1, 2, 4 … 512, which is ten iterations and one per slot.
         for (int i = 1; i <= 512; i <<= 1) {
             List list = windowInsetsCompat.impl.e(i);

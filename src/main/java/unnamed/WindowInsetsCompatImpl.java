@@ -5,19 +5,19 @@ import android.view.WindowInsets;
 public class WindowInsetsCompatImpl extends WindowInsetsCompatBaseImpl {
     public Insets stableInsets;
 
-    public WindowInsetsCompatImpl(WindowInsetsCompat windowInsetsCompat, WindowInsets windowInsets) {
+    public WindowInsetsCompatImpl(o33 windowInsetsCompat, WindowInsets windowInsets) {
         super(windowInsetsCompat, windowInsets);
         this.stableInsets = null;
     }
 
     @Override
-    public WindowInsetsCompat consumeStableInsets() {
-        return WindowInsetsCompat.toCompat(this.insets.consumeStableInsets(), null);
+    public o33 consumeStableInsets() {
+        return o33.wrap(this.insets.consumeStableInsets(), null);
     }
 
     @Override
-    public WindowInsetsCompat consumeSystemWindowInsets() {
-        return WindowInsetsCompat.toCompat(this.insets.consumeSystemWindowInsets(), null);
+    public o33 consumeSystemWindowInsets() {
+        return o33.wrap(this.insets.consumeSystemWindowInsets(), null);
     }
 
     @Override

@@ -40,29 +40,29 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 
-import unnamed.ActivityCallHandler;
-import unnamed.ActivityEngineBridge;
-import unnamed.AppContextBridge;
+import unnamed.MethodChannelHandler;
+import unnamed.WebDownloadHandler;
+import unnamed.NativeCrashCollector;
 import unnamed.BackPressCallback;
-import unnamed.CallHandlerAdapter;
+import unnamed.CallbackDispatcher;
 import unnamed.DeferredAction;
-import unnamed.DeferredCallback;
-import unnamed.DeferredTask;
+import unnamed.ResultRunnable;
+import unnamed.DispatchTask;
 import unnamed.DragDropBridge;
-import unnamed.EngineBridge;
-import unnamed.EventSender;
-import unnamed.FilePickerBridge;
-import unnamed.IntentRouter;
+import unnamed.BlockerPlugin;
+import unnamed.ControlEventChannel;
+import unnamed.FilePicker;
+import unnamed.DocumentOpenBridge;
 import unnamed.MessengerBridge;
-import unnamed.PendingTask;
-import unnamed.ProxyState;
-import unnamed.RendererBridge;
-import unnamed.RendererTask;
-import unnamed.RequestBridge;
-import unnamed.ScreenInputControl;
-import unnamed.ServiceBridge;
-import unnamed.WebViewProxyHandler;
-import unnamed.WorkerChannelBridge;
+import unnamed.AudioOutputWorker;
+import unnamed.MainExecutor;
+import unnamed.TextureVideoDecoder;
+import unnamed.DecoderTask;
+import unnamed.AudioOutputChannel;
+import unnamed.ScreenUtils;
+import unnamed.ControlChannelHandler;
+import unnamed.WebViewProxy;
+import unnamed.FrameExtractor;
 import unnamed.WorkerTask;
 import unnamed.bk2;
 import unnamed.bo0;
@@ -97,25 +97,26 @@ import unnamed.z63;
 public final class MainActivity extends hn0 {
 
     public static final int DEFAULT_FLAG = 0;
+    public static final int requestCode = DEFAULT_FLAG;
     public final BackPressCallback lifecycleHost = new BackPressCallback(this);
     public ul0 flutterPluginBinding;
-    public ServiceBridge screenControlBridge;
-    public ServiceBridge agentBrowserBridge;
+    public ControlChannelHandler screenControlBridge;
+    public ControlChannelHandler agentBrowserBridge;
     public gk1 sessionChannel;
     public gk1 clipboardImageChannel;
     public gk1 installPeersChannel;
     public gk1 shareInboxChannel;
-    public IntentRouter intentRouter;
-    public RendererBridge webRendererBridge;
-    public RequestBridge proxyBridge;
-    public EngineBridge sessionBridge;
-    public ActivityEngineBridge sharePickerBridge;
-    public FilePickerBridge filePickerBridge;
+    public DocumentOpenBridge intentRouter;
+    public TextureVideoDecoder webRendererBridge;
+    public AudioOutputChannel proxyBridge;
+    public BlockerPlugin sessionBridge;
+    public WebDownloadHandler sharePickerBridge;
+    public FilePicker filePickerBridge;
     public DragDropBridge dragDropBridge;
     public MessengerBridge installPeersBridge;
-    public WorkerChannelBridge shareInboxBridge;
-    public AppContextBridge systemUiBridge;
-    public WebViewProxyHandler webViewProxy;
+    public FrameExtractor shareInboxBridge;
+    public NativeCrashCollector systemUiBridge;
+    public WebViewProxy webViewProxy;
     public gk1 systemUiChannel;
     public gk1 frameRateChannel;
     public qo0 pendingPermissionResult;
@@ -173,19 +174,19 @@ public final class MainActivity extends hn0 {
             pendingResult.success(false);
         }
         this.pendingPermissionResult = null;
-        ServiceBridge screenBridge = this.screenControlBridge;
+        ControlChannelHandler screenBridge = this.screenControlBridge;
         if (screenBridge != null) {
-            ScreenInputControl.release(screenBridge.context);
-            screenBridge.channel.b(null);
-            ServiceBridge.inputEvents = null;
+            ScreenUtils.stopSharing(screenBridge.activity);
+            screenBridge.methodChannel.b(null);
+            ControlChannelHandler.eventChannel = null;
         }
         this.screenControlBridge = null;
-        ServiceBridge browserBridge = this.agentBrowserBridge;
+        ControlChannelHandler browserBridge = this.agentBrowserBridge;
         if (browserBridge != null) {
-            Context context = browserBridge.context;
+            Context context = browserBridge.activity;
             context.stopService(new Intent(context, AgentBrowserService.class));
-            browserBridge.channel.b(null);
-            ServiceBridge.activeBrowser = null;
+            browserBridge.methodChannel.b(null);
+            ControlChannelHandler.agentBrowserChannel = null;
         }
         this.agentBrowserBridge = null;
         gk1 channel = this.sessionChannel;
@@ -208,7 +209,7 @@ public final class MainActivity extends hn0 {
             channel4.b(null);
         }
         this.shareInboxChannel = null;
-        IntentRouter router = this.intentRouter;
+        DocumentOpenBridge router = this.intentRouter;
         if (router != null) {
             ((gk1) router.channel).b(null);
             ((ExecutorService) router.executor).shutdown();
@@ -228,9 +229,9 @@ public final class MainActivity extends hn0 {
         applyFrameRateBoost(false);
         this.frameRateChannel = null;
         this.decorViewRef = null;
-        RendererBridge rendererBridge = this.webRendererBridge;
+        TextureVideoDecoder rendererBridge = this.webRendererBridge;
         if (rendererBridge != null) {
-            rendererBridge.channel.b(null);
+            rendererBridge.methodChannel.b(null);
             rendererBridge.eventChannel.a(null);
             Surface surface = rendererBridge.surface;
             bo0 textureEntry = rendererBridge.textureEntry;
@@ -238,40 +239,40 @@ public final class MainActivity extends hn0 {
             // release tasks are posted, so code running on the handler afterwards sees null rather
             // than objects being released.
             rendererBridge.surface = null;
-            rendererBridge.surfaceState = null;
+            rendererBridge.surfaceTexture = null;
             rendererBridge.textureEntry = null;
-            rendererBridge.handler.post(new DeferredTask(rendererBridge, null, surface, textureEntry, 8));
-            rendererBridge.handler.post(new RendererTask(rendererBridge, 0));
+            rendererBridge.decoderHandler.post(new DispatchTask(rendererBridge, null, surface, textureEntry, 8));
+            rendererBridge.decoderHandler.post(new DecoderTask(rendererBridge, 0));
         }
         this.webRendererBridge = null;
-        RequestBridge requestBridge = this.proxyBridge;
+        AudioOutputChannel requestBridge = this.proxyBridge;
         if (requestBridge != null) {
             // The generation is incremented before the pending task is taken and disposed.
-            requestBridge.generation++;
-            PendingTask task = requestBridge.pendingTask;
-            requestBridge.pendingTask = null;
+            requestBridge.activeSession++;
+            AudioOutputWorker task = requestBridge.worker;
+            requestBridge.worker = null;
             if (task != null) {
-                task.dispose(new DeferredCallback(5, null, requestBridge));
+                task.enqueue(new ResultRunnable(5, null, requestBridge));
             }
             requestBridge.channel.b(null);
         }
         this.proxyBridge = null;
-        EngineBridge engineBridge = this.sessionBridge;
+        BlockerPlugin engineBridge = this.sessionBridge;
         if (engineBridge != null) {
             engineBridge.channel.b(null);
             engineBridge.post(new DeferredAction(0, engineBridge));
         }
         this.sessionBridge = null;
-        ActivityEngineBridge activityBridge = this.sharePickerBridge;
+        WebDownloadHandler activityBridge = this.sharePickerBridge;
         if (activityBridge != null) {
             activityBridge.channel.b(null);
-            activityBridge.post(new DeferredAction(14, activityBridge));
+            activityBridge.runOnMainThread(new DeferredAction(14, activityBridge));
         }
         this.sharePickerBridge = null;
-        WebViewProxyHandler proxyHandler = this.webViewProxy;
+        WebViewProxy proxyHandler = this.webViewProxy;
         if (proxyHandler != null) {
-            if (proxyHandler.proxyActive) {
-                proxyHandler.applyProxy(null);
+            if (proxyHandler.enabled) {
+                proxyHandler.clearProxy(null);
             }
             ((gk1) proxyHandler.channel).b(null);
         }
@@ -281,13 +282,13 @@ public final class MainActivity extends hn0 {
             messengerBridge.channel.b(null);
         }
         this.installPeersBridge = null;
-        WorkerChannelBridge workerBridge = this.shareInboxBridge;
+        FrameExtractor workerBridge = this.shareInboxBridge;
         if (workerBridge != null) {
             ((gk1) workerBridge.channel).b(null);
             ((ExecutorService) workerBridge.executor).shutdown();
         }
         this.shareInboxBridge = null;
-        FilePickerBridge picker = this.filePickerBridge;
+        FilePicker picker = this.filePickerBridge;
         if (picker != null) {
             ((gk1) picker.channel).b(null);
             // An open picker request is failed with "closed" rather than dropped, so the caller
@@ -309,9 +310,9 @@ public final class MainActivity extends hn0 {
             dragDrop.targetView = null;
         }
         this.dragDropBridge = null;
-        AppContextBridge contextBridge = this.systemUiBridge;
+        NativeCrashCollector contextBridge = this.systemUiBridge;
         if (contextBridge != null) {
-            contextBridge.channel.b(null);
+            contextBridge.worker.b(null);
         }
         this.systemUiBridge = null;
         // Only during a configuration change, and only when u() returns null, is the plugin
@@ -341,65 +342,65 @@ public final class MainActivity extends hn0 {
             wc3.d0(binding);
         }
         this.flutterPluginBinding = binding;
-        ServiceBridge screenBridge = new ServiceBridge(this, (cu0) messenger.u, 1);
+        ControlChannelHandler screenBridge = new ControlChannelHandler(this, (cu0) messenger.u, 1);
         this.screenControlBridge = screenBridge;
-        ServiceBridge browserBridge = new ServiceBridge(this, (cu0) messenger.u, 0);
+        ControlChannelHandler browserBridge = new ControlChannelHandler(this, (cu0) messenger.u, 0);
         this.agentBrowserBridge = browserBridge;
         gk1 sessionChannel = new gk1((cu0) messenger.u, "otter.browser/session");
-        sessionChannel.b(new ActivityCallHandler(this, 0));
+        sessionChannel.b(new MethodChannelHandler(this, 0));
         this.sessionChannel = sessionChannel;
         gk1 clipboardChannel = new gk1((cu0) messenger.u, "otter.clipboard/image");
-        clipboardChannel.b(new ActivityCallHandler(this, 1));
+        clipboardChannel.b(new MethodChannelHandler(this, 1));
         this.clipboardImageChannel = clipboardChannel;
         gk1 peersChannel = new gk1((cu0) messenger.u, "otar/install_peers");
-        peersChannel.b(new ActivityCallHandler(this, 2));
+        peersChannel.b(new MethodChannelHandler(this, 2));
         this.installPeersChannel = peersChannel;
         gk1 shareChannel = new gk1((cu0) messenger.u, "otter.share/inbox");
-        shareChannel.b(new ActivityCallHandler(this, 3));
+        shareChannel.b(new MethodChannelHandler(this, 3));
         this.shareInboxChannel = shareChannel;
         // A router left from an earlier attach has its executor shut down before it is replaced,
         // so two routers never handle intents at once.
-        IntentRouter oldRouter = this.intentRouter;
+        DocumentOpenBridge oldRouter = this.intentRouter;
         if (oldRouter != null) {
             ((gk1) oldRouter.channel).b(null);
             ((ExecutorService) oldRouter.executor).shutdown();
         }
-        IntentRouter router = new IntentRouter(this, (cu0) messenger.u);
+        DocumentOpenBridge router = new DocumentOpenBridge(this, (cu0) messenger.u);
         this.intentRouter = router;
         // The launch intent is routed here because onNewIntent only covers intents delivered
         // later.
         router.handleIntent(getIntent());
         gk1 systemUiChannel = new gk1((cu0) messenger.u, "otter.system_ui/bars");
-        systemUiChannel.b(new ActivityCallHandler(this, 4));
+        systemUiChannel.b(new MethodChannelHandler(this, 4));
         this.systemUiChannel = systemUiChannel;
         FlutterRenderer renderer = binding.b;
-        RendererBridge rendererBridge = new RendererBridge(renderer, (cu0) messenger.u);
+        TextureVideoDecoder rendererBridge = new TextureVideoDecoder(renderer, (cu0) messenger.u);
         this.webRendererBridge = rendererBridge;
         Context applicationContext = getApplicationContext();
-        RequestBridge requestBridge = new RequestBridge(applicationContext, (cu0) messenger.u);
+        AudioOutputChannel requestBridge = new AudioOutputChannel(applicationContext, (cu0) messenger.u);
         this.proxyBridge = requestBridge;
-        EngineBridge engineBridge = new EngineBridge(binding, (cu0) messenger.u);
+        BlockerPlugin engineBridge = new BlockerPlugin(binding, (cu0) messenger.u);
         this.sessionBridge = engineBridge;
-        ActivityEngineBridge activityBridge = new ActivityEngineBridge(binding, (cu0) messenger.u, this);
+        WebDownloadHandler activityBridge = new WebDownloadHandler(binding, (cu0) messenger.u, this);
         this.sharePickerBridge = activityBridge;
         cu0 binaryMessenger = (cu0) messenger.u;
-        WebViewProxyHandler proxyHandler = new WebViewProxyHandler();
+        WebViewProxy proxyHandler = new WebViewProxy();
         gk1 proxyChannel = new gk1(binaryMessenger, "otter.webview/proxy");
         proxyHandler.channel = proxyChannel;
-        proxyHandler.state = new ProxyState(3);
-        proxyChannel.b(new CallHandlerAdapter(19, proxyHandler));
+        proxyHandler.executor = new MainExecutor();
+        proxyChannel.b(new CallbackDispatcher(19, proxyHandler));
         this.webViewProxy = proxyHandler;
         this.installPeersBridge = new MessengerBridge((cu0) messenger.u);
-        this.shareInboxBridge = new WorkerChannelBridge((cu0) messenger.u);
-        FilePickerBridge picker = new FilePickerBridge(this, (cu0) messenger.u);
+        this.shareInboxBridge = new FrameExtractor((cu0) messenger.u);
+        FilePicker picker = new FilePicker(this, (cu0) messenger.u);
         this.filePickerBridge = picker;
         binding.d.h(r80.class);
         gk1 frameRateChannel = new gk1((cu0) messenger.u, "otar/frame_rate");
-        frameRateChannel.b(new ActivityCallHandler(this, 5));
+        frameRateChannel.b(new MethodChannelHandler(this, 5));
         this.frameRateChannel = frameRateChannel;
         DragDropBridge dragDrop = new DragDropBridge(this, (cu0) messenger.u);
         this.dragDropBridge = dragDrop;
-        AppContextBridge contextBridge = new AppContextBridge(getApplicationContext(), (cu0) messenger.u);
+        NativeCrashCollector contextBridge = new NativeCrashCollector(getApplicationContext(), (cu0) messenger.u);
         this.systemUiBridge = contextBridge;
     }
 
@@ -435,7 +436,7 @@ public final class MainActivity extends hn0 {
 
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
-        FilePickerBridge picker = this.filePickerBridge;
+        FilePicker picker = this.filePickerBridge;
         if (picker != null && i == picker.requestCode) {
             qo0 result = (qo0) picker.pendingResult;
             if (result == null) {
@@ -484,9 +485,9 @@ public final class MainActivity extends hn0 {
         // These actions only notify their channels; the intent is still passed to the router below
         // as well.
         if (d21.a(intent.getAction(), "com.sydelio.beam.action.OPEN_AGENT_BROWSER")) {
-            ServiceBridge browserBridge = this.agentBrowserBridge;
+            ControlChannelHandler browserBridge = this.agentBrowserBridge;
             if (browserBridge != null) {
-                browserBridge.channel.a("openRequested", null, null);
+                browserBridge.methodChannel.a("openRequested", null, null);
             }
         }
         if (d21.a(intent.getAction(), "com.sydelio.beam.action.SHARE_IN")) {
@@ -495,7 +496,7 @@ public final class MainActivity extends hn0 {
                 channel.a("changed", null, null);
             }
         }
-        IntentRouter router = this.intentRouter;
+        DocumentOpenBridge router = this.intentRouter;
         if (router != null) {
             router.handleIntent(intent);
         }
@@ -512,14 +513,14 @@ public final class MainActivity extends hn0 {
     @Override // android.app.Activity
     public final void onResume() {
         super.onResume();
-        ServiceBridge screenBridge = this.screenControlBridge;
+        ControlChannelHandler screenBridge = this.screenControlBridge;
         if (screenBridge != null) {
             // Availability is sent only while an event sender is registered.
-            EventSender events = ServiceBridge.inputEvents;
+            ControlEventChannel events = ControlChannelHandler.eventChannel;
             if (events != null) {
-                Context context = screenBridge.context;
+                Context context = screenBridge.activity;
                 boolean available;
-                if (ServiceBridge.inputEnabled) {
+                if (ControlChannelHandler.sharingActive) {
                     Object systemService = context.getSystemService("keyguard");
                     // Input is only usable while the device is unlocked and the service is running.
                     available = !((KeyguardManager) systemService).isKeyguardLocked() && AndroidScreenInputService.instance != null;

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.WebView;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * The content blocker (MainActivity's EngineBridge): its channel reaches PayloadHandler type 0. An attached WebView
+ * gets a BlockingClient in front of its WebViewClient, which refuses the requests the rules match while enabled.
+ */
+public final class BlockerPlugin {
+    public final ul0 engine;
+    public final gk1 channel;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    // Null until the first setRules: nothing is blocked.
+    public volatile BlockRules rules;
+    // The attached WebViews' blocking clients by identifier; used on the main thread only.
+    public final LinkedHashMap<Long, BlockingClient> clients = new LinkedHashMap<>();
+
+    public BlockerPlugin(ul0 engine, cu0 messenger) {
+        this.engine = engine;
+        this.channel = new gk1(messenger, "otter.webview/content_blocker");
+        this.channel.b(new PayloadHandler(0, this));
+    }
+
+    /** Runs task at once on the main thread, otherwise posts it there. */
+    public final void post(ds0 task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.b();
+        } else {
+            handler.post(new RunnableInvoker(1, task));
+        }
+    }
+
+    /** Puts the WebView's own client back if the blocking client is still its client; false if id was not attached. */
+    public final boolean detach(long id) {
+        BlockingClient client = clients.remove(id);
+        if (client == null) {
+            return false;
+        }
+        WebView view = r13.a(engine, id);
+        if (view != null && view.getWebViewClient() == client) {
+            view.setWebViewClient(client.delegate);
+        }
+        return true;
+    }
+
+    public final void detachAll() {
+        for (Long id : new ArrayList<>(clients.keySet())) {
+            detach(id);
+        }
+    }
+}

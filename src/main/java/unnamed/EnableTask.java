@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** Content blocker setEnabled: answers false when the identifier is not attached. */
+public final class EnableTask implements ds0 {
+    public final BlockerPlugin plugin;
+    public final long id;
+    public final ReplyResult result;
+    public final boolean enabled;
+
+    public EnableTask(BlockerPlugin plugin, long id, ReplyResult result, boolean enabled, int kind) {
+        this.plugin = plugin;
+        this.id = id;
+        this.result = result;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public Object b() {
+        BlockingClient client = plugin.clients.get(id);
+        if (client != null) {
+            client.enabled = enabled;
+        }
+        result.success(client != null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The "otter.vd/frame_extractor" channel: frameAt {path, timeMs, maxEdge} answers the video frame at
+ * that time as JPEG bytes, its longer edge at most maxEdge (CallbackDispatcher kind 12 parses the
+ * call; FrameTask does the work on the executor).
+ */
+public final class FrameExtractor {
+    public final gk1 channel;
+    public final ExecutorService executor;
+    public final Handler mainHandler;
+
+    public FrameExtractor(cu0 messenger) {
+        this.executor = Executors.newSingleThreadExecutor();
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.channel = new gk1(messenger, "otter.vd/frame_extractor");
+        channel.b(new CallbackDispatcher(12, this));
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.webkit.WebView;
+import java.lang.ref.Reference;
+import kotlin.Unit;
+
+/** detach: releases the WebView tracked under the identifier; answers whether one was attached. */
+public final class HandleTask implements ds0 {
+    public final WebDownloadHandler host;
+    public final long id;
+    public final ChannelResult result;
+
+    public HandleTask(WebDownloadHandler host, long id, ChannelResult result, int kind) {
+        this.host = host;
+        this.id = id;
+        this.result = result;
+    }
+
+    static boolean release(WebDownloadHandler host, long id) {
+        Reference ref = (Reference) host.webViews.remove(id);
+        host.releaseWebView(id, ref != null ? (WebView) ref.get() : null);
+        return ref != null;
+    }
+
+    @Override
+    public Object b() {
+        result.success(release(host, id));
+        return Unit.INSTANCE;
+    }
+}

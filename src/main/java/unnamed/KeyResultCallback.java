@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** Function1 that answers the text input outcome ("ok" or "no_focus") to result; kinds 1 (type) and 2 (key). */
+public final class KeyResultCallback implements fs0 {
+    public final qo0 result;
+
+    public KeyResultCallback(qo0 result, int kind) {
+        this.result = result;
+    }
+
+    @Override
+    public Object a(Object value) {
+        result.success(value);
+        return Unit.INSTANCE;
+    }
+}

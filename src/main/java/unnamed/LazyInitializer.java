@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** Function0 that answers "ok" to its result (kind 13, the only kind): a key press has been sent. */
+public final class LazyInitializer implements ds0 {
+    public final Object target;
+
+    public LazyInitializer(int kind, Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public Object b() {
+        ((qo0) target).success("ok");
+        return Unit.INSTANCE;
+    }
+}

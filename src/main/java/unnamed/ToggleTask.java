@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.webkit.WebView;
+import kotlin.Unit;
+
+/** setPageActive: resumes (active) or pauses the WebView's page; answers "ok" or "no_webview". */
+public final class ToggleTask implements ds0 {
+    public final WebDownloadHandler host;
+    public final long id;
+    public final ChannelResult result;
+    public final boolean active;
+
+    public ToggleTask(WebDownloadHandler host, long id, ChannelResult result, boolean active, int kind) {
+        this.host = host;
+        this.id = id;
+        this.result = result;
+        this.active = active;
+    }
+
+    @Override
+    public Object b() {
+        WebView view = r13.a(host.registry, id);
+        if (view == null) {
+            result.success("no_webview");
+        } else {
+            if (active) {
+                view.onResume();
+            } else {
+                view.onPause();
+            }
+            result.success("ok");
+        }
+        return Unit.INSTANCE;
+    }
+}

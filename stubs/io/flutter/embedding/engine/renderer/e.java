@@ -1,0 +1,16 @@
+// Stand-in for Flutter's FlutterRenderer under its obfuscated name: e() creates a SurfaceTexture entry.
+package io.flutter.embedding.engine.renderer;
+
+import android.graphics.SurfaceTexture;
+import io.flutter.view.TextureRegistry;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class e implements TextureRegistry {
+    private final AtomicLong nextId = new AtomicLong();
+
+    public final unnamed.SurfaceTextureEntry e() {
+        SurfaceTexture texture = new SurfaceTexture(0);
+        texture.detachFromGLContext();
+        return new unnamed.SurfaceTextureEntry(nextId.getAndIncrement(), new SurfaceTextureWrapper(texture));
+    }
+}

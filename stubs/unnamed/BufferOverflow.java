@@ -1,0 +1,7 @@
+// Stand-in for kotlinx.coroutines' BufferOverflow (kotlinx.coroutines.channels).
+package unnamed;
+
+public enum BufferOverflow {
+    SUSPEND,
+    DROP_OLDEST
+}

@@ -1,0 +1,6 @@
+// Stand-in for Flutter's BasicMessageChannel.Reply (a Pigeon reply handler), under its obfuscated name.
+package unnamed;
+
+public interface Callback {
+    void handleReply(Object reply);
+}

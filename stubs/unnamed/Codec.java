@@ -1,0 +1,5 @@
+// Stand-in for an unidentified library type (a ClosableSession's codec), type only.
+package unnamed;
+
+public interface Codec {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firebase encoders' EncodingException, under its obfuscated name.
+package unnamed;
+
+public class EncodeException extends RuntimeException {
+    public EncodeException(String message) {
+        super(message);
+    }
+}

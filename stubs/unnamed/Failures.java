@@ -1,0 +1,11 @@
+// Stand-in for library failure helpers (an R8-outlined "throw new RuntimeException(message, cause)"), under an obfuscated name.
+package unnamed;
+
+public final class Failures {
+    private Failures() {
+    }
+
+    public static void fail(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
+}

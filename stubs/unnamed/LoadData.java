@@ -1,0 +1,10 @@
+// Stand-in for Media3's MediaLoadData, under its obfuscated name.
+package unnamed;
+
+public class LoadData {
+    public final int dataType;
+
+    public LoadData(int dataType) {
+        this.dataType = dataType;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for kotlin-stdlib's mapOf(vararg Pair) under another holder name; hands on to od1.
+package unnamed;
+
+import java.util.Map;
+
+public final class MapUtils {
+    private MapUtils() {
+    }
+
+    public static Map mapOf(yr1... pairs) {
+        return od1.h0(pairs);
+    }
+}

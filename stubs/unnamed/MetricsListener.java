@@ -1,0 +1,9 @@
+// Stand-in for Media3's MediaMetricsListener (the fields its analytics lambdas update), under its obfuscated name.
+package unnamed;
+
+public class MetricsListener {
+    public PlaybackError pendingError;
+    public int droppedFrames;
+    public int playedFrames;
+    public int errorDataType;
+}

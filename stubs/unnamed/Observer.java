@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnCompleteListener (com.google.android.gms.tasks), under its obfuscated name.
+package unnamed;
+
+public interface Observer {
+    void onComplete(PendingTask task);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Media3's PlaybackException, under its obfuscated name.
+package unnamed;
+
+public class PlaybackError extends Exception {
+    public PlaybackError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for in_app_purchase_android's Pigeon PlatformProductType, under its obfuscated name.
+package unnamed;
+
+public enum ProductType {
+    INAPP,
+    SUBS
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library one-argument callback (kotlin Function1), under its obfuscated name.
+package unnamed;
+
+public interface Receiver {
+    void receive(Object value);
+}

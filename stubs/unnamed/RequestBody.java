@@ -1,0 +1,5 @@
+// Stand-in for datatransport's BatchedLogRequest (the body encoded by the JSON encoder), under its obfuscated name.
+package unnamed;
+
+public class RequestBody {
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlin's Continuation.resumeWith (a boxed Result is passed), under its obfuscated name.
+package unnamed;
+
+public interface ResumeCallback {
+    void resume(Object result);
+}

@@ -1,0 +1,20 @@
+// Stand-in for kotlin.ranges's coerceIn and Media3's Util search helpers, under an obfuscated holder name.
+package unnamed;
+
+public final class SearchUtilsKt {
+    private SearchUtilsKt() {
+    }
+
+    /** Media3's Util.binarySearchCeil(array, value, inclusive, stayInBounds = false). */
+    public static int binarySearch(long[] array, long value, boolean inclusive) {
+        int index = java.util.Arrays.binarySearch(array, value);
+        if (index < 0) return ~index;
+        while (++index < array.length && array[index] == value) {
+        }
+        return inclusive ? index - 1 : index;
+    }
+
+    public static long clamp(long value, long min, long max) {
+        return Math.max(min, Math.min(value, max));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an unidentified library type (a TimedRecord's source), type only.
+package unnamed;
+
+public interface SourceDescriptor {
+}

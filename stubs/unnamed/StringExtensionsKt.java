@@ -1,0 +1,11 @@
+// Stand-in for kotlin-stdlib's StringsKt helpers (trim, ...), under an obfuscated holder name.
+package unnamed;
+
+public final class StringExtensionsKt {
+    private StringExtensionsKt() {
+    }
+
+    public static CharSequence trim(String text) {
+        return kotlin.text.StringsKt.trim((CharSequence) text);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for AppCompat's ContextThemeWrapper.
+package unnamed;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+
+public class ThemedContext extends ContextThemeWrapper {
+    public ThemedContext(Context base, int themeResId) {
+        super(base, themeResId);
+    }
+}

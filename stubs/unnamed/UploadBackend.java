@@ -1,0 +1,10 @@
+// Stand-in for datatransport's CctTransportBackend (the JSON encoder it holds), under its obfuscated name.
+package unnamed;
+
+public class UploadBackend {
+    public final JsonEncoder encoder;
+
+    public UploadBackend(JsonEncoder encoder) {
+        this.encoder = encoder;
+    }
+}

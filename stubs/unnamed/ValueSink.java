@@ -1,0 +1,6 @@
+// Stand-in for a library one-argument consumer (a value handed on to a Receiver), under its obfuscated name.
+package unnamed;
+
+public interface ValueSink {
+    void deliver(Object value);
+}

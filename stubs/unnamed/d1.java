@@ -1,0 +1,61 @@
+// Stand-in for Media3's Ac4Util.SyncFrameInfo (a sampleRate, b frameSize, c sampleCount) and its
+// parseAc4SyncframeInfo.
+package unnamed;
+
+public final class d1 {
+    private static final int[] SAMPLE_COUNT = {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
+
+    public final int a;
+    public final int b;
+    public final int c;
+
+    public d1(int sampleRate, int frameSize, int sampleCount) {
+        a = sampleRate;
+        b = frameSize;
+        c = sampleCount;
+    }
+
+    /** Reads an AC-4 sync frame header (0xAC40 or 0xAC41 with CRC) at the array's position. */
+    public static d1 parse(nq data) {
+        int headerSize = 4;
+        int syncWord = data.i(16);
+        int frameSize = data.i(16);
+        if (frameSize == 0xFFFF) {
+            frameSize = data.i(24);
+            headerSize += 3;
+        }
+        frameSize += headerSize;
+        if (syncWord == 0xAC41) frameSize += 2;
+        if (data.i(2) == 3) {
+            while (true) {
+                data.i(2);
+                if (!data.h()) break;
+            }
+        }
+        int sequenceCounter = data.i(10);
+        if (data.h() && data.i(3) > 0) data.skipBits(2);
+        int sampleRate = data.h() ? 48000 : 44100;
+        int rateIndex = data.i(4);
+        int sampleCount = 0;
+        if (sampleRate == 44100 && rateIndex == 13) {
+            sampleCount = SAMPLE_COUNT[rateIndex];
+        } else if (sampleRate == 48000 && rateIndex < SAMPLE_COUNT.length) {
+            sampleCount = SAMPLE_COUNT[rateIndex];
+            switch (sequenceCounter % 5) {
+                case 1:
+                case 3:
+                    if (rateIndex == 3 || rateIndex == 8) sampleCount++;
+                    break;
+                case 2:
+                    if (rateIndex == 8 || rateIndex == 11) sampleCount++;
+                    break;
+                case 4:
+                    if (rateIndex == 3 || rateIndex == 8 || rateIndex == 11) sampleCount++;
+                    break;
+                default:
+                    break;
+            }
+        }
+        return new d1(sampleRate, frameSize, sampleCount);
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Media3's TrackOutput that keeps what it is given: d format, f sampleData, a sampleMetadata.
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class iq2 {
+    public final int id;
+    public final int type;
+    public bq0 format;
+    public final ByteArrayOutputStream data = new ByteArrayOutputStream();
+    /** One entry per sample: {timeUs, flags, size, offset}. */
+    public final List<long[]> samples = new ArrayList<>();
+
+    public iq2(int id, int type) {
+        this.id = id;
+        this.type = type;
+    }
+
+    public void d(bq0 format) {
+        this.format = format;
+    }
+
+    public void f(int length, es1 source) {
+        byte[] bytes = new byte[length];
+        source.k(bytes, 0, length);
+        data.write(bytes, 0, length);
+    }
+
+    public void a(long timeUs, int flags, int size, int offset, Object cryptoData) {
+        samples.add(new long[] {timeUs, flags, size, offset});
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for an R8-merged static holder under its obfuscated name. T = WorkManager Data.toByteArrayInternalV1:
+// serialises the data and fails if it would take more than 10240 bytes.
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.util.Map;
+
+public final class l30 {
+    /** Media3's Ac3Util.parseAc3SyncframeInfo. */
+    public static a1 G(nq data) {
+        return a1.parse(data);
+    }
+
+    public static byte[] T(z10 data) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeInt(data.a.size());
+            for (Object e : data.a.entrySet()) {
+                Map.Entry entry = (Map.Entry) e;
+                out.writeUTF((String) entry.getKey());
+                out.writeObject(entry.getValue());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Error in Data#toByteArray: ", e);
+        }
+        if (bytes.size() > 10240) {
+            throw new IllegalStateException("Data cannot occupy more than 10240 bytes when serialized");
+        }
+        return bytes.toByteArray();
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for androidx.webkit's WebViewFeature (isFeatureSupported is b), under its obfuscated name; it also
+// declares the WebViewFeatureInternal features the app asks about.
+package unnamed;
+
+public final class q13 {
+    static {
+        new NoFramework("PROXY_OVERRIDE", "PROXY_OVERRIDE:3");
+        new NoFramework("DOCUMENT_START_SCRIPT", "DOCUMENT_START_SCRIPT:1");
+        new NoFramework("WEB_AUTHENTICATION", "WEB_AUTHENTICATION");
+        new AlgorithmicDarkeningFeature();
+    }
+
+    private q13() {
+    }
+
+    public static boolean b(String feature) {
+        ea f = ea.features.get(feature);
+        if (f == null) {
+            throw new RuntimeException("Unknown feature " + feature);
+        }
+        return f.isSupported();
+    }
+
+    // A feature that only the WebView package can provide.
+    static final class NoFramework extends ea {
+        NoFramework(String publicName, String internalName) {
+            super(publicName, internalName);
+        }
+
+        @Override
+        public boolean a() {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Media3's Clock (the default one): a is createHandler.
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class um2 {
+    public Handler a(Looper looper, Handler.Callback callback) {
+        return new Handler(looper, callback);
+    }
+}
