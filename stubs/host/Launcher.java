@@ -94,24 +94,25 @@ public class Launcher {
         return main.get().engine.c;
     }
 
+    /** Plays the Dart side's call and waits for the reply: null when nobody registered the channel. */
+    public e10.Reply call(String channel, String method, Object arguments) throws InterruptedException {
+        e10.Reply reply = messenger().call(channel, method, arguments);
+        for (long end = System.currentTimeMillis() + 10000; reply != null && !reply.done && System.currentTimeMillis() < end; ) {
+            settle();
+            if (!reply.done) {
+                Thread.sleep(10);
+            }
+        }
+        settle();
+        return reply;
+    }
+
     public void command(String line) throws Exception {
         String[] w = line.split("\\s+", 4);
         switch (w[0]) {
             case "call": {
-                String json = w.length > 3 ? w[3] : null;
-                e10.Reply reply = messenger().call(w[1], w[2], Json.parse(json));
-                if (reply == null) {
-                    System.out.println("no handler on channel " + w[1]);
-                    break;
-                }
-                for (long end = System.currentTimeMillis() + 10000; !reply.done && System.currentTimeMillis() < end; ) {
-                    settle();
-                    if (!reply.done) {
-                        Thread.sleep(10);
-                    }
-                }
-                settle();
-                System.out.println(reply);
+                e10.Reply reply = call(w[1], w[2], Json.parse(w.length > 3 ? w[3] : null));
+                System.out.println(reply == null ? "no handler on channel " + w[1] : reply.toString());
                 break;
             }
             case "intent":
@@ -151,6 +152,14 @@ public class Launcher {
                     data.setClipData(clip);
                     shadowOf(main.get()).receiveResult(started.intent, Activity.RESULT_OK, data);
                 }
+                break;
+            }
+            case "webview": {
+                android.webkit.WebView view = webView(Long.parseLong(w[1]));
+                if (w.length > 2) {
+                    view.loadUrl(w[2]);
+                }
+                System.out.println("webview " + w[1] + " added");
                 break;
             }
             case "pause":
@@ -231,6 +240,17 @@ public class Launcher {
                 main.newIntent(intent);
         }
         settle();
+    }
+
+    /** Plays webview_flutter's part: a laid-out WebView in the activity, known to the plugin's registry by id. */
+    public android.webkit.WebView webView(long id) {
+        android.webkit.WebView view = new android.webkit.WebView(main.get());
+        ((android.view.ViewGroup) main.get().findViewById(android.R.id.content)).addView(view);
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        unnamed.InstanceRegistry.addWebView(id, view);
+        return view;
     }
 
     /** Offers a file of this machine as a content URI of the sending app. */

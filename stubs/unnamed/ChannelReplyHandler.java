@@ -8,6 +8,13 @@ public final class ChannelReplyHandler implements Callback {
     public final Object callback;
     public final String channelName;
 
+    // webview_flutter's reply lambdas, which do not name their channel.
+    public ChannelReplyHandler(int kind, Object callback) {
+        this.kind = kind;
+        this.callback = callback;
+        this.channelName = "";
+    }
+
     public ChannelReplyHandler(CallbackAdapter callback, String channelName, int kind) {
         this.kind = kind;
         this.callback = callback;

@@ -20,4 +20,9 @@ public final class CollectionUtils {
     public static <T> java.util.List<T> snapshot(Iterable<T> items) {
         return kotlin.collections.CollectionsKt.toList(items);
     }
+
+    // filterIsInstance<Uri>() into a list sized by the default hint: items that are not a Uri are dropped.
+    public static java.util.List toList(int sizeHint, java.util.ArrayList items) {
+        return kotlin.collections.CollectionsKt.filterIsInstance(items, android.net.Uri.class);
+    }
 }

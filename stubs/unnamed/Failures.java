@@ -5,6 +5,11 @@ public final class Failures {
     private Failures() {
     }
 
+    // protobuf-lite's IllegalStateException checks.
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void fail(String message, Throwable cause) {
         throw new RuntimeException(message, cause);
     }

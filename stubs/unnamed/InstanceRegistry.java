@@ -23,6 +23,10 @@ public final class InstanceRegistry {
         return identifiers.containsKey(instance);
     }
 
+    public synchronized Long getIdentifier(Object instance) {
+        return identifiers.get(instance);
+    }
+
     public synchronized Object getInstance(long identifier) {
         return instances.get(identifier);
     }

@@ -51,7 +51,11 @@ public final class Json {
         if (text == null || text.trim().isEmpty()) {
             return null;
         }
-        return unwrap(new JSONTokener(text).nextValue());
+        try {
+            return unwrap(new JSONTokener(text).nextValue());
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException("bad JSON: " + text, e);
+        }
     }
 
     private static Object unwrap(Object v) {

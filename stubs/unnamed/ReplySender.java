@@ -1,4 +1,4 @@
-// Stand-in for several R8-merged holders under one name: a one-shot channel reply (ReplySender(ChannelResult):
+// Stand-in for several R8-merged holders under one name (also Play Billing's UserChoiceDetails: json, products): a one-shot channel reply (ReplySender(ChannelResult):
 // success / fail as "audio_failed"), Media3's WakeLockManager state (wakeLock, used as the lock) and
 // video_player's QueuingEventSink (entries, flush to delegate).
 package unnamed;
@@ -12,6 +12,9 @@ public class ReplySender {
     public Object wakeLock;
     public Object entries = new ArrayList<>();
     public EventSink delegate;
+    // Play Billing's UserChoiceDetails: its JSON (originalExternalTransactionId, externalTransactionToken) and products.
+    public Object json;
+    public Object products;
 
     public ReplySender(ChannelResult result) {
         this.result = result;

@@ -9,4 +9,9 @@ public final class qt {
     public static String m0(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, EntryFormatter transform, int mask) {
         return CollectionsKt.joinToString(items, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix, (mask & 4) != 0 ? "" : postfix, -1, "...", (Function1) transform);
     }
+
+    // CollectionsKt.take(count)
+    public static java.util.List u0(int count, Iterable items) {
+        return CollectionsKt.take(items, count);
+    }
 }

@@ -23,4 +23,9 @@ public final class rk2 {
     public static void unsetFipsRestricted() {
         restrictedToFips.set(false);
     }
+
+    // R8-outlined string template prefix + number, e.g. "SIG" + 9.
+    public static String k(int number, String prefix) {
+        return prefix + number;
+    }
 }

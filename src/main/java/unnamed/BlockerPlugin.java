@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -41,7 +42,8 @@ public final class BlockerPlugin {
             return false;
         }
         WebView view = r13.a(engine, id);
-        if (view != null && view.getWebViewClient() == client) {
+        // getWebViewClient needs API 26, as attach does.
+        if (view != null && Build.VERSION.SDK_INT >= 26 && view.getWebViewClient() == client) {
             view.setWebViewClient(client.delegate);
         }
         return true;

@@ -7,7 +7,7 @@ public final class CipherKeyParams extends Objects2 {
     public static CipherKeyParams create(p5 keyHolder, it1 keySpec) {
         // keyHolder.a must equal the key byte length in keySpec. On a mismatch Errors.p is called,
         // and null is returned if it returns.
-        if (keyHolder.a != ((cp) keySpec.q).a.length) {
+        if (keyHolder.a != ((PrefixBytes) keySpec.q).a.length) {
             Errors.p("Key size mismatch");
             return null;
         }

@@ -116,7 +116,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 3: {
-                FilePickerBridge filePickerBridge = (FilePickerBridge)this.target;
+                FilePicker filePickerBridge = (FilePicker)this.target;
                 MethodResult methodResult = (MethodResult)this.value;
                 ArrayList pickedFiles = (ArrayList)this.extra;
                 ArrayList tempFiles = (ArrayList)this.extra2;
@@ -134,7 +134,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 4: {
-                MethodResultWrapper wrapper = (MethodResultWrapper)this.target;
+                MainThreadResult wrapper = (MainThreadResult)this.target;
                 String code = (String)this.value;
                 String message = (String)this.extra;
                 ((MethodResultWrapper)wrapper.delegate).error(code, message, this.extra2);
@@ -250,8 +250,11 @@ public final class DispatchTask implements Runnable {
                     }
                     // A URI counts as failed whenever it added no entry, whether it was
                     // unreadable, too large or threw.
-                    if(files.length() == lengthBefore) {
-                        ++failedCount;
+                    // The count sits in finally, so the continues above reach it too.
+                    finally {
+                        if(files.length() == lengthBefore) {
+                            ++failedCount;
+                        }
                     }
                 }
                 // When the text is blank and no file survived, UI task 0 runs and nothing is

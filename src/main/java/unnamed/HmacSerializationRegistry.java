@@ -21,24 +21,24 @@ public abstract class HmacSerializationRegistry {
     public static final KeyParserEntry hmacKeyParamsSerializer;
 
     static {
-        ImmutableBytes typeUrl = EncodingUtil.printableAsciiBytes("type.googleapis.com/google.crypto.tink.HmacKey");
+        PrefixBytes typeUrl = EncodingUtil.printableAsciiBytes("type.googleapis.com/google.crypto.tink.HmacKey");
         // The two maps must stay exact inverses. Each pair is added to both, or lookups differ by
         // direction.
         HashMap prefixToVariant = new HashMap();
         HashMap variantToPrefix = new HashMap();
-        OutputPrefix rawPrefix = OutputPrefix.RAW;
+        OutputPrefixType rawPrefix = OutputPrefixType.RAW;
         HmacVariant rawVariant = HmacVariant.noPrefix;
         prefixToVariant.put(rawPrefix, rawVariant);
         variantToPrefix.put(rawVariant, rawPrefix);
-        OutputPrefix tinkPrefix = OutputPrefix.TINK;
+        OutputPrefixType tinkPrefix = OutputPrefixType.TINK;
         HmacVariant tinkVariant = HmacVariant.tink;
         prefixToVariant.put(tinkPrefix, tinkVariant);
         variantToPrefix.put(tinkVariant, tinkPrefix);
-        OutputPrefix legacyPrefix = OutputPrefix.LEGACY;
+        OutputPrefixType legacyPrefix = OutputPrefixType.LEGACY;
         HmacVariant legacyVariant = HmacVariant.legacy;
         prefixToVariant.put(legacyPrefix, legacyVariant);
         variantToPrefix.put(legacyVariant, legacyPrefix);
-        OutputPrefix crunchyPrefix = OutputPrefix.CRUNCHY;
+        OutputPrefixType crunchyPrefix = OutputPrefixType.CRUNCHY;
         HmacVariant crunchyVariant = HmacVariant.crunchy;
         prefixToVariant.put(crunchyPrefix, crunchyVariant);
         variantToPrefix.put(crunchyVariant, crunchyPrefix);

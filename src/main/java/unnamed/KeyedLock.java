@@ -6,12 +6,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A plain monitor object (the int only tells the locks apart), and the crash report listing. */
+/** A plain monitor object (R8 merged the lock classes; the int told them apart), and the crash report listing. */
 public final class KeyedLock {
-    public final int key;
-
-    public KeyedLock(int key) {
-        this.key = key;
+    public KeyedLock(int kind) {
     }
 
     /** The crash files CrashExceptionHandler wrote, newest first. */

@@ -27,12 +27,14 @@ public final class NativeCrashCollector {
     public final Context context;
     public final gk1 worker;
     public final SharedPreferences prefs;
+    public final File reportDir;
 
     public NativeCrashCollector(Context context, cu0 messenger) {
         this.context = context;
         this.worker = new gk1(messenger, "otar/crash_native");
         SharedPreferences prefs = context.getSharedPreferences("otterbeam_crash_native", 0);
         this.prefs = prefs;
+        this.reportDir = CrashFileStore.dir(context);
         // The first run stores the current time as the exit watermark, so process exits recorded
         // before this collector existed are never reported. The obsolete "watermark_ms" key is
         // removed at the same time.
@@ -54,7 +56,7 @@ public final class NativeCrashCollector {
             }
         }
 
-        this.worker.b(new ChannelCallHandler(10, this));
+        this.worker.b(new PayloadHandler(10, this));
     }
 
     /**

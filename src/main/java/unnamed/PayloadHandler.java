@@ -680,7 +680,7 @@ public final class PayloadHandler
 
     @Override
     public void onTimed(long time, ParsableByteArray buffer) {
-        TimedDataWriter.write(time, buffer, ((MediaReader) this.target).outputs);
+        TimedDataWriter.write(time, buffer, ((CaptionReader) this.target).outputs);
     }
 
     public void reportAlternativeBilling(ReplySender details) {

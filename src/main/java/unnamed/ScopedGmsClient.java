@@ -12,6 +12,11 @@ extends BaseClient {
     public final Set scopes;
 
     public ScopedGmsClient(Context context, Looper looper, int n, TaskScheduler settings, ConnectedListener connectedListener, FailedListener failedListener) {
+        super(context, looper, broker(context, connectedListener, failedListener), n, new ListenerBridge(22, connectedListener), new FailureBridge(17, failedListener), (String) settings.accountName);
+        this.scopes = scopes(settings);
+    }
+
+    private static ServiceBroker broker(Context context, ConnectedListener connectedListener, FailedListener failedListener) {
         ServiceBroker broker;
         // The broker is created once per process under ServiceBroker.lock. It is built from the
         // application context and the main looper, not the caller's context.
@@ -26,7 +31,10 @@ extends BaseClient {
         // Both listeners must be non-null before the base constructor runs.
         CoreUtil.checkNotNull(connectedListener);
         CoreUtil.checkNotNull(failedListener);
-        super(context, looper, broker, n, new ListenerBridge(22, connectedListener), new FailureBridge(17, failedListener), (String) settings.accountName);
+        return broker;
+    }
+
+    private static Set scopes(TaskScheduler settings) {
         Set requested = (Set) settings.scopes;
         for (Scope scope : (Set<Scope>) requested) {
             if (!requested.contains(scope)) {
@@ -34,6 +42,6 @@ extends BaseClient {
                 throw null;
             }
         }
-        this.scopes = requested;
+        return requested;
     }
 }

@@ -38,11 +38,6 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
 
     public final Handler decoderHandler;
 
-    /** The names the activity's teardown uses for methodChannel and decoderHandler. */
-    public final MethodChannel channel;
-
-    public final Handler handler;
-
     public volatile Surface surface;
 
     public SurfaceTextureEntry textureEntry;
@@ -78,8 +73,6 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
         decoderThread.start();
         this.decoderThread = decoderThread;
         this.decoderHandler = new Handler(decoderThread.getLooper());
-        this.channel = methodChannel;
-        this.handler = decoderHandler;
         // Starts in the same state that a failed input queue leaves behind, with no codec and
         // needsReset set.
         this.needsReset = true;

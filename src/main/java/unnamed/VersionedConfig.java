@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 public final class VersionedConfig extends GeneratedMessageBase {
     public static final int KEY_VALUE_FIELD_NUMBER = 2;
     public static final int PARAMS_FIELD_NUMBER = 3;
@@ -15,8 +19,8 @@ public final class VersionedConfig extends GeneratedMessageBase {
         GeneratedMessageBase.registerDefaultInstance(VersionedConfig.class, DEFAULT_INSTANCE);
     }
 
-    public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.newBuilderForType();
+    public static MessageBuilderImpl newBuilder() {
+        return (MessageBuilderImpl) DEFAULT_INSTANCE.dynamicMethod(5);
     }
 
     public static VersionedConfig parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
@@ -24,7 +28,7 @@ public final class VersionedConfig extends GeneratedMessageBase {
     }
 
     public static MessageParser parser() {
-        return DEFAULT_INSTANCE.getParserForType();
+        return (MessageParser) DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
@@ -33,11 +37,11 @@ public final class VersionedConfig extends GeneratedMessageBase {
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "version_", "keyValue_", "params_"});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u000b\u0002\n\u0003\u1009\u0000", new Object[]{"bitField0_", "version_", "keyValue_", "params_"});
             case 3:
                 return new VersionedConfig();
             case 4:
-                return new Builder(DEFAULT_INSTANCE);
+                return new MessageBuilderImpl(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -46,7 +50,7 @@ public final class VersionedConfig extends GeneratedMessageBase {
                     synchronized (VersionedConfig.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageParser();
+                            parser = new GeneratedMessageParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -61,7 +65,7 @@ public final class VersionedConfig extends GeneratedMessageBase {
         return this.version_;
     }
 
-    public final void setKeyValue(LiteralByteString value) {
+    public final void setKeyValue(ByteString value) {
         this.keyValue_ = value;
     }
 

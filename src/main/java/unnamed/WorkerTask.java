@@ -16,11 +16,11 @@ import java.util.Map;
  * copied is left out.
  */
 public final class WorkerTask implements Runnable {
-    public final FilePickerBridge picker;
+    public final FilePicker picker;
     public final List uris;
     public final qo0 result;
 
-    public WorkerTask(FilePickerBridge picker, List uris, qo0 result, int kind) {
+    public WorkerTask(FilePicker picker, List uris, qo0 result, int kind) {
         this.picker = picker;
         this.uris = uris;
         this.result = result;

@@ -5,7 +5,7 @@ import android.graphics.SurfaceTexture;
 import io.flutter.view.TextureRegistry;
 import java.util.concurrent.atomic.AtomicLong;
 
-public class e implements TextureRegistry {
+public class e implements unnamed.TextureRegistry {
     private final AtomicLong nextId = new AtomicLong();
 
     public final unnamed.SurfaceTextureEntry e() {

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.sydelio.beam.MainActivity;
+
+/**
+ * The file picker behind "otter.files/picker" (MainActivity's FilePickerBridge). PayloadHandler's
+ * default branch answers "pick" by starting ACTION_OPEN_DOCUMENT with requestCode;
+ * MainActivity.onActivityResult hands the picked URIs to WorkerTask, and DispatchTask kind 3
+ * answers pendingResult.
+ */
+public final class FilePicker {
+    public final MainActivity activity;
+    public final gk1 channel;
+    public final int requestCode = 22342;
+    public Object pendingResult;
+
+    public FilePicker(MainActivity activity, cu0 messenger) {
+        this.activity = activity;
+        this.channel = new gk1(messenger, "otter.files/picker");
+        this.channel.b(new PayloadHandler(3, this));
+    }
+}

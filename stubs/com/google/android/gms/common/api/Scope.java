@@ -1,0 +1,25 @@
+// Stand-in for Play services' Scope (com.google.android.gms.common.api): an OAuth scope URI, compared by value.
+package com.google.android.gms.common.api;
+
+public final class Scope {
+    public final String scopeUri;
+
+    public Scope(String scopeUri) {
+        this.scopeUri = scopeUri;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Scope && scopeUri.equals(((Scope) o).scopeUri);
+    }
+
+    @Override
+    public int hashCode() {
+        return scopeUri.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return scopeUri;
+    }
+}

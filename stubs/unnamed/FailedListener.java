@@ -1,0 +1,5 @@
+// Stand-in for Play services' OnConnectionFailedListener under a project name.
+package unnamed;
+
+public interface FailedListener {
+}

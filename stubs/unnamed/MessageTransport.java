@@ -1,0 +1,5 @@
+// Stand-in for Flutter's BinaryMessenger under a fourth name (webview_flutter's Pigeon registrar messenger).
+package unnamed;
+
+public interface MessageTransport extends MessageChannelHost {
+}

@@ -1,0 +1,6 @@
+// Stand-in for LiveData's postValue as WorkManager's launchOperation uses it, under an obfuscated name.
+package unnamed;
+
+public interface ResultListener {
+    void complete(Object value);
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's Operation.State (androidx.work).
+package unnamed;
+
+public class TaskOutcome {
+}

@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's Operation.SUCCESS, under an obfuscated holder name.
+package unnamed;
+
+public final class TaskOutcomes {
+    public static final TaskOutcome success = new TaskOutcome();
+}
