@@ -24,7 +24,8 @@ public final class Json {
             return JSONObject.quote((String) v);
         }
         if (v instanceof byte[]) {
-            return "{\"bytes\":" + ((byte[]) v).length + ",\"base64\":\"" + Base64.getEncoder().encodeToString((byte[]) v) + "\"}";
+            String b64 = Base64.getEncoder().encodeToString((byte[]) v);
+            return "{\"bytes\":" + ((byte[]) v).length + ",\"base64\":\"" + (b64.length() > 96 ? b64.substring(0, 96) + "..." : b64) + "\"}";
         }
         if (v instanceof Map) {
             StringBuilder b = new StringBuilder("{");

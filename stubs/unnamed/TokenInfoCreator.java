@@ -18,7 +18,8 @@ public final class TokenInfoCreator implements Parcelable.Creator {
         if ((header & 0xFFFF) != 20293) {
             throw new IllegalArgumentException("Expected object header. Got 0x" + Integer.toHexString(header));
         }
-        int end = parcel.dataPosition() + size(parcel, header);
+        int objectSize = size(parcel, header);
+        int end = parcel.dataPosition() + objectSize;
         String[] strings = new String[8];
         int flags = 0;
         while (parcel.dataPosition() < end) {

@@ -1,15 +1,11 @@
 // Stand-in for Tink's ChaCha20 (variant 0, 12-byte nonce) and XChaCha20 (variant 1, 24-byte nonce) key streams under
-// their obfuscated name; the ChaCha20 block function is javax.crypto's "ChaCha20" cipher.
+// their obfuscated name. The block function is written out here: the platform's "ChaCha20" cipher (Conscrypt on
+// Android) cannot start at block counter 1.
 package unnamed;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.GeneralSecurityException;
-import java.util.Arrays;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.ChaCha20ParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 public final class n11 extends jt {
     private final byte[] key;
@@ -39,27 +35,46 @@ public final class n11 extends jt {
         } else if (nonce.length != 12) {
             throw new GeneralSecurityException("The nonce length in bytes must be 12.");
         }
-        Cipher cipher = Cipher.getInstance("ChaCha20");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(k, "ChaCha20"), new ChaCha20ParameterSpec(n, initialCounter));
-        return cipher.doFinal(input);
+        int[] s = state(k, n, 3);
+        byte[] out = new byte[input.length];
+        ByteBuffer block = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < input.length; i += 64) {
+            s[12] = initialCounter + i / 64;
+            int[] x = rounds(s);
+            block.clear();
+            for (int j = 0; j < 16; j++) block.putInt(x[j] + s[j]);
+            for (int j = 0; j < 64 && i + j < input.length; j++) out[i + j] = (byte) (input[i + j] ^ block.get(j));
+        }
+        return out;
     }
 
-    // HChaCha20 (draft-irtf-cfrg-xchacha): 20 rounds over key and the first 16 nonce bytes, words 0-3 and 12-15.
-    private static byte[] hChaCha20(byte[] key, byte[] nonce) {
+    // State words: constants, key, then the last `words` words from the nonce (ChaCha20: 3 after the counter).
+    private static int[] state(byte[] key, byte[] nonce, int words) {
         int[] s = new int[16];
         s[0] = 0x61707865; s[1] = 0x3320646e; s[2] = 0x79622d32; s[3] = 0x6b206574;
         ByteBuffer kb = ByteBuffer.wrap(key).order(ByteOrder.LITTLE_ENDIAN);
         for (int i = 0; i < 8; i++) s[4 + i] = kb.getInt();
-        ByteBuffer nb = ByteBuffer.wrap(nonce, 0, 16).order(ByteOrder.LITTLE_ENDIAN);
-        for (int i = 0; i < 4; i++) s[12 + i] = nb.getInt();
+        ByteBuffer nb = ByteBuffer.wrap(nonce).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 16 - words; i < 16; i++) s[i] = nb.getInt();
+        return s;
+    }
+
+    private static int[] rounds(int[] state) {
+        int[] s = state.clone();
         for (int i = 0; i < 10; i++) {
             quarter(s, 0, 4, 8, 12); quarter(s, 1, 5, 9, 13); quarter(s, 2, 6, 10, 14); quarter(s, 3, 7, 11, 15);
             quarter(s, 0, 5, 10, 15); quarter(s, 1, 6, 11, 12); quarter(s, 2, 7, 8, 13); quarter(s, 3, 4, 9, 14);
         }
+        return s;
+    }
+
+    // HChaCha20 (draft-irtf-cfrg-xchacha): 20 rounds over key and the first 16 nonce bytes, words 0-3 and 12-15.
+    private static byte[] hChaCha20(byte[] key, byte[] nonce) {
+        int[] s = rounds(state(key, nonce, 4));
         ByteBuffer out = ByteBuffer.allocate(32).order(ByteOrder.LITTLE_ENDIAN);
         for (int i = 0; i < 4; i++) out.putInt(s[i]);
         for (int i = 12; i < 16; i++) out.putInt(s[i]);
-        return Arrays.copyOf(out.array(), 32);
+        return out.array();
     }
 
     private static void quarter(int[] x, int a, int b, int c, int d) {

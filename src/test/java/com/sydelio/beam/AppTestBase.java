@@ -1,13 +1,14 @@
 package com.sydelio.beam;
 
+import host.DeviceRunner;
 import host.Launcher;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import unnamed.e10;
 
 /** Starts the app as the launcher does: OtarApplication, then MainActivity with the engine stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(DeviceRunner.class)
 public abstract class AppTestBase {
     protected Launcher app;
 
@@ -15,6 +16,14 @@ public abstract class AppTestBase {
     public void startApp() {
         app = new Launcher();
         app.start();
+    }
+
+    /** A crash on the main thread fails the test, unless the test expects it and clears the list. */
+    @After
+    public void noUnexpectedCrash() {
+        if (!app.crashes.isEmpty()) {
+            throw new AssertionError("main thread crashed", app.crashes.get(0));
+        }
     }
 
     protected e10.Reply call(String channel, String method, Object arguments) throws InterruptedException {
