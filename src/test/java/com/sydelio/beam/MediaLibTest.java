@@ -285,4 +285,106 @@ public class MediaLibTest {
         }
         assertEquals("5000 960x480 0;5000 480x640 0;5000 640x480 180;", got.toString());
     }
+
+    @Test
+    public void videoDecoderTaskMediaBranches() throws Exception {
+        java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
+        org.webrtc.VideoFileRenderer renderer = new org.webrtc.VideoFileRenderer(file, 2, 2);
+        org.webrtc.VideoFrame frame = new org.webrtc.VideoFrame(new byte[] {1, 2, 3, 4, 5, 6}, 2, 2, 0, 0);
+        new VideoDecoderTask(4, renderer, frame).run();
+        java.util.concurrent.CountDownLatch latch = new java.util.concurrent.CountDownLatch(1);
+        new VideoDecoderTask(5, renderer, latch).run();
+        assertTrue(file.toString().endsWith("FRAME\n\1\2\3\4\5\6") && frame.refCount() == 0 && latch.getCount() == 0);
+        org.webrtc.VideoSource source = new org.webrtc.VideoSource();
+        List<Object> seen = new ArrayList<>();
+        source.sinks.add(seen::add);
+        new VideoDecoderTask(10, source, frame).run();
+        source.disposed = true;  // a disposed source drops the frame
+        new VideoDecoderTask(10, source, frame).run();
+        assertEquals(Arrays.asList(frame), seen);
+        // Media3 video events reach the analytics collector and the player's listeners, after the state they name.
+        PlayerImpl player = new PlayerImpl();
+        VideoEventDispatcher dispatcher = new VideoEventDispatcher(new ComponentListener(player));
+        List<Object> events = new ArrayList<>(), raw = new ArrayList<>();
+        java.util.function.BiConsumer<Integer, Object> log = (id, ev) -> events.addAll(Arrays.asList(id, raw.add(ev) && ev instanceof VideoSizeEvent ? ((VideoSizeEvent) ev).videoSize
+                : ev instanceof AnalyticsEventAction ? (Object) ((AnalyticsEventAction) ev).kind : ev, player.videoSize, player.videoFormat));
+        player.analytics.listeners.add(log);
+        player.listeners.listeners.add(log);
+        VideoEvent enabled = new VideoEvent(1015, null);
+        new VideoDecoderTask(6, dispatcher, enabled).run();
+        VideoDimensions size = new VideoDimensions(640, 360);
+        new VideoDecoderTask(7, dispatcher, size).run();
+        TrackFormat format = new TrackFormat();
+        new VideoDecoderTask(dispatcher, format, new DecoderReuseInfo()).run();
+        MediaPeriodKey playing = new MediaPeriodKey("p", 3);
+        player.analytics.periodTracker.playingPeriod = playing;
+        DecoderCounterSet counters = new DecoderCounterSet();
+        new VideoDecoderTask(9, dispatcher, counters).run();
+        assertEquals(Arrays.asList(1015, enabled, null, null, 25, size, size, null, 1017, 4, size, format, 1020, 12, size, format), events);
+        PairedEventAction disabled = (PairedEventAction) raw.get(3);
+        assertTrue(disabled.eventTime.mediaPeriodId == playing && disabled.value == counters && player.videoFormat == null);
+    }
+
+    @Test
+    public void wakeLockIsReleasedOnItsThreadOnlyWhileRequested() throws Exception {
+        ReplySender manager = new ReplySender(null);
+        android.os.PowerManager.WakeLock lock = RuntimeEnvironment.getApplication().getSystemService(android.os.PowerManager.class).newWakeLock(1, "t");
+        manager.wakeLock = lock;
+        lock.acquire();
+        java.util.concurrent.atomic.AtomicBoolean requested = new java.util.concurrent.atomic.AtomicBoolean(false);
+        new VideoDecoderTask(12, manager, requested).run();  // withdrawn before it ran: kept
+        assertTrue(lock.isHeld());
+        requested.set(true);
+        new VideoDecoderTask(11, new WakeLockRunner(manager), requested).run();
+        for (int i = 0; i < 200 && lock.isHeld(); i++) Thread.sleep(10);
+        assertFalse(lock.isHeld());
+    }
+
+    @Test
+    public void payloadHandlerUpdatesMetricsAndCallsListeners() {
+        MetricsListener metrics = new MetricsListener();
+        PlaybackError error = new PlaybackError("x");
+        new PayloadHandler(new EventInfo(), error, 11).accept(metrics);
+        DecoderStats stats = new DecoderStats();
+        stats.droppedCount = 2;
+        stats.renderedCount = 5;
+        new PayloadHandler(12, stats).accept(metrics);
+        new PayloadHandler(12, stats).accept(metrics);  // counts add up
+        new PayloadHandler(new EventInfo(), new LoadInfo(), new LoadData(4), new java.io.IOException(), false).accept(metrics);
+        assertTrue(metrics.pendingError == error && metrics.droppedFrames == 4 && metrics.playedFrames == 10 && metrics.errorDataType == 4);
+        List<Object> got = new ArrayList<>();
+        PlayerEventListener listener = new PlayerEventListener() {
+            public void onMediaInfoChanged(MediaInfo m) { got.add(m); }
+            public void onAttributesChanged(PlayerAttributes a) { got.add(a); }
+            public void onDeviceStateChanged(DeviceState d) { got.add(d); }
+            public void onSpeedParamsChanged(SpeedParams p) { got.add(p); }
+            public void onItemsChanged(List cues) { got.add(cues); }
+        };
+        PlayerHolder holder = new PlayerHolder();
+        holder.player.mediaInfo = new MediaInfo();
+        List<Object> expected = Arrays.asList(new MediaInfo(), new PlayerAttributes(), new DeviceState(), holder.player.mediaInfo, new SpeedParams(), Arrays.asList("cue"));
+        Object[] targets = {expected.get(0), expected.get(1), expected.get(2), holder, expected.get(4), expected.get(5)};
+        for (int i = 0; i < 6; i++) new PayloadHandler(15 + i, targets[i]).accept(listener);  // 20: the default, the cues
+        assertEquals(expected, got);
+    }
+
+    @Test
+    public void decoderCountsFramesRenderedByItsCodecOnly() throws Exception {
+        TextureVideoDecoder decoder = new TextureVideoDecoder(null, new e10());
+        List<Object> stats = new ArrayList<>();
+        decoder.eventSink = new EventSinkImpl() {
+            public void success(Object e) { stats.add(e); }
+            public void error(String c, String m, Object d) {}
+            public void endOfStream() {}
+        };
+        decoder.codec = android.media.MediaCodec.createDecoderByType("video/avc");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        FrameRenderedListener listener = new FrameRenderedListener(decoder);
+        listener.onFrameRendered(android.media.MediaCodec.createDecoderByType("video/avc"), 0, 0);  // an old codec's frame
+        assertEquals(0, decoder.renderedFrames);
+        listener.onFrameRendered(decoder.codec, 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1.0, ((java.util.Map<?, ?>) stats.get(0)).get("renderedFps"));
+        decoder.decoderThread.quit();
+    }
 }
