@@ -3,5 +3,5 @@
 # which reads one command a line on standard input (see README.md).
 set -e
 cd "$(dirname "$0")"
-mvn -q -B -DskipTests test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test </dev/null >&2
-exec java --add-opens=java.base/java.io=ALL-UNNAMED -cp "target/classes:target/test-classes:target/monitor/classes.jar:$(cat target/cp.txt)" host.Launcher
+mvn -q -B process-test-resources dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test </dev/null >&2
+exec java --add-opens=java.base/java.io=ALL-UNNAMED -cp "target/classes:target/monitor/classes.jar:$(cat target/cp.txt)" host.Launcher

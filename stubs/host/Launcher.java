@@ -102,7 +102,7 @@ public class Launcher {
         // Activities get a context of their own display, as on a device (getDisplay works).
         System.setProperty("robolectric.createActivityContexts", "true");
         // The screen offers 60 and 120 Hz, as a current phone's does.
-        ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY, new Display.Mode(1, 1080, 2400, 60f), new Display.Mode(2, 1080, 2400, 120f));
+        ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY, new Display.Mode(0, 1080, 2400, 60f), new Display.Mode(1, 1080, 2400, 120f));
         // The app as the launcher installed it: no store is its installer.
         shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), null, null);
         main = Robolectric.buildActivity(MainActivity.class, launch).setup();
