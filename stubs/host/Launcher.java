@@ -136,6 +136,11 @@ public class Launcher {
         e10.Reply reply = messenger().call(channel, method, arguments);
         for (long end = System.currentTimeMillis() + 10000; reply != null && !reply.done && System.currentTimeMillis() < end; ) {
             settle();
+            MainActivity shown = main.get();
+            // A reply that waits for the user (a permission, a pick, screen capture consent) is left pending at once.
+            if (shown.pendingPermissionResult != null || shown.filePickerBridge != null && shown.filePickerBridge.pendingResult != null || consent != null) {
+                break;
+            }
             if (!reply.done) {
                 Thread.sleep(10);
                 // The main thread's clock moves on as the time passes, so delayed work (a held key, a tap) comes due.
