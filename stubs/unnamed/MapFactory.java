@@ -1,7 +1,6 @@
-// Stand-in for kotlin.collections.MapsKt.mapOf(vararg Pair): an insertion-ordered map.
+// Stand-in for kotlin.collections.MapsKt.mapOf(vararg Pair) under another holder name; hands on to od1.
 package unnamed;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class MapFactory {
@@ -9,8 +8,6 @@ public final class MapFactory {
     }
 
     public static Map fromPairs(ValuePair... pairs) {
-        Map<Object, Object> map = new LinkedHashMap<>();
-        for (ValuePair pair : pairs) map.put(pair.first, pair.second);
-        return map;
+        return od1.h0(pairs);
     }
 }

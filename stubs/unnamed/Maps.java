@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections.MapsKt.mapOf(vararg Pair) under a second holder name.
+// Stand-in for kotlin.collections.MapsKt.mapOf(vararg Pair) under a second holder name; hands on to od1.
 package unnamed;
 
 import java.util.Map;
@@ -8,6 +8,6 @@ public final class Maps {
     }
 
     public static Map mapOf(NamedValue[] pairs) {
-        return MapFactory.fromPairs(pairs);
+        return od1.h0(pairs);
     }
 }

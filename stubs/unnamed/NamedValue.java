@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Pair with a String key (kotlin's `to`), the same shape as ValuePair.
+// Stand-in for kotlin.Pair with a String key (kotlin's `to`); the same class as ValuePair and yr1.
 package unnamed;
 
 public final class NamedValue extends ValuePair {
