@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
@@ -50,6 +51,7 @@ import unnamed.e10;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(DeviceRunner.class)
+@Config(sdk = 35)
 public class Launcher {
     public static final String SENDER = "com.example.sender.files";
     public ActivityController<MainActivity> main;

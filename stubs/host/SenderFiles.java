@@ -25,8 +25,12 @@ public class SenderFiles extends ContentProvider {
         if (!file.exists()) {
             return null;
         }
-        MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
-        cursor.addRow(new Object[]{file.getName(), file.length()});
+        String[] columns = projection != null ? projection : new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
+        MatrixCursor cursor = new MatrixCursor(columns);
+        MatrixCursor.RowBuilder row = cursor.newRow();
+        for (String column : columns) {
+            row.add(OpenableColumns.SIZE.equals(column) ? (Object) file.length() : OpenableColumns.DISPLAY_NAME.equals(column) ? file.getName() : null);
+        }
         return cursor;
     }
 

@@ -541,7 +541,7 @@ public final class PayloadHandler
                             // Disabling also deletes every stored report file, after the flag
                             // change is queued.
                             if (!enabled) {
-                                Iterator iterator = CrashFileStore.listFiles(CrashFileStore.dir(reporter.context)).iterator();
+                                Iterator iterator = CrashFileStore.listFiles(reporter.reportDir).iterator();
                                 while (iterator.hasNext()) {
                                     ((File) iterator.next()).delete();
                                 }
