@@ -122,7 +122,7 @@ public class CoroutineCollectionLibTest {
     }
 
     @Test
-    public void workPieces() {
+    public void workPieces() throws Exception {
         WorkDatabase_Impl db = new WorkDatabase_Impl(SQLiteDatabase.create(null));
         Class[] daos = {j53.class, o80.class, l53.class, an2.class, b53.class, c53.class, LongLookup.class};
         for (int i = 0; i < daos.length; i++) {
@@ -142,9 +142,23 @@ public class CoroutineCollectionLibTest {
         assertTrue(new z10(m).a("s") && !data.a("a"));
         assertEquals("Data {a : [1, 2]}", data.toString());
 
-        List<String> cancelled = new ArrayList<>();
-        new ExecutionCallback(Runnable::run, Arrays.<WorkScheduler>asList(cancelled::add, cancelled::add), new WorkConfig(), db).onExecutionCompleted(new WorkInfoSnapshot("job1", 0), false);
-        assertEquals(Arrays.asList("job1", "job1"), cancelled);
+        // A finished id is cancelled on every scheduler, then one pass hands on only the enqueued, not yet requested specs.
+        List<String> log = Collections.synchronizedList(new ArrayList<>());
+        class Named implements WorkScheduler {
+            final String name;
+            Named(String name) { this.name = name; }
+            public void schedule(String... ids) { log.add(name + " schedule " + Arrays.toString(ids)); }
+            public void cancel(String id) { log.add(name + " cancel " + id); }
+        }
+        db.db.execSQL("INSERT INTO WorkSpec (id, state) VALUES ('job1', 2), ('job2', 0), ('job4', 1)");
+        db.db.execSQL("INSERT INTO WorkSpec VALUES ('job3', 0, 5)");
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        ExecutionCallback callback = new ExecutionCallback(executor, Arrays.asList(new Named("a"), new Named("b")), new WorkConfig(), db);
+        callback.onExecutionCompleted(new WorkInfoSnapshot("job1", 0), false);
+        callback.onExecutionCompleted(new WorkInfoSnapshot("job2", 0), false);
+        executor.shutdown();
+        assertTrue(executor.awaitTermination(10, TimeUnit.SECONDS));
+        assertEquals(Arrays.asList("a cancel job1", "b cancel job1", "a schedule [job2]", "b schedule [job2]", "a cancel job2", "b cancel job2"), log);
         assertEquals("WM-UnfinishedWorkListen 3600000", UnfinishedWorkConstants.TAG + " " + UnfinishedWorkConstants.timeoutMs);
     }
 
