@@ -64,7 +64,7 @@ public final class o33 {
         int top = Math.max(0, a.b - bTop);
         int right = Math.max(0, a.c - bRight);
         int bottom = Math.max(0, a.d - bBot);
-        if (left == bLeft && top == bTop && right == bRight && bottom == bBot) {
+        if (left == a.a && top == a.b && right == a.c && bottom == a.d) {
             return a;
         }
         return p11.b(left, top, right, bottom);

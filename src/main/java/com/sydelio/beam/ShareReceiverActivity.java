@@ -55,10 +55,10 @@ public final class ShareReceiverActivity extends Activity {
       // Prefix the shared text with the subject unless it already contains it.
       String sharedText = body;
       // For example, subject "Trip" and body "Photos" give "Trip\nPhotos". A blank body gives the
-      // subject alone. If the subject contains the body, the body is kept as is.
+      // subject alone. If the body already contains the subject, the body is kept as is.
       if (subject != null && (CharSequencesKt.isBlank(subject) ^ true)) {
         if (body != null && (CharSequencesKt.isBlank(body) ^ true)) {
-          if (!CharSequencesKt.contains(subject, body)) {
+          if (!CharSequencesKt.contains(body, subject)) {
             sharedText = NotificationChannelHelper.concat(subject, "\n", body);
           }
         } else {

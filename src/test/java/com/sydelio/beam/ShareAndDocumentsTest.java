@@ -72,6 +72,10 @@ public class ShareAndDocumentsTest extends AppTestBase {
         assertEquals("Trip\nhello", inbox.get("text"));
         assertEquals(List.of(), inbox.get("files"));
         assertNull(take());
+        app.intent("share android.intent.action.SEND type=text/plain text=Trip:%20photos subject=Trip");
+        assertEquals("Trip: photos", take().get("text"));
+        app.intent("share android.intent.action.SEND type=text/plain text=hi subject=hi%20there");
+        assertEquals("hi there\nhi", take().get("text"));
     }
 
     @Test

@@ -80,6 +80,7 @@ public class UiServicesTransportLibTest {
         assertNotEquals(wrapped, o33.emptyInstance);
         assertNull(new o33().toWindowInsets());
         assertEquals(Insets.of(6, 0, 0, 5), o33.insetsMax(Insets.of(10, 20, 0, 5), 4, 30, 0, 0));
+        assertEquals(Insets.of(1, 1, 1, 1), o33.insetsMax(Insets.of(2, 2, 2, 2), 1, 1, 1, 1));
 
         z23 builder = new z23(wrapped);
         builder.d(2, Insets.of(0, 0, 0, 48));
