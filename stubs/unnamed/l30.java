@@ -1,5 +1,5 @@
-// Stand-in for an R8-merged static holder under its obfuscated name. T = WorkManager Data.toByteArrayInternalV1:
-// serialises the data and fails if it would take more than 10240 bytes.
+// Stand-in for an R8-merged static holder under its obfuscated name. toByteArrayInternalV1 is WorkManager's
+// Data.toByteArrayInternalV1: serialises the data and fails if it would take more than 10240 bytes.
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
@@ -13,11 +13,11 @@ public final class l30 {
         return a1.parse(data);
     }
 
-    public static byte[] T(z10 data) {
+    public static byte[] toByteArrayInternalV1(Data data) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeInt(data.a.size());
-            for (Object e : data.a.entrySet()) {
+            out.writeInt(data.values.size());
+            for (Object e : data.values.entrySet()) {
                 Map.Entry entry = (Map.Entry) e;
                 out.writeUTF((String) entry.getKey());
                 out.writeObject(entry.getValue());

@@ -134,12 +134,12 @@ public class CoroutineCollectionLibTest {
 
         LinkedHashMap<String, Object> m = new LinkedHashMap<>();
         m.put("a", new Integer[] {1, 2});
-        z10 data = new z10(m);
+        Data data = new Data(m);
         m.put("a", new Integer[] {1, 2});  // another array, same content
-        assertTrue(data.equals(new z10(m)) && data.hashCode() == new z10(m).hashCode());
+        assertTrue(data.equals(new Data(m)) && data.hashCode() == new Data(m).hashCode());
         m.put("s", "x");
-        assertNotEquals(data, new z10(m));
-        assertTrue(new z10(m).a("s") && !data.a("a"));
+        assertNotEquals(data, new Data(m));
+        assertTrue(new Data(m).hasKeyWithStringValue("s") && !data.hasKeyWithStringValue("a"));
         assertEquals("Data {a : [1, 2]}", data.toString());
 
         // A finished id is cancelled on every scheduler, then one pass hands on only the enqueued, not yet requested specs.

@@ -9,31 +9,31 @@ import java.util.Set;
 
 /**
  * Both constructors copy the map itself, so later changes to the source map do not show here, but
- * the values are shared. b is a shared instance built from an empty map.
+ * the values are shared. EMPTY is a shared instance built from an empty map.
  */
-public final class z10 {
-    public static final z10 b;
-    public final HashMap a;
+public final class Data {
+    public static final Data EMPTY;
+    public final HashMap values;
 
     static {
-        z10 empty = new z10(new LinkedHashMap());
-        l30.T(empty);
-        b = empty;
+        Data empty = new Data(new LinkedHashMap());
+        l30.toByteArrayInternalV1(empty);
+        EMPTY = empty;
     }
 
-    public z10(z10 other) {
-        this.a = new HashMap(other.a);
+    public Data(Data other) {
+        this.values = new HashMap(other.values);
     }
 
-    public z10(LinkedHashMap linkedHashMap) {
-        this.a = new HashMap(linkedHashMap);
+    public Data(LinkedHashMap linkedHashMap) {
+        this.values = new HashMap(linkedHashMap);
     }
 
     // True when the key holds a String value.
-    public final boolean a(String key) {
+    public final boolean hasKeyWithStringValue(String key) {
         Object match = null;
 
-        Object value = this.a.get(key);
+        Object value = this.values.get(key);
         if (value != null && String.class.isAssignableFrom(value.getClass())) {
             match = value;
         }
@@ -44,12 +44,12 @@ public final class z10 {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if (obj == null || !z10.class.equals(obj.getClass())) {
+            if (obj == null || !Data.class.equals(obj.getClass())) {
                 return false;
             }
 
-            HashMap otherValues = ((z10) obj).a;
-            HashMap values = this.a;
+            HashMap otherValues = ((Data) obj).values;
+            HashMap values = this.values;
 
             Set keys = values.keySet();
             if (!d21.a(keys, otherValues.keySet())) {
@@ -78,7 +78,7 @@ public final class z10 {
         // compares two arrays through nd.g0 rather than equals. Summing the entries keeps the hash
         // independent of iteration order.
         int hash = 0;
-        for (Map.Entry entry : (Set<Map.Entry>) this.a.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) this.values.entrySet()) {
             Object value = entry.getValue();
             hash += value instanceof Object[] ? Objects.hashCode(entry.getKey()) ^ Arrays.deepHashCode((Object[]) value) : entry.hashCode();
         }
@@ -88,6 +88,6 @@ public final class z10 {
 
     @Override
     public final String toString() {
-        return kr1.k(new StringBuilder("Data {"), qt.m0((Iterable) this.a.entrySet(), null, null, null, new EntryFormatter(2), 31), "}");
+        return kr1.k(new StringBuilder("Data {"), qt.m0((Iterable) this.values.entrySet(), null, null, null, new EntryFormatter(2), 31), "}");
     }
 }
