@@ -18,12 +18,12 @@ public final class DaoFactory implements Producer {
     @Override
     public final Object b() {
         switch (this.index) {
-            case 0: return new j53(this.database);
-            case 1: return new o80(this.database);
-            case 2: return new l53(this.database);
-            case 3: return new an2(this.database);
-            case 4: return new b53(this.database);
-            case 5: return new c53(this.database);
+            case 0: return new WorkSpecDaoImpl(this.database);
+            case 1: return new DependencyDaoImpl(this.database);
+            case 2: return new WorkTagDaoImpl(this.database);
+            case 3: return new SystemIdInfoDaoImpl(this.database);
+            case 4: return new WorkNameDaoImpl(this.database);
+            case 5: return new WorkProgressDaoImpl(this.database);
             default: return new LongLookup(this.database);
         }
     }

@@ -48,10 +48,10 @@ public final class LazyProvider implements ds0 {
                 }
             case 7:
                 try {
-                    // Relies on the method held by tr0.s. Its return type must declare
+                    // Relies on the method in FrameworkSQLiteDatabase.getThreadSessionMethod. Its return type must declare
                     // beginTransaction(int, SQLiteTransactionListener, int, CancellationSignal),
                     // or the result is null.
-                    Method method = (Method) tr0.s.getValue();
+                    Method method = (Method) FrameworkSQLiteDatabase.getThreadSessionMethod.getValue();
                     if (method == null) {
                         return null;
                     }

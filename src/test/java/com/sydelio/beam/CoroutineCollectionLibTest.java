@@ -124,7 +124,7 @@ public class CoroutineCollectionLibTest {
     @Test
     public void workPieces() throws Exception {
         WorkDatabase_Impl db = new WorkDatabase_Impl(SQLiteDatabase.create(null));
-        Class[] daos = {j53.class, o80.class, l53.class, an2.class, b53.class, c53.class, LongLookup.class};
+        Class[] daos = {WorkSpecDaoImpl.class, DependencyDaoImpl.class, WorkTagDaoImpl.class, SystemIdInfoDaoImpl.class, WorkNameDaoImpl.class, WorkProgressDaoImpl.class, LongLookup.class};
         for (int i = 0; i < daos.length; i++) {
             assertSame(daos[i], new DaoFactory(db, i).b().getClass());
         }
