@@ -1,9 +1,39 @@
-// Stand-in for Media3's ParsableByteArray under its readable name (big-endian reads); the same class as es1.
+// Stand-in for Media3's ParsableByteArray (big-endian reads). AudioElementaryReader calls it by its short names:
+// a data, a() bytesLeft, z readUnsignedByte, k readBytes, M setPosition.
 package unnamed;
 
-public class ParsableByteArray extends es1 {
+public class ParsableByteArray {
+    public byte[] a;
+    public int position;
+    public int limit;
+
     public ParsableByteArray(byte[] data) {
-        super(data);
+        this.a = data;
+        this.limit = data.length;
+    }
+
+    public final int a() {
+        return limit - position;
+    }
+
+    public final int z() {
+        check(1);
+        return a[position++] & 0xFF;
+    }
+
+    public final void k(byte[] buffer, int offset, int length) {
+        check(length);
+        System.arraycopy(a, position, buffer, offset, length);
+        position += length;
+    }
+
+    public final void M(int position) {
+        if (position < 0 || position > limit) throw new IllegalArgumentException("position " + position);
+        this.position = position;
+    }
+
+    private void check(int length) {
+        if (length > a()) throw new IndexOutOfBoundsException("read of " + length + " with " + a() + " left");
     }
 
     public final int bytesLeft() {

@@ -14,8 +14,8 @@ public final class d21 {
     }
 
     /** Media3's Ac4Util.parseAc4SyncframeInfo. */
-    public static d1 s(nq data) {
-        return d1.parse(data);
+    public static Ac4SyncFrameInfo s(ParsableBitArray data) {
+        return Ac4SyncFrameInfo.parse(data);
     }
 
     public static void b(Closeable closeable, Throwable cause) {

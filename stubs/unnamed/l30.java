@@ -9,8 +9,8 @@ import java.util.Map;
 
 public final class l30 {
     /** Media3's Ac3Util.parseAc3SyncframeInfo. */
-    public static a1 G(nq data) {
-        return a1.parse(data);
+    public static Ac3SyncFrameInfo parseAc3SyncframeInfo(ParsableBitArray data) {
+        return Ac3SyncFrameInfo.parse(data);
     }
 
     public static byte[] toByteArrayInternalV1(Data data) {

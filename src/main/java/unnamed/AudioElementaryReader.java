@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class AudioElementaryReader implements dc0 {
+public final class AudioElementaryReader implements ElementaryStreamReader {
 
     private static final int STATE_FINDING_SYNC = 0;
     private static final int STATE_READING_HEADER = 1;
@@ -19,10 +19,10 @@ public final class AudioElementaryReader implements dc0 {
     public final String language;
     public final int sampleRate;
     public final String description;
-    public final nq scratch;
-    public final es1 frameBuffer;
+    public final ParsableBitArray scratch;
+    public final ParsableByteArray frameBuffer;
 
-    public iq2 output;
+    public TrackOutput output;
 
     public int state;
     public int bytesInFrame;
@@ -30,7 +30,7 @@ public final class AudioElementaryReader implements dc0 {
     public int frameSize;
     public long timeUs;
     public long sampleDurationUs; // Time interval between samples
-    public bq0 format;
+    public Format format;
     public String trackId;
     public int variant;
 
@@ -47,8 +47,8 @@ public final class AudioElementaryReader implements dc0 {
         this.variant = variant;
         switch (variant) {
             case 1:
-                scratch = new nq(16, new byte[16]);
-                frameBuffer = new es1(scratch.b);
+                scratch = new ParsableBitArray(16, new byte[16]);
+                frameBuffer = new ParsableByteArray(scratch.data);
                 state = STATE_FINDING_SYNC;
                 bytesInFrame = 0;
                 syncFound = false;
@@ -58,8 +58,8 @@ public final class AudioElementaryReader implements dc0 {
                 this.language = language;
                 break;
             default:
-                scratch = new nq(128, new byte[128]);
-                frameBuffer = new es1(scratch.b);
+                scratch = new ParsableBitArray(128, new byte[128]);
+                frameBuffer = new ParsableByteArray(scratch.data);
                 state = STATE_FINDING_SYNC;
                 timeUs = TIME_UNSET;
                 this.description = description;
@@ -122,7 +122,7 @@ public final class AudioElementaryReader implements dc0 {
      * Must run before b(), which requires output to be set.
      */
     @Override
-    public final void e(jh0 extractorOutput, ur2 idGenerator) {
+    public final void e(ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
         switch (variant) {
             case 0:
                 idGenerator.a();
@@ -142,11 +142,11 @@ public final class AudioElementaryReader implements dc0 {
     }
 
     @Override
-    public final void b(es1 data) {
+    public final void b(ParsableByteArray data) {
         String language = this.language;
         int sampleRate = this.sampleRate;
-        nq scratch = this.scratch;
-        es1 emit = this.frameBuffer;
+        ParsableBitArray scratch = this.scratch;
+        ParsableByteArray emit = this.frameBuffer;
         String description = this.description;
         switch (variant) {
             case 0:
@@ -184,18 +184,18 @@ public final class AudioElementaryReader implements dc0 {
                             bytesInFrame += i;
                             if (bytesInFrame == 128) {
                                 scratch.q(0);
-                                a1 header = l30.G(scratch);
+                                Ac3SyncFrameInfo header = l30.parseAc3SyncframeInfo(scratch);
                                 int channelCount = header.f;
                                 int audioSampleRate = header.b;
                                 int frameSizeForHeader = header.c;
                                 String mimeType = header.a;
-                                bq0 format = this.format;
+                                Format format = this.format;
                                 // A new format goes to output only when none exists or a value it
                                 // was built from changes. An unchanged stream sends it once.
                                 if (format == null || frameSizeForHeader != format.F
                                         || audioSampleRate != format.G
                                         || !Objects.equals(mimeType, format.n)) {
-                                    aq0 builder = new aq0();
+                                    FormatBuilder builder = new FormatBuilder();
                                     builder.a = trackId;
                                     builder.l = lk1.n(language);
                                     builder.m = lk1.n(mimeType);
@@ -207,7 +207,7 @@ public final class AudioElementaryReader implements dc0 {
                                     if ("audio/ac3".equals(mimeType)) {
                                         builder.h = channelCount;
                                     }
-                                    this.format = new bq0(builder);
+                                    this.format = new Format(builder);
                                     output.d(this.format);
                                 }
 
@@ -277,12 +277,12 @@ public final class AudioElementaryReader implements dc0 {
                             bytesInFrame += i;
                             if (bytesInFrame == 16) {
                                 scratch.q(0);
-                                d1 header = d21.s(scratch);
+                                Ac4SyncFrameInfo header = d21.s(scratch);
                                 int channelCount = header.a;
-                                bq0 format = this.format;
+                                Format format = this.format;
                                 if (format == null || 2 != format.F
                                         || channelCount != format.G || !"audio/ac4".equals(format.n)) {
-                                    aq0 builder = new aq0();
+                                    FormatBuilder builder = new FormatBuilder();
                                     builder.a = trackId;
                                     builder.l = lk1.n(language);
                                     builder.m = lk1.n("audio/ac4");
@@ -290,7 +290,7 @@ public final class AudioElementaryReader implements dc0 {
                                     builder.F = channelCount;
                                     builder.d = description;
                                     builder.f = sampleRate;
-                                    this.format = new bq0(builder);
+                                    this.format = new Format(builder);
                                     output.d(this.format);
                                 }
 

@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
  * Holds a boolean flag; depending on its kind the flag marks a fragmentation result or enables
  * logging.
  */
-public final class LoggingFlagHolder implements xg2 {
+public final class LoggingFlagHolder implements SniffFailure {
   /**
    * For kind 0, toString prints expected as the inverse of the flag, so FRAGMENTATION_VALID shows
    * expected=false.
@@ -20,7 +20,7 @@ public final class LoggingFlagHolder implements xg2 {
   public final int kind;
   public boolean loggingEnabled;
 
-  public LoggingFlagHolder(l30 parser4k, eq1 info) throws dq1 {
+  public LoggingFlagHolder(l30 parser4k, Obu info) throws NotYetImplementedException {
     kind = 1;
     int type = info.a;
     ByteBuffer buffer = info.b;
@@ -30,19 +30,19 @@ public final class LoggingFlagHolder implements xg2 {
     int byteLength = Math.min(4, buffer.remaining());
     byte[] bytes = new byte[byteLength];
     buffer.asReadOnlyBuffer().get(bytes);
-    nq bitstream = new nq(byteLength, bytes);
+    ParsableBitArray bitstream = new ParsableBitArray(byteLength, bytes);
     parser4k.getClass();
     if (bitstream.h()) {
       loggingEnabled = false;
     } else {
-      // If the bit after this 2-bit value is set, dq1 is thrown and the object is never created.
+      // If the bit after this 2-bit value is set, NotYetImplementedException is thrown and no object is made.
       int value = bitstream.i(2);
       if (bitstream.h()) {
         if (value != 3 && value != 0) {
           bitstream.h();
         }
         bitstream.s();
-        throw new dq1();
+        throw new NotYetImplementedException();
       }
 
       loggingEnabled = true;
@@ -54,9 +54,9 @@ public final class LoggingFlagHolder implements xg2 {
     this.loggingEnabled = loggingEnabled;
   }
 
-  public LoggingFlagHolder(Context context, Looper looper, um2 listener) {
+  public LoggingFlagHolder(Context context, Looper looper, DefaultClock listener) {
     kind = 5;
-    new li0(context.getApplicationContext());
+    new WakeLockManagerInternal(context.getApplicationContext());
     listener.a(looper, null);
     listener.a(Looper.getMainLooper(), null);
   }

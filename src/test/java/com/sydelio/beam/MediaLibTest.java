@@ -28,9 +28,9 @@ public class MediaLibTest {
         return ByteBuffer.allocate(junk.length + 2 * frame.length).put(junk).put(frame).put(frame).array();
     }
 
-    private static iq2 track(AudioElementaryReader reader) {
-        jh0 out = new jh0();
-        reader.e(out, new ur2(1, 2, 1));
+    private static TrackOutput track(AudioElementaryReader reader) {
+        ExtractorOutput out = new ExtractorOutput();
+        reader.e(out, new TrackIdGenerator(1, 2, 1));
         return out.tracks.get(2);
     }
 
@@ -41,15 +41,15 @@ public class MediaLibTest {
         frame[0] = 0x0B; frame[1] = 0x77; frame[4] = 8; frame[5] = 0x40; frame[6] = 0x40;
         byte[] stream = twice(new byte[] {0x0B}, frame);
         AudioElementaryReader reader = new AudioElementaryReader("en");
-        iq2 out = track(reader);
+        TrackOutput out = track(reader);
         reader.d(4, 1000L);
-        reader.b(new es1(Arrays.copyOf(stream, 60)));  // the header arrives in two parts
-        reader.b(new es1(Arrays.copyOfRange(stream, 60, stream.length)));
+        reader.b(new ParsableByteArray(Arrays.copyOf(stream, 60)));  // the header arrives in two parts
+        reader.b(new ParsableByteArray(Arrays.copyOfRange(stream, 60, stream.length)));
         assertEquals("audio/ac3 48000 2 512 2", out.format.n + " " + out.format.G + " " + out.format.F + " " + out.data.size() + " " + out.samples.size());
         assertArrayEquals(new long[] {1000, 1, 256, 0}, out.samples.get(0));
         assertEquals(33000, out.samples.get(1)[0]);
         reader.a();  // a reset forgets the time: the next frame has none
-        assertThrows(IllegalStateException.class, () -> reader.b(new es1(frame)));
+        assertThrows(IllegalStateException.class, () -> reader.b(new ParsableByteArray(frame)));
     }
 
     @Test
@@ -59,9 +59,9 @@ public class MediaLibTest {
         frame[0] = (byte) 0xAC; frame[1] = 0x40; frame[3] = 60; frame[5] = 0x04; frame[6] = 0x40;
         byte[] stream = twice(new byte[] {(byte) 0xAC, 0x11}, frame);
         AudioElementaryReader reader = new AudioElementaryReader(0, 1, null, "de");
-        iq2 out = track(reader);
+        TrackOutput out = track(reader);
         reader.d(4, 0L);
-        reader.b(new es1(stream));
+        reader.b(new ParsableByteArray(stream));
         assertEquals("audio/ac4 48000 128", out.format.n + " " + out.format.G + " " + out.data.size());
         assertArrayEquals(new long[] {41666, 1, 64, 0}, out.samples.get(1));
     }
@@ -247,10 +247,10 @@ public class MediaLibTest {
     public void loggingFlagHolderBranches() throws Exception {
         assertEquals("IncorrectFragmentation{expected=false}", LoggingFlagHolder.FRAGMENTATION_VALID.toString());
         ByteBuffer payload = ByteBuffer.wrap(new byte[] {(byte) 0x80, 0});
-        assertFalse(new LoggingFlagHolder(new l30(), new eq1(6, payload)).loggingEnabled);
+        assertFalse(new LoggingFlagHolder(new l30(), new Obu(6, payload)).loggingEnabled);
         assertEquals(0, payload.position());
-        assertTrue(new LoggingFlagHolder(new l30(), new eq1(3, ByteBuffer.wrap(new byte[] {0x40}))).loggingEnabled);
-        assertThrows(dq1.class, () -> new LoggingFlagHolder(new l30(), new eq1(3, ByteBuffer.wrap(new byte[] {0x10}))));
+        assertTrue(new LoggingFlagHolder(new l30(), new Obu(3, ByteBuffer.wrap(new byte[] {0x40}))).loggingEnabled);
+        assertThrows(NotYetImplementedException.class, () -> new LoggingFlagHolder(new l30(), new Obu(3, ByteBuffer.wrap(new byte[] {0x10}))));
         LoggingFlagHolder holder = new LoggingFlagHolder();
         holder.setLoggingEnabled(true);
         holder.log("Net", "hello");

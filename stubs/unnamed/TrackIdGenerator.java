@@ -1,14 +1,14 @@
-// Stand-in for Media3's TsPayloadReader.TrackIdGenerator: a generateNewId, b check, e formatId, d trackId.
+// Stand-in for Media3's TsPayloadReader.TrackIdGenerator: a generateNewId, b maybeThrowUninitializedError, e formatId, d trackId.
 package unnamed;
 
-public final class ur2 {
+public final class TrackIdGenerator {
     private final String prefix;
     private final int firstTrackId;
     private final int trackIdIncrement;
     public int d = Integer.MIN_VALUE;
     public String e;
 
-    public ur2(int programNumber, int firstTrackId, int trackIdIncrement) {
+    public TrackIdGenerator(int programNumber, int firstTrackId, int trackIdIncrement) {
         this.prefix = programNumber != Integer.MIN_VALUE ? programNumber + "/" : "";
         this.firstTrackId = firstTrackId;
         this.trackIdIncrement = trackIdIncrement;

@@ -3,11 +3,11 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public final class eq1 {
+public final class Obu {
     public final int a;
     public final ByteBuffer b;
 
-    public eq1(int type, ByteBuffer payload) {
+    public Obu(int type, ByteBuffer payload) {
         this.a = type;
         this.b = payload;
     }

@@ -2,7 +2,7 @@
 // F sampleRate, f roleFlags, i peakBitrate, h averageBitrate (-1 is NO_VALUE).
 package unnamed;
 
-public final class aq0 {
+public final class FormatBuilder {
     public String a;
     public String l;
     public String m;

@@ -2,7 +2,7 @@
 // e sampleCount, f bitrate) and its parseAc3SyncframeInfo.
 package unnamed;
 
-public final class a1 {
+public final class Ac3SyncFrameInfo {
     private static final int[] SAMPLE_RATE_BY_FSCOD = {48000, 44100, 32000};
     private static final int[] SAMPLE_RATE_BY_FSCOD2 = {24000, 22050, 16000};
     private static final int[] CHANNEL_COUNT_BY_ACMOD = {2, 1, 2, 3, 3, 4, 4, 5};
@@ -17,7 +17,7 @@ public final class a1 {
     public final int e;
     public final int f;
 
-    public a1(String mimeType, int sampleRate, int channelCount, int frameSize, int sampleCount, int bitrate) {
+    public Ac3SyncFrameInfo(String mimeType, int sampleRate, int channelCount, int frameSize, int sampleCount, int bitrate) {
         a = mimeType;
         b = sampleRate;
         c = channelCount;
@@ -27,7 +27,7 @@ public final class a1 {
     }
 
     /** Reads an AC-3 or E-AC-3 sync frame header at the array's position. */
-    public static a1 parse(nq data) {
+    public static Ac3SyncFrameInfo parse(ParsableBitArray data) {
         int initial = data.position();
         data.skipBits(40);
         boolean eac3 = data.i(5) > 10;
@@ -47,7 +47,7 @@ public final class a1 {
             }
             int acmod = data.i(3);
             int channels = CHANNEL_COUNT_BY_ACMOD[acmod] + (data.h() ? 1 : 0);
-            return new a1("audio/eac3", sampleRate, channels, frameSize, 256 * blocks, frameSize * sampleRate / (blocks * 32));
+            return new Ac3SyncFrameInfo("audio/eac3", sampleRate, channels, frameSize, 256 * blocks, frameSize * sampleRate / (blocks * 32));
         }
         data.skipBits(32);
         int fscod = data.i(2);
@@ -63,7 +63,7 @@ public final class a1 {
         int channels = CHANNEL_COUNT_BY_ACMOD[acmod] + (data.h() ? 1 : 0);
         int half = frmsizecod / 2;
         int bitrate = half < BITRATE_BY_HALF_FRMSIZECOD.length ? BITRATE_BY_HALF_FRMSIZECOD[half] * 1000 : -1;
-        return new a1(mimeType, sampleRate, channels, frameSize, 1536, bitrate);
+        return new Ac3SyncFrameInfo(mimeType, sampleRate, channels, frameSize, 1536, bitrate);
     }
 
     private static int frameSize(int fscod, int frmsizecod) {

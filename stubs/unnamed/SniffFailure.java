@@ -1,5 +1,5 @@
 // Stand-in for Media3's SniffFailure (a marker interface).
 package unnamed;
 
-public interface xg2 {
+public interface SniffFailure {
 }

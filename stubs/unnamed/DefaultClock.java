@@ -4,7 +4,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-public class um2 {
+public class DefaultClock {
     public Handler a(Looper looper, Handler.Callback callback) {
         return new Handler(looper, callback);
     }

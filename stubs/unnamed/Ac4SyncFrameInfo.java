@@ -2,21 +2,21 @@
 // parseAc4SyncframeInfo.
 package unnamed;
 
-public final class d1 {
+public final class Ac4SyncFrameInfo {
     private static final int[] SAMPLE_COUNT = {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
 
     public final int a;
     public final int b;
     public final int c;
 
-    public d1(int sampleRate, int frameSize, int sampleCount) {
+    public Ac4SyncFrameInfo(int sampleRate, int frameSize, int sampleCount) {
         a = sampleRate;
         b = frameSize;
         c = sampleCount;
     }
 
     /** Reads an AC-4 sync frame header (0xAC40 or 0xAC41 with CRC) at the array's position. */
-    public static d1 parse(nq data) {
+    public static Ac4SyncFrameInfo parse(ParsableBitArray data) {
         int headerSize = 4;
         int syncWord = data.i(16);
         int frameSize = data.i(16);
@@ -56,6 +56,6 @@ public final class d1 {
                     break;
             }
         }
-        return new d1(sampleRate, frameSize, sampleCount);
+        return new Ac4SyncFrameInfo(sampleRate, frameSize, sampleCount);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Media3's TimestampAdjuster (held by ReaderHolder only as a type).
 package unnamed;
 
-public final class zo2 {
+public final class TimestampAdjuster {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Media3's ObuParser.NotYetImplementedException.
 package unnamed;
 
-public final class dq1 extends Exception {
+public final class NotYetImplementedException extends Exception {
 }

@@ -3,10 +3,10 @@ package unnamed;
 
 import android.content.Context;
 
-public final class li0 {
+public final class WakeLockManagerInternal {
     public final Context context;
 
-    public li0(Context context) {
+    public WakeLockManagerInternal(Context context) {
         this.context = context;
     }
 }

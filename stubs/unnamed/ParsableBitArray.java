@@ -1,14 +1,14 @@
-// Stand-in for Media3's ParsableBitArray (MSB first): b data, q setPosition, h readBit, i readBits, s skipBit.
+// Stand-in for Media3's ParsableBitArray (MSB first): q setPosition, h readBit, i readBits, s skipBit.
 package unnamed;
 
-public final class nq {
-    public byte[] b;
+public final class ParsableBitArray {
+    public byte[] data;
     private int byteOffset;
     private int bitOffset;
     private final int byteLimit;
 
-    public nq(int limit, byte[] data) {
-        this.b = data;
+    public ParsableBitArray(int limit, byte[] data) {
+        this.data = data;
         this.byteLimit = limit;
     }
 
@@ -39,7 +39,7 @@ public final class nq {
         if (position() + numBits > byteLimit * 8) throw new IllegalStateException("read past limit");
         int value = 0;
         for (int n = 0; n < numBits; n++) {
-            value = (value << 1) | ((b[byteOffset] >> (7 - bitOffset)) & 1);
+            value = (value << 1) | ((data[byteOffset] >> (7 - bitOffset)) & 1);
             if (++bitOffset == 8) {
                 bitOffset = 0;
                 byteOffset++;

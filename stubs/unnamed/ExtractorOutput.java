@@ -4,13 +4,13 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class jh0 {
-    public final Map<Integer, iq2> tracks = new LinkedHashMap<>();
+public class ExtractorOutput {
+    public final Map<Integer, TrackOutput> tracks = new LinkedHashMap<>();
 
-    public iq2 s(int id, int type) {
-        iq2 track = tracks.get(id);
+    public TrackOutput s(int id, int type) {
+        TrackOutput track = tracks.get(id);
         if (track == null) {
-            track = new iq2(id, type);
+            track = new TrackOutput(id, type);
             tracks.put(id, track);
         }
         return track;

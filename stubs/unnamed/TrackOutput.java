@@ -5,24 +5,24 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class iq2 {
+public class TrackOutput {
     public final int id;
     public final int type;
-    public bq0 format;
+    public Format format;
     public final ByteArrayOutputStream data = new ByteArrayOutputStream();
     /** One entry per sample: {timeUs, flags, size, offset}. */
     public final List<long[]> samples = new ArrayList<>();
 
-    public iq2(int id, int type) {
+    public TrackOutput(int id, int type) {
         this.id = id;
         this.type = type;
     }
 
-    public void d(bq0 format) {
+    public void d(Format format) {
         this.format = format;
     }
 
-    public void f(int length, es1 source) {
+    public void f(int length, ParsableByteArray source) {
         byte[] bytes = new byte[length];
         source.k(bytes, 0, length);
         data.write(bytes, 0, length);

@@ -2,14 +2,14 @@
 // d packetStarted, e createTracks.
 package unnamed;
 
-public interface dc0 {
+public interface ElementaryStreamReader {
     void a();
 
-    void b(es1 data);
+    void b(ParsableByteArray data);
 
     void c(boolean isEndOfInput);
 
     void d(int flags, long pesTimeUs);
 
-    void e(jh0 extractorOutput, ur2 idGenerator);
+    void e(ExtractorOutput extractorOutput, TrackIdGenerator idGenerator);
 }
