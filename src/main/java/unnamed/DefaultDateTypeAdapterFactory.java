@@ -1,13 +1,19 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.Date;
 
-public class DefaultDateTypeAdapterFactory implements es2 {
+public class DefaultDateTypeAdapterFactory implements TypeAdapterFactory {
     @Override
-  public final ds2 create(xu0 gson2, kt2 type2) {
+  public final <T> TypeAdapter<T> create(Gson gson2, TypeToken<T> type2) {
     // Only exactly Date gets an adapter. Subclasses and other types get null, which declines them.
-    if (type2.a != Date.class) return null;
-        return new r40(q40.a);
+    if (type2.getRawType() != Date.class) return null;
+        return (TypeAdapter<T>) new DefaultDateTypeAdapter(DateType.DATE);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.sydelio.beam;
 import static org.junit.Assert.*;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 
@@ -169,9 +171,9 @@ public class CryptoProtoJsonLibTest {
     @Test
     public void gsonDateAndAtomicAdaptersAndInstanceCreation() throws Exception {
         DefaultDateTypeAdapterFactory factory = new DefaultDateTypeAdapterFactory();
-        xu0 gson = new xu0(new Gson());
-        assertNull(factory.create(gson, new kt2(java.sql.Date.class)));
-        ds2 dates = factory.create(gson, new kt2(Date.class));
+        Gson gson = new Gson();
+        assertNull(factory.create(gson, TypeToken.get(java.sql.Date.class)));
+        TypeAdapter<Date> dates = factory.create(gson, TypeToken.get(Date.class));
         Date when = new Date(1700000000000L);
         assertEquals(when.getTime() / 1000, ((Date) dates.fromJson(dates.toJson(when))).getTime() / 1000);
         assertEquals(new Date(0).getTime(), ((Date) dates.fromJson("\"1970-01-01T00:00:00Z\"")).getTime());

@@ -1,20 +1,22 @@
-// Stand-in for Gson's DefaultDateTypeAdapter under its obfuscated name: DEFAULT date and time styles (US, then local,
-// then ISO-8601 when reading); hands on to Gson's own adapter.
+// Stand-in for Gson's DefaultDateTypeAdapter (its constructor is not public): DEFAULT date and time styles (US, then
+// local, then ISO-8601 when reading); hands on to Gson's own adapter for the date type's class (DATE: java.util.Date).
 package unnamed;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.text.DateFormat;
+import java.util.Date;
 
-public final class r40 extends ds2 {
+public final class DefaultDateTypeAdapter extends ValueAdapter {
     private final TypeAdapter delegate;
 
-    public r40(q40 dateType) {
-        this.delegate = dateType.dateType.createAdapterFactory(DateFormat.DEFAULT, DateFormat.DEFAULT)
-                .create(new Gson(), TypeToken.get(dateType.dateClass));
+    public DefaultDateTypeAdapter(DateType<Date> dateType) {
+        this.delegate = dateType.createAdapterFactory(DateFormat.DEFAULT, DateFormat.DEFAULT)
+                .create(new Gson(), TypeToken.get(Date.class));
     }
 
     @Override
