@@ -242,7 +242,7 @@ public final class NativeCrashCollector {
                                                     default:
                                                         if (status > 0) {
                                                             signalName = "SIG";
-                                                            String full = rk2.k(status, signalName);
+                                                            String full = signalName + status;
                                                             signalName = full;
                                                         }
                                                         break;

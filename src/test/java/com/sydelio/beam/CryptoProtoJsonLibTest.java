@@ -80,11 +80,11 @@ public class CryptoProtoJsonLibTest {
         assertTrue(out, out.startsWith("bd6d179d3e83d43b9576579493c0e939") && out.endsWith("52ec0875924c1c7987947deafd8780acf49"));
         assertArrayEquals(text, x.decrypt(xnonce, xsealed, aad));
         assertTrue(thrown(() -> x.encrypt(nonce, text, aad)) instanceof GeneralSecurityException);
-        rk2.setFipsRestricted();
+        TinkFipsUtil.setFipsRestricted();
         try {
             assertEquals("Can not use ChaCha20Poly1305 in FIPS-mode.", thrown(() -> new ChaCha20Poly1305Factory(0, key)).getMessage());
         } finally {
-            rk2.unsetFipsRestricted();
+            TinkFipsUtil.unsetFipsRestricted();
         }
     }
 
@@ -105,9 +105,9 @@ public class CryptoProtoJsonLibTest {
                 () -> new KeyTemplateWrapper(new KeyParameters(url, sym, OutputPrefixType.UNKNOWN_PREFIX, 1)).getOutputPrefix());
         fails(NullPointerException.class, null, () -> new KeyTemplateWrapper(new KeyParameters(url, null, OutputPrefixType.RAW, null)));
 
-        CipherKeyParams key = CipherKeyParams.create(new p5(16), new it1(new byte[16]));
+        CipherKeyParams key = CipherKeyParams.create(new AesCmacPrfParameters(16), new SecretBytes(new byte[16]));
         assertNull(key.getIdRequirement());
-        assertEquals("Key size mismatch", thrown(() -> CipherKeyParams.create(new p5(32), new it1(new byte[16]))).getMessage());
+        assertEquals("Key size mismatch", thrown(() -> CipherKeyParams.create(new AesCmacPrfParameters(32), new SecretBytes(new byte[16]))).getMessage());
 
         RegistryBuilder builder = new RegistryBuilder();
         builder.registerPrimitiveConstructor(new PrimitiveConstructorEntry(k -> "mac for " + k.getIdRequirement(), KeyTemplateWrapper.class, String.class));

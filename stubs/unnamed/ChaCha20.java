@@ -1,5 +1,5 @@
-// Stand-in for Tink's ChaCha20 (variant 0, 12-byte nonce) and XChaCha20 (variant 1, 24-byte nonce) key streams under
-// their obfuscated name. The block function is written out here: the platform's "ChaCha20" cipher (Conscrypt on
+// Stand-in for Tink's ChaCha20 (variant 0, 12-byte nonce) and XChaCha20 (variant 1, 24-byte nonce) key streams, in
+// one class. The block function is written out here: the platform's "ChaCha20" cipher (Conscrypt on
 // Android) cannot start at block counter 1.
 package unnamed;
 
@@ -7,12 +7,12 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.GeneralSecurityException;
 
-public final class n11 extends jt {
+public final class ChaCha20 extends ChaCha20Base {
     private final byte[] key;
     private final int initialCounter;
     private final int variant;
 
-    public n11(byte[] key, int initialCounter, int variant) {
+    public ChaCha20(byte[] key, int initialCounter, int variant) {
         if (key.length != 32) {
             Errors.p("The key length in bytes must be 32.");
         }

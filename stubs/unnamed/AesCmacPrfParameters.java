@@ -1,14 +1,14 @@
-// Stand-in for Tink's AesCmacPrfParameters under its obfuscated name: a = key size in bytes (16 or 32).
+// Stand-in for Tink's AesCmacPrfParameters: the key size in bytes (16 or 32).
 package unnamed;
 
-public final class p5 extends zr1 {
-    public final int a;
+public final class AesCmacPrfParameters extends KeyFormat {
+    public final int keySizeBytes;
 
-    public p5(int keySizeBytes) {
+    public AesCmacPrfParameters(int keySizeBytes) {
         if (keySizeBytes != 16 && keySizeBytes != 32) {
             Errors.p("Invalid key size " + keySizeBytes + "; only 128-bit and 256-bit are supported");
         }
-        this.a = keySizeBytes;
+        this.keySizeBytes = keySizeBytes;
     }
 
     @Override

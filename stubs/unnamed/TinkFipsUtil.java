@@ -1,17 +1,17 @@
-// Stand-in for Tink's TinkFipsUtil.AlgorithmFipsCompatibility.isCompatible (R8-unboxed: 1 = ALGORITHM_NOT_FIPS,
-// 2 = ALGORITHM_REQUIRES_BORINGCRYPTO) under its obfuscated name. No FIPS module is present, so both answer
+// Stand-in for Tink's TinkFipsUtil: isCompatible is AlgorithmFipsCompatibility.isCompatible (R8-unboxed:
+// 1 = ALGORITHM_NOT_FIPS, 2 = ALGORITHM_REQUIRES_BORINGCRYPTO). No FIPS module is present, so both answer
 // "usable" unless the process was restricted to FIPS.
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class rk2 {
+public final class TinkFipsUtil {
     private static final AtomicBoolean restrictedToFips = new AtomicBoolean(false);
 
-    private rk2() {
+    private TinkFipsUtil() {
     }
 
-    public static boolean c(int compatibility) {
+    public static boolean isCompatible(int compatibility) {
         return !restrictedToFips.get();
     }
 
@@ -22,10 +22,5 @@ public final class rk2 {
 
     public static void unsetFipsRestricted() {
         restrictedToFips.set(false);
-    }
-
-    // R8-outlined string template prefix + number, e.g. "SIG" + 9.
-    public static String k(int number, String prefix) {
-        return prefix + number;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Tink's InsecureNonceChaCha20Poly1305Base under its obfuscated name: RFC 8439 AEAD where a is the
-// cipher stream (counter 1) and b gives the one-time Poly1305 key (counter 0). Output is ciphertext || 16-byte tag.
+// Stand-in for Tink's InsecureNonceChaCha20Poly1305Base: RFC 8439 AEAD where chacha20 is the cipher stream
+// (counter 1) and macKeyChaCha20 gives the one-time Poly1305 key (counter 0). Output is ciphertext || 16-byte tag.
 package unnamed;
 
 import java.math.BigInteger;
@@ -11,16 +11,16 @@ import java.util.Arrays;
 
 import javax.crypto.AEADBadTagException;
 
-public abstract class va {
+public abstract class InsecureNonceChaCha20Poly1305Base {
     private static final BigInteger P = BigInteger.ONE.shiftLeft(130).subtract(BigInteger.valueOf(5));
     private static final BigInteger CLAMP = new BigInteger("0ffffffc0ffffffc0ffffffc0fffffff", 16);
-    public jt a;
-    public jt b;
+    public ChaCha20Base chacha20;
+    public ChaCha20Base macKeyChaCha20;
 
-    public abstract jt j(int initialCounter, byte[] key);
+    public abstract ChaCha20Base newChaCha20Instance(int initialCounter, byte[] key);
 
     public byte[] encrypt(byte[] nonce, byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
-        byte[] ct = a.process(nonce, plaintext);
+        byte[] ct = chacha20.process(nonce, plaintext);
         byte[] out = Arrays.copyOf(ct, ct.length + 16);
         System.arraycopy(tag(nonce, associatedData, ct), 0, out, ct.length, 16);
         return out;
@@ -35,12 +35,12 @@ public abstract class va {
         if (!MessageDigest.isEqual(expected, Arrays.copyOfRange(ciphertext, ct.length, ciphertext.length))) {
             throw new AEADBadTagException("invalid MAC");
         }
-        return a.process(nonce, ct);
+        return chacha20.process(nonce, ct);
     }
 
     private byte[] tag(byte[] nonce, byte[] aad, byte[] ct) throws GeneralSecurityException {
         if (aad == null) aad = new byte[0];
-        byte[] key = b.process(nonce, new byte[32]);
+        byte[] key = macKeyChaCha20.process(nonce, new byte[32]);
         int aadPad = (aad.length + 15) / 16 * 16;
         int ctPad = (ct.length + 15) / 16 * 16;
         ByteBuffer mac = ByteBuffer.allocate(aadPad + ctPad + 16).order(ByteOrder.LITTLE_ENDIAN);
