@@ -1,7 +1,8 @@
-// Stand-in for R8-outlined throw helpers of several libraries (Tink, Kotlin), under an obfuscated holder name.
+// Stand-in for R8-outlined throw helpers of several libraries (Tink, Kotlin, Guava), under an obfuscated holder name.
 package unnamed;
 
 import java.security.GeneralSecurityException;
+import java.util.NoSuchElementException;
 
 public class Errors {
     // Tink's "throw new GeneralSecurityException(message)", outlined into a method that declares nothing.
@@ -17,6 +18,11 @@ public class Errors {
     // Outlined "throw new GeneralSecurityException(prefix + key + suffix)".
     public static void fail(Object key, String suffix, String prefix) throws GeneralSecurityException {
         throw new GeneralSecurityException(prefix + key + suffix);
+    }
+
+    // Guava's "throw new NoSuchElementException()" of Iterator.next past the end, outlined.
+    public static void noSuchElement() {
+        throw new NoSuchElementException();
     }
 
     @SuppressWarnings("unchecked")

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Yields value exactly once. A second next() calls g51.k() and returns null if that call returns.
+ * Yields value exactly once. A second next() calls Errors.noSuchElement() and returns null if that call returns.
  */
-public final class SingletonIterator extends ou2 {
+public final class SingletonIterator extends UnmodifiableIterator {
     public boolean done;
     public final Object value;
 
@@ -20,7 +20,7 @@ public final class SingletonIterator extends ou2 {
     @Override
     public final Object next() {
         if (this.done) {
-            g51.k();
+            Errors.noSuchElement();
             return null;
         }
 

@@ -88,6 +88,6 @@ public final class z10 {
 
     @Override
     public final String toString() {
-        return kr1.k(new StringBuilder("Data {"), qt.m0((Iterable) this.a.entrySet(), null, null, null, new EntryFormatter(2), 31), "}");
+        return "Data {" + qt.m0((Iterable) this.a.entrySet(), null, null, null, new EntryFormatter(2), 31) + "}";
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for Guava's UnmodifiableIterator (com.google.common.collect), under its obfuscated name.
+// Stand-in for Guava's UnmodifiableIterator (com.google.common.collect).
 package unnamed;
 
 import java.util.Iterator;
 
-public abstract class ou2 implements Iterator {
+public abstract class UnmodifiableIterator implements Iterator {
     public final int kind;
 
-    public ou2(int kind) {
+    public UnmodifiableIterator(int kind) {
         this.kind = kind;
     }
 
