@@ -21,7 +21,7 @@ public class ob2 {
             frame = (RetryingContinuation) continuation;
             frame.labelBits -= Integer.MIN_VALUE;
         } else {
-            frame = new RetryingContinuation(this, (yy) continuation);
+            frame = new RetryingContinuation(this, (ContinuationImpl) continuation);
         }
         switch (frame.labelBits) {
             case 0:

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ErrorHandler extends w0 {
+public final class ErrorHandler extends JobSupport {
     @Override
-    public final boolean l(Throwable ex) {
+    public final boolean handleJobException(Throwable ex) {
         // Always throws NullPointerException and never returns a result.
         throw null;
     }

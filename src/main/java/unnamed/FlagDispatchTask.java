@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * When run, forwards enabled and force to the pv1 held in target.c.
+ * When run, forwards enabled and force to the FlagListener held in target.listener.
  */
 public final class FlagDispatchTask implements Runnable {
-    public final wl2 target;
+    public final ListenerHolder target;
     public final boolean enabled;
     public final boolean force;
 
-    public FlagDispatchTask(wl2 target, boolean enabled, boolean force) {
+    public FlagDispatchTask(ListenerHolder target, boolean enabled, boolean force) {
         this.target = target;
         this.enabled = enabled;
         this.force = force;
@@ -16,6 +16,6 @@ public final class FlagDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        ((pv1) target.c).z(enabled, force);
+        ((FlagListener) target.listener).onFlags(enabled, force);
     }
 }

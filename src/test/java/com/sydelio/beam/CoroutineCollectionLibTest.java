@@ -52,12 +52,12 @@ public class CoroutineCollectionLibTest {
         assertEquals("direct", retrying.v(null));
         RetryingContinuation rf = new RetryingContinuation(retrying, null);
         rf.labelBits = 1;
-        assertEquals("again", rf.m("again"));
+        assertEquals("again", rf.invokeSuspend("again"));
         assertEquals(1, rf.labelBits);  // the owner takes the sign bit off
 
         ContinuationWrapper w = new ContinuationWrapper(c -> ((ContinuationWrapper) c).label, null);
         w.label = 3;
-        assertEquals(3 | Integer.MIN_VALUE, w.m("r"));
+        assertEquals(3 | Integer.MIN_VALUE, w.invokeSuspend("r"));
         ResumeContinuation r = new ResumeContinuation((a, c) -> ((ResumeContinuation) c).result, null);
         r.result = 2;
         assertEquals(2 | Integer.MIN_VALUE, r.invokeSuspend("x"));
@@ -209,7 +209,7 @@ public class CoroutineCollectionLibTest {
         List<String> ran = new ArrayList<>();
         new BackgroundTask(() -> ran.add("bg"), 2).run();
         new ExecutorWrapper(new org.robolectric.android.util.concurrent.InlineExecutorService(), null).execute(() -> ran.add("wrapped"));
-        new FlagDispatchTask(new wl2((pv1) (e, f) -> ran.add(e + "/" + f)), true, false).run();
+        new FlagDispatchTask(new ListenerHolder((FlagListener) (e, f) -> ran.add(e + "/" + f)), true, false).run();
         VideoPlayer player = new VideoPlayer(null);
         player.callback = p -> ran.add("notified");
         new DispatchRunnable(player, 0).run();
@@ -226,7 +226,7 @@ public class CoroutineCollectionLibTest {
         assertEquals(new IntBoolPair(2, true), new IntBoolPair(2, true));
         assertNotEquals(new IntBoolPair(2, true), new IntBoolPair(2, false));
 
-        assertThrows(NullPointerException.class, () -> new ErrorHandler().l(new Exception()));
+        assertThrows(NullPointerException.class, () -> new ErrorHandler().handleJobException(new Exception()));
         ReadOnlyListView view = new ReadOnlyListView(new SourceList() {
             public boolean isPartial() { return true; }
             public int size() { return 4; } });
