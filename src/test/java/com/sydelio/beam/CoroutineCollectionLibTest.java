@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.*;
 
-/** The coroutine, flow, work, collection and preference fragments (issue 11), each called through its own code. */
+/** The coroutine, flow, work, collection and preference fragments, each called through its own code. */
 @RunWith(RobolectricTestRunner.class)
 public class CoroutineCollectionLibTest {
     static final class Rec implements Continuation<Object> {

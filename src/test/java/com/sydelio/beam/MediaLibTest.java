@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.*;
 
-/** The media fragments (issue 10), each called through its own code. */
+/** The media fragments, each called through its own code. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaLibTest {
     private static final long UNSET = -9223372036854775807L;

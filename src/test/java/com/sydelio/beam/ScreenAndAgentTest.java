@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAccessibilityService;
 import unnamed.ControlChannelHandler;
 import unnamed.e10;
 
-/** Issue 5: the agent browser service channel, screen sharing with consent, and remote input. */
+/** The agent browser service channel, screen sharing with consent, and remote input. */
 public class ScreenAndAgentTest extends AppTestBase {
     static final String AGENT = "otter.agent_browser/service", SCREEN = "otter.android_screen/control";
 
