@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
- * The content blocker (MainActivity's EngineBridge): its channel reaches PayloadHandler type 0. An attached WebView
+ * The content blocker (MainActivity's contentBlocker): its channel reaches PayloadHandler type 0. An attached WebView
  * gets a BlockingClient in front of its WebViewClient, which refuses the requests the rules match while enabled.
  */
 public final class BlockerPlugin {

@@ -107,15 +107,15 @@ public final class MainActivity extends hn0 {
     public gk1 installPeersChannel;
     public gk1 shareInboxChannel;
     public DocumentOpenBridge intentRouter;
-    public TextureVideoDecoder webRendererBridge;
-    public AudioOutputChannel proxyBridge;
-    public BlockerPlugin sessionBridge;
-    public WebDownloadHandler sharePickerBridge;
+    public TextureVideoDecoder videoDecoder;
+    public AudioOutputChannel audioOutputChannel;
+    public BlockerPlugin contentBlocker;
+    public WebDownloadHandler webDownloadHandler;
     public FilePicker filePickerBridge;
     public DragDropBridge dragDropBridge;
-    public MessengerBridge installPeersBridge;
-    public FrameExtractor shareInboxBridge;
-    public NativeCrashCollector systemUiBridge;
+    public MessengerBridge messengerBridge;
+    public FrameExtractor frameExtractor;
+    public NativeCrashCollector crashCollector;
     public WebViewProxy webViewProxy;
     public gk1 systemUiChannel;
     public gk1 frameRateChannel;
@@ -229,7 +229,7 @@ public final class MainActivity extends hn0 {
         applyFrameRateBoost(false);
         this.frameRateChannel = null;
         this.decorViewRef = null;
-        TextureVideoDecoder rendererBridge = this.webRendererBridge;
+        TextureVideoDecoder rendererBridge = this.videoDecoder;
         if (rendererBridge != null) {
             rendererBridge.methodChannel.b(null);
             rendererBridge.eventChannel.a(null);
@@ -244,31 +244,31 @@ public final class MainActivity extends hn0 {
             rendererBridge.decoderHandler.post(new DispatchTask(rendererBridge, null, surface, textureEntry, 8));
             rendererBridge.decoderHandler.post(new DecoderTask(rendererBridge, 0));
         }
-        this.webRendererBridge = null;
-        AudioOutputChannel requestBridge = this.proxyBridge;
-        if (requestBridge != null) {
+        this.videoDecoder = null;
+        AudioOutputChannel audioOutput = this.audioOutputChannel;
+        if (audioOutput != null) {
             // The generation is incremented before the pending task is taken and disposed.
-            requestBridge.activeSession++;
-            AudioOutputWorker task = requestBridge.worker;
-            requestBridge.worker = null;
+            audioOutput.activeSession++;
+            AudioOutputWorker task = audioOutput.worker;
+            audioOutput.worker = null;
             if (task != null) {
-                task.enqueue(new ResultRunnable(5, null, requestBridge));
+                task.enqueue(new ResultRunnable(5, null, audioOutput));
             }
-            requestBridge.channel.b(null);
+            audioOutput.channel.b(null);
         }
-        this.proxyBridge = null;
-        BlockerPlugin engineBridge = this.sessionBridge;
-        if (engineBridge != null) {
-            engineBridge.channel.b(null);
-            engineBridge.post(new DeferredAction(0, engineBridge));
+        this.audioOutputChannel = null;
+        BlockerPlugin blocker = this.contentBlocker;
+        if (blocker != null) {
+            blocker.channel.b(null);
+            blocker.post(new DeferredAction(0, blocker));
         }
-        this.sessionBridge = null;
-        WebDownloadHandler activityBridge = this.sharePickerBridge;
-        if (activityBridge != null) {
-            activityBridge.channel.b(null);
-            activityBridge.runOnMainThread(new DeferredAction(14, activityBridge));
+        this.contentBlocker = null;
+        WebDownloadHandler downloadHandler = this.webDownloadHandler;
+        if (downloadHandler != null) {
+            downloadHandler.channel.b(null);
+            downloadHandler.runOnMainThread(new DeferredAction(14, downloadHandler));
         }
-        this.sharePickerBridge = null;
+        this.webDownloadHandler = null;
         WebViewProxy proxyHandler = this.webViewProxy;
         if (proxyHandler != null) {
             if (proxyHandler.enabled) {
@@ -277,17 +277,17 @@ public final class MainActivity extends hn0 {
             ((gk1) proxyHandler.channel).b(null);
         }
         this.webViewProxy = null;
-        MessengerBridge messengerBridge = this.installPeersBridge;
+        MessengerBridge messengerBridge = this.messengerBridge;
         if (messengerBridge != null) {
             messengerBridge.channel.b(null);
         }
-        this.installPeersBridge = null;
-        FrameExtractor workerBridge = this.shareInboxBridge;
-        if (workerBridge != null) {
-            ((gk1) workerBridge.channel).b(null);
-            ((ExecutorService) workerBridge.executor).shutdown();
+        this.messengerBridge = null;
+        FrameExtractor extractor = this.frameExtractor;
+        if (extractor != null) {
+            ((gk1) extractor.channel).b(null);
+            ((ExecutorService) extractor.executor).shutdown();
         }
-        this.shareInboxBridge = null;
+        this.frameExtractor = null;
         FilePicker picker = this.filePickerBridge;
         if (picker != null) {
             ((gk1) picker.channel).b(null);
@@ -310,11 +310,11 @@ public final class MainActivity extends hn0 {
             dragDrop.targetView = null;
         }
         this.dragDropBridge = null;
-        NativeCrashCollector contextBridge = this.systemUiBridge;
-        if (contextBridge != null) {
-            contextBridge.worker.b(null);
+        NativeCrashCollector collector = this.crashCollector;
+        if (collector != null) {
+            collector.worker.b(null);
         }
-        this.systemUiBridge = null;
+        this.crashCollector = null;
         // Only during a configuration change, and only when u() returns null, is the plugin
         // registered under s01 told to detach. In every other case it is left attached.
         if (isChangingConfigurations() && u() == null) {
@@ -375,14 +375,14 @@ public final class MainActivity extends hn0 {
         this.systemUiChannel = systemUiChannel;
         FlutterRenderer renderer = binding.b;
         TextureVideoDecoder rendererBridge = new TextureVideoDecoder(renderer, (cu0) messenger.u);
-        this.webRendererBridge = rendererBridge;
+        this.videoDecoder = rendererBridge;
         Context applicationContext = getApplicationContext();
-        AudioOutputChannel requestBridge = new AudioOutputChannel(applicationContext, (cu0) messenger.u);
-        this.proxyBridge = requestBridge;
-        BlockerPlugin engineBridge = new BlockerPlugin(binding, (cu0) messenger.u);
-        this.sessionBridge = engineBridge;
-        WebDownloadHandler activityBridge = new WebDownloadHandler(binding, (cu0) messenger.u, this);
-        this.sharePickerBridge = activityBridge;
+        AudioOutputChannel audioOutput = new AudioOutputChannel(applicationContext, (cu0) messenger.u);
+        this.audioOutputChannel = audioOutput;
+        BlockerPlugin blocker = new BlockerPlugin(binding, (cu0) messenger.u);
+        this.contentBlocker = blocker;
+        WebDownloadHandler downloadHandler = new WebDownloadHandler(binding, (cu0) messenger.u, this);
+        this.webDownloadHandler = downloadHandler;
         cu0 binaryMessenger = (cu0) messenger.u;
         WebViewProxy proxyHandler = new WebViewProxy();
         gk1 proxyChannel = new gk1(binaryMessenger, "otter.webview/proxy");
@@ -390,8 +390,8 @@ public final class MainActivity extends hn0 {
         proxyHandler.executor = new MainExecutor();
         proxyChannel.b(new CallbackDispatcher(19, proxyHandler));
         this.webViewProxy = proxyHandler;
-        this.installPeersBridge = new MessengerBridge((cu0) messenger.u);
-        this.shareInboxBridge = new FrameExtractor((cu0) messenger.u);
+        this.messengerBridge = new MessengerBridge((cu0) messenger.u);
+        this.frameExtractor = new FrameExtractor((cu0) messenger.u);
         FilePicker picker = new FilePicker(this, (cu0) messenger.u);
         this.filePickerBridge = picker;
         binding.d.h(r80.class);
@@ -400,8 +400,8 @@ public final class MainActivity extends hn0 {
         this.frameRateChannel = frameRateChannel;
         DragDropBridge dragDrop = new DragDropBridge(this, (cu0) messenger.u);
         this.dragDropBridge = dragDrop;
-        NativeCrashCollector contextBridge = new NativeCrashCollector(getApplicationContext(), (cu0) messenger.u);
-        this.systemUiBridge = contextBridge;
+        NativeCrashCollector collector = new NativeCrashCollector(getApplicationContext(), (cu0) messenger.u);
+        this.crashCollector = collector;
     }
 
     @Override

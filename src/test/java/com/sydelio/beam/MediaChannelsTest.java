@@ -51,7 +51,7 @@ public class MediaChannelsTest extends AppTestBase {
     }
 
     TextureVideoDecoder decoder() {
-        return app.main.get().webRendererBridge;
+        return app.main.get().videoDecoder;
     }
 
     /** Sends without settling, lets the decoder thread finish, then runs what it posted to main. */
@@ -161,7 +161,7 @@ public class MediaChannelsTest extends AppTestBase {
     public void audioOutputPlaysPcmUntilStopped() throws Exception {
         List<byte[]> played = new ArrayList<>();
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
-        AudioOutputChannel ch = app.main.get().proxyBridge;
+        AudioOutputChannel ch = app.main.get().audioOutputChannel;
         assertNull(value(AUDIO, "start", Map.of("sampleRate", 44100, "channels", 1)));
         AudioTrack track = ch.worker.track;
         assertEquals(44100, track.getSampleRate());
@@ -182,7 +182,7 @@ public class MediaChannelsTest extends AppTestBase {
 
     @Test
     public void audioOutputFailuresAndDetach() throws Exception {
-        AudioOutputChannel ch = app.main.get().proxyBridge;
+        AudioOutputChannel ch = app.main.get().audioOutputChannel;
         assertEquals("[audio_failed, audio output is not running, null]",
                 Arrays.toString((Object[]) call(AUDIO, "feed", new byte[4]).value));
         assertEquals("unsupported channel count 3", ((Object[]) call(AUDIO, "start", Map.of("channels", 3)).value)[1]);
