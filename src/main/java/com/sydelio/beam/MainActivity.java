@@ -312,7 +312,7 @@ public final class MainActivity extends hn0 {
         this.dragDropBridge = null;
         NativeCrashCollector collector = this.crashCollector;
         if (collector != null) {
-            collector.worker.b(null);
+            collector.channel.b(null);
         }
         this.crashCollector = null;
         // Only during a configuration change, and only when u() returns null, is the plugin
