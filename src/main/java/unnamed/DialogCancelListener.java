@@ -8,15 +8,15 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
      *  Forwards a cancel of the fragment's dialog to the fragment's own
      *  onCancel, when the fragment still holds a dialog.
      */
-    public final DialogFragment cancel;
+    public final DialogFragment fragment;
 
     public DialogCancelListener(DialogFragment dialogFragment) {
-        this.cancel = dialogFragment;
+        this.fragment = dialogFragment;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        DialogFragment dialogFragment = this.cancel;
+        DialogFragment dialogFragment = this.fragment;
         // mDialog is read when the cancel happens, not at construction. A fragment that has
         // dropped its dialog ignores the cancel.
         Dialog dialog = dialogFragment.mDialog;

@@ -8,13 +8,13 @@ import java.util.concurrent.Executor;
 public final class ExecutionCallback implements ExecutionListener {
     public final Executor executor;
     public final List listeners;
-    public final WorkConfig scheduler;
+    public final WorkConfig configuration;
     public final WorkDatabase database;
 
-    public ExecutionCallback(Executor executor, List listeners, WorkConfig scheduler, WorkDatabase database) {
+    public ExecutionCallback(Executor executor, List listeners, WorkConfig configuration, WorkDatabase database) {
         this.executor = executor;
         this.listeners = listeners;
-        this.scheduler = scheduler;
+        this.configuration = configuration;
         this.database = database;
     }
 
@@ -24,6 +24,6 @@ public final class ExecutionCallback implements ExecutionListener {
      */
     @Override
     public final void onExecutionCompleted(WorkInfoSnapshot snapshot, boolean flag) {
-        this.executor.execute(new DispatchTask(this.listeners, snapshot, this.scheduler, this.database, 6));
+        this.executor.execute(new DispatchTask(this.listeners, snapshot, this.configuration, this.database, 6));
     }
 }
