@@ -10,7 +10,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
 import kotlin.Unit;
@@ -344,7 +343,7 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                     // Otherwise the work runs on the executor and the result object goes with the
                     // task.
                     if (path != null && path.length() != 0) {
-                        ((ExecutorService) frameExtractor.executor).execute(new FrameTask(frameExtractor, path, time, edge, (ChannelResult) methodResult));
+                        frameExtractor.executor.execute(new FrameTask(frameExtractor, path, time, edge, (ChannelResult) methodResult));
                     } else {
                         ((ChannelResult) methodResult).success(null);
                     }

@@ -659,7 +659,7 @@ public final class PayloadHandler
                     // failure so the next pick is not rejected as busy.
                     picker.pendingResult = pending;
                     try {
-                        ((MainActivity) picker.activity).startActivityForResult(intent, picker.requestCode);
+                        picker.activity.startActivityForResult(intent, picker.requestCode);
                     } catch (Exception e) {
                         picker.pendingResult = null;
                         pending.error("picker", e.getMessage(), null);

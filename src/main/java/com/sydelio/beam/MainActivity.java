@@ -284,8 +284,8 @@ public final class MainActivity extends hn0 {
         this.messengerBridge = null;
         FrameExtractor extractor = this.frameExtractor;
         if (extractor != null) {
-            ((gk1) extractor.channel).b(null);
-            ((ExecutorService) extractor.executor).shutdown();
+            extractor.channel.b(null);
+            extractor.executor.shutdown();
         }
         this.frameExtractor = null;
         FilePicker picker = this.filePickerBridge;
