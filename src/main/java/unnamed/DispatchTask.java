@@ -185,7 +185,6 @@ public final class DispatchTask implements Runnable {
                 List uris = (List)this.extra;
                 Intent intent = (Intent)this.extra2;
                 String text = (String)this.value;
-                int defaultValue = ShareReceiverActivity.defaultValue;
                 UriPermissions.prepare(activity);
                 JSONArray files = new JSONArray();
                 ArrayList copiedFiles = new ArrayList();
