@@ -37,7 +37,6 @@ public final class MethodChannelHandler implements ChannelCallHandler {
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = MainActivity.requestCode;
                 String str = call.method;
                 if (str.equals("flushCookies")) {
                     CookieManager.getInstance().flush();
@@ -106,7 +105,6 @@ public final class MethodChannelHandler implements ChannelCallHandler {
                 MainActivity.handlePackageChannel(mainActivity, call, (ChannelReply) result);
                 return;
             case 3:
-                int i2 = MainActivity.requestCode;
                 if (!call.method.equals("take")) {
                     ((ChannelReply) result).notImplemented();
                     return;
@@ -117,24 +115,24 @@ public final class MethodChannelHandler implements ChannelCallHandler {
                     ((ChannelReply) result).success(null);
                     return;
                 }
-                Map mapMapOf = null;
+                Map reply = null;
                 try {
-                    JSONObject jSONObject = new JSONObject(FileUtils.read(file));
+                    JSONObject pending = new JSONObject(FileUtils.read(file));
                     // isNull is true both for a missing key and for JSON null, so text becomes
                     // null rather than the string "null".
-                    String strOptString = jSONObject.isNull("text") ? null : jSONObject.optString("text");
-                    ArrayList arrayList3 = new ArrayList();
-                    JSONArray jSONArrayOptJSONArray = jSONObject.optJSONArray("files");
-                    if (jSONArrayOptJSONArray != null) {
-                        int length = jSONArrayOptJSONArray.length();
-                        for (int i3 = 0; i3 < length; i3++) {
-                            JSONObject jSONObjectJSONObject = jSONArrayOptJSONArray.getJSONObject(i3);
+                    String text = pending.isNull("text") ? null : pending.optString("text");
+                    ArrayList fileList = new ArrayList();
+                    JSONArray files = pending.optJSONArray("files");
+                    if (files != null) {
+                        int length = files.length();
+                        for (int i = 0; i < length; i++) {
+                            JSONObject entry = files.getJSONObject(i);
                             // Every file entry needs path, name and mime; a missing key throws,
                             // and the whole reply becomes null.
-                            arrayList3.add(MapBuilder.mapOf(new FloatPoint("path", jSONObjectJSONObject.getString("path")), new FloatPoint("name", jSONObjectJSONObject.getString("name")), new FloatPoint("mime", jSONObjectJSONObject.getString("mime"))));
+                            fileList.add(MapBuilder.mapOf(new FloatPoint("path", entry.getString("path")), new FloatPoint("name", entry.getString("name")), new FloatPoint("mime", entry.getString("mime"))));
                         }
                     }
-                    mapMapOf = MapBuilder.mapOf(new FloatPoint("text", strOptString), new FloatPoint("files", arrayList3));
+                    reply = MapBuilder.mapOf(new FloatPoint("text", text), new FloatPoint("files", fileList));
                 } catch (Exception e) {
                     // an unreadable pending share is answered with null
                 } finally {
@@ -142,10 +140,9 @@ public final class MethodChannelHandler implements ChannelCallHandler {
                     // handed out at most once and a bad file can't break every later take.
                     file.delete();
                 }
-                ((ChannelReply) result).success(mapMapOf);
+                ((ChannelReply) result).success(reply);
                 return;
             case 4:
-                int i4 = MainActivity.requestCode;
                 String str4 = call.method;
                 if (str4.equals("openAppSettings")) {
                     // Failing to start the settings screen is reported as false, not as an error.
@@ -189,24 +186,23 @@ public final class MethodChannelHandler implements ChannelCallHandler {
                 View decorView = mainActivity.getWindow().getDecorView();
                 DecorViewWrapper decorViewWrapper = new DecorViewWrapper(decorView);
                 // The controller is chosen by API level: 35, 30, 26, or the base one below 26.
-                InsetsControllerCompat api35InsetsController = Build.VERSION.SDK_INT >= 35 ? new Api35InsetsController(window, decorViewWrapper) : Build.VERSION.SDK_INT >= 30 ? new Api30InsetsController(window, decorViewWrapper) : Build.VERSION.SDK_INT >= 26 ? new Api26InsetsController(window, decorViewWrapper) : new BaseInsetsController(window, decorViewWrapper);
+                InsetsControllerCompat controller = Build.VERSION.SDK_INT >= 35 ? new Api35InsetsController(window, decorViewWrapper) : Build.VERSION.SDK_INT >= 30 ? new Api30InsetsController(window, decorViewWrapper) : Build.VERSION.SDK_INT >= 26 ? new Api26InsetsController(window, decorViewWrapper) : new BaseInsetsController(window, decorViewWrapper);
                 // prepare must run before any hide or show call.
-                api35InsetsController.prepare();
+                controller.prepare();
                 // 1: status bar, 2: navigation bar
                 if (zBooleanValue2) {
-                    api35InsetsController.hide(1);
+                    controller.hide(1);
                 } else {
-                    api35InsetsController.show(1);
+                    controller.show(1);
                 }
                 if (zBooleanValue3) {
-                    api35InsetsController.hide(2);
+                    controller.hide(2);
                 } else {
-                    api35InsetsController.show(2);
+                    controller.show(2);
                 }
                 ((ChannelReply) result).success(null);
                 return;
             default:
-                int i5 = MainActivity.requestCode;
                 if (!call.method.equals("setHigh")) {
                     ((ChannelReply) result).notImplemented();
                     return;

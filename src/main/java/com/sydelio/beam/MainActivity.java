@@ -97,7 +97,6 @@ import unnamed.z63;
 public final class MainActivity extends hn0 {
 
     public static final int DEFAULT_FLAG = 0;
-    public static final int requestCode = DEFAULT_FLAG;
     public final BackPressCallback lifecycleHost = new BackPressCallback(this);
     public ul0 flutterPluginBinding;
     public ControlChannelHandler screenControlBridge;
