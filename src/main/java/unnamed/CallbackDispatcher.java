@@ -367,7 +367,7 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                     ((ChannelResult) methodResult).error("bad_args", "Missing identifier", null);
                     return;
                 }
-                long l3 = l2;
+                long id = l2;
                 switch (string) {
                     case "nativeScroll": {
                         Number number7 = (Number) methodCall.argument("x");
@@ -388,18 +388,18 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                         float f18 = f14.floatValue();
                         // The argument order is vw, result, x, dy, y. Keep it in step with
                         // NativeScrollTask's constructor.
-                        webDownloadHandler.runOnMainThread(new NativeScrollTask(webDownloadHandler, l3, f18, (ChannelResult) methodResult, f15, f17, f16));
+                        webDownloadHandler.runOnMainThread(new NativeScrollTask(webDownloadHandler, id, f18, (ChannelResult) methodResult, f15, f17, f16));
                         return;
                     }
                     case "attach": {
                         // allFramesScript may be null and is passed on unchecked. Mode 2 here and
                         // mode 1 for nativeType select the PageTask behaviour.
                         String script = (String) methodCall.argument("allFramesScript");
-                        webDownloadHandler.runOnMainThread(new PageTask(webDownloadHandler, l3, (ChannelResult) methodResult, script, 2));
+                        webDownloadHandler.runOnMainThread(new PageTask(webDownloadHandler, id, (ChannelResult) methodResult, script, 2));
                         return;
                     }
                     case "detach":
-                        webDownloadHandler.runOnMainThread(new HandleTask(webDownloadHandler, l3, (ChannelResult) methodResult, 2));
+                        webDownloadHandler.runOnMainThread(new HandleTask(webDownloadHandler, id, (ChannelResult) methodResult, 2));
                         return;
                     case "nativeType": {
                         String string10 = (String) methodCall.argument("text");
@@ -407,7 +407,7 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                             ((ChannelResult) methodResult).error("bad_args", "Missing text", null);
                             return;
                         }
-                        webDownloadHandler.runOnMainThread(new PageTask(webDownloadHandler, l3, (ChannelResult) methodResult, string10, 1));
+                        webDownloadHandler.runOnMainThread(new PageTask(webDownloadHandler, id, (ChannelResult) methodResult, string10, 1));
                         return;
                     }
                     case "nativeKey": {
@@ -433,7 +433,7 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                         Number number2 = (Number) methodCall.argument("hold_ms");
                         // hold_ms defaults to 0 and is clamped to 0..300, so 1000 becomes 300.
                         long l7 = ListUtils.clamp(number2 != null ? number2.longValue() : 0L, 0L, 300L);
-                        webDownloadHandler.runOnMainThread(new SendKeyAction(webDownloadHandler, l3, (ResultWrapper) methodResult, list, string8, l7));
+                        webDownloadHandler.runOnMainThread(new SendKeyAction(webDownloadHandler, id, (ResultWrapper) methodResult, list, string8, l7));
                         return;
                     }
                     case "nativeTap": {
@@ -454,23 +454,23 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                         float f5 = f2.floatValue();
                         float f6 = f3.floatValue();
                         float f7 = f4.floatValue();
-                        webDownloadHandler.runOnMainThread(new NativeTapTask(webDownloadHandler, l3, f7, (ChannelResult) methodResult, f5, f6, l11));
+                        webDownloadHandler.runOnMainThread(new NativeTapTask(webDownloadHandler, id, f7, (ChannelResult) methodResult, f5, f6, l11));
                         return;
                     }
                     case "printToPdf": {
                         String path = (String) methodCall.argument("path");
                         // path is not checked here and may be null.
-                        webDownloadHandler.runOnMainThread(new PageTask(l3, (ChannelResult) methodResult, webDownloadHandler, path));
+                        webDownloadHandler.runOnMainThread(new PageTask(id, (ChannelResult) methodResult, webDownloadHandler, path));
                         return;
                     }
                     case "snapshot":
-                        webDownloadHandler.runOnMainThread(new SnapshotTask(webDownloadHandler, l3, (ChannelResult) methodResult));
+                        webDownloadHandler.runOnMainThread(new SnapshotTask(webDownloadHandler, id, (ChannelResult) methodResult));
                         return;
                     case "setPageActive": {
                         Boolean bl11 = (Boolean) methodCall.argument("active");
                         // active defaults to true when absent.
                         boolean bl7 = bl11 != null ? bl11.booleanValue() : true;
-                        webDownloadHandler.runOnMainThread(new ToggleTask(webDownloadHandler, l3, (ChannelResult) methodResult, bl7, 1));
+                        webDownloadHandler.runOnMainThread(new ToggleTask(webDownloadHandler, id, (ChannelResult) methodResult, bl7, 1));
                         return;
                     }
                     default:
@@ -509,14 +509,14 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                         arrayList2.add("localhost");
                         arrayList2.add("127.0.0.1");
                         arrayList2.add("[::1]");
-                        ProxyConfig replySender = new ProxyConfig(arrayList, arrayList2);
+                        ProxyConfig proxyConfig = new ProxyConfig(arrayList, arrayList2);
                         try {
                             // Support is checked again inside the try, so an unsupported feature
                             // or any RuntimeException from setProxyOverride answers false.
                             if (!FeatureFlags.isSupported("PROXY_OVERRIDE")) {
                                 throw new UnsupportedOperationException("Proxy override not supported");
                             }
-                            PermissionHelper.proxyApi.setProxyOverride(replySender, (MainExecutor) webViewProxy.executor, new VideoDecoderTask(15, webViewProxy, (ChannelResult) methodResult));
+                            PermissionHelper.proxyApi.setProxyOverride(proxyConfig, (MainExecutor) webViewProxy.executor, new VideoDecoderTask(15, webViewProxy, (ChannelResult) methodResult));
                             return;
                         } catch (RuntimeException runtimeException) {
                             ((ChannelResult) methodResult).success(Boolean.FALSE);
