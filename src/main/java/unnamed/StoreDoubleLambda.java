@@ -8,27 +8,27 @@ import kotlin.coroutines.Continuation;
 
 public final class StoreDoubleLambda extends SuspendBlock implements BinaryFunction {
 	public final ShareInboxBridge registrar;
-	public final SharedPreferencesPigeonOptions $options;
-	public final String $key;
-	public final double $value;
+	public final SharedPreferencesPigeonOptions options;
+	public final String key;
+	public final double value;
 
-	public StoreDoubleLambda(ShareInboxBridge shareInboxBridge, SharedPreferencesPigeonOptions SharedPreferencesPigeonOptions, String str, double d, Continuation continuation) {
+	public StoreDoubleLambda(ShareInboxBridge shareInboxBridge, SharedPreferencesPigeonOptions options, String key, double value, Continuation continuation) {
 		super(2, continuation);
 		this.registrar = shareInboxBridge;
-		this.$options = SharedPreferencesPigeonOptions;
-		this.$key = str;
-		this.$value = d;
+		this.options = options;
+		this.key = key;
+		this.value = value;
 	}
 
 	@Override
 	public final Continuation create(Object obj, Continuation continuation) {
 		ShareInboxBridge shareInboxBridge = this.registrar;
-		SharedPreferencesPigeonOptions SharedPreferencesPigeonOptions = this.$options;
-		String str = this.$key;
-		double d = this.$value;
+		SharedPreferencesPigeonOptions options = this.options;
+		String key = this.key;
+		double value = this.value;
 		// Copies the captured options, key and value into a fresh block bound to the given
 		// continuation.
-		return new StoreDoubleLambda(shareInboxBridge, SharedPreferencesPigeonOptions, str, d, continuation);
+		return new StoreDoubleLambda(shareInboxBridge, options, key, value, continuation);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class StoreDoubleLambda extends SuspendBlock implements BinaryFunct
 		// the same prefix.
 		ResultKt.throwOnFailure(obj);
 		// Doubles are stored as strings behind a fixed prefix
-		this.registrar.getSharedPreferences(this.$options).edit().putString(this.$key, "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBEb3VibGUu" + this.$value).apply();
+		this.registrar.getSharedPreferences(this.options).edit().putString(this.key, "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBEb3VibGUu" + this.value).apply();
 		return Unit.INSTANCE;
 	}
 }
