@@ -1,11 +1,20 @@
-// Stand-in for androidx.core Insets under its readable name; p11 (its obfuscated name) holds the fields.
+// Stand-in for androidx.core Insets: left, top, right, bottom.
 package unnamed;
 
-public final class Insets extends p11 {
+import java.util.Objects;
+
+public final class Insets {
     public static final Insets NONE = new Insets(0, 0, 0, 0);
+    public final int left;
+    public final int top;
+    public final int right;
+    public final int bottom;
 
     private Insets(int left, int top, int right, int bottom) {
-        super(left, top, right, bottom);
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
     }
 
     public static Insets of(int left, int top, int right, int bottom) {
@@ -13,16 +22,33 @@ public final class Insets extends p11 {
         return new Insets(left, top, right, bottom);
     }
 
-    public static Insets of(p11 p) {
-        return (Insets) p;
+    public static Insets toCompatInsets(android.graphics.Insets insets) {
+        return of(insets.left, insets.top, insets.right, insets.bottom);
     }
 
-    public static Insets from(android.graphics.Insets p) {
-        return of(p.left, p.top, p.right, p.bottom);
+    // The larger value on each side.
+    public static Insets max(Insets a, Insets b) {
+        return of(Math.max(a.left, b.left), Math.max(a.top, b.top), Math.max(a.right, b.right), Math.max(a.bottom, b.bottom));
     }
 
-    // Insets.max: the larger value on each side.
-    public static Insets a(Insets x, Insets y) {
-        return of(Math.max(x.a, y.a), Math.max(x.b, y.b), Math.max(x.c, y.c), Math.max(x.d, y.d));
+    public final android.graphics.Insets toPlatformInsets() {
+        return android.graphics.Insets.of(left, top, right, bottom);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof Insets)) return false;
+        Insets x = (Insets) o;
+        return left == x.left && top == x.top && right == x.right && bottom == x.bottom;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(left, top, right, bottom);
+    }
+
+    @Override
+    public String toString() {
+        return "Insets{left=" + left + ", top=" + top + ", right=" + right + ", bottom=" + bottom + '}';
     }
 }

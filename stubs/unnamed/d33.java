@@ -18,11 +18,11 @@ public class d33 extends l33 {
 
     @Override
     public Insets h(int typeMask) {
-        if (Build.VERSION.SDK_INT >= 30) return Insets.from(c.getInsets(n33.a(typeMask)));
+        if (Build.VERSION.SDK_INT >= 30) return Insets.toCompatInsets(c.getInsets(n33.a(typeMask)));
         Insets result = Insets.NONE;
-        if ((typeMask & 1) != 0) result = Insets.a(result, Insets.of(0, c.getSystemWindowInsetTop(), 0, 0));
+        if ((typeMask & 1) != 0) result = Insets.max(result, Insets.of(0, c.getSystemWindowInsetTop(), 0, 0));
         if ((typeMask & 2) != 0) {
-            result = Insets.a(result, Insets.of(c.getSystemWindowInsetLeft(), 0, c.getSystemWindowInsetRight(),
+            result = Insets.max(result, Insets.of(c.getSystemWindowInsetLeft(), 0, c.getSystemWindowInsetRight(),
                     c.getSystemWindowInsetBottom()));
         }
         return result;

@@ -18,8 +18,8 @@ public class y23 extends WindowInsetsBuilder {
     }
 
     // setInsets under its obfuscated name; BuilderImpl29 keeps the per-type slots of the base builder.
-    public void d(int typeMask, p11 insets) {
-        super.setInsets(typeMask, Insets.of(insets));
+    public void d(int typeMask, Insets insets) {
+        super.setInsets(typeMask, insets);
     }
 
     @Override
@@ -35,26 +35,26 @@ public class y23 extends WindowInsetsBuilder {
 
     @Override
     public void setStableInsets(Insets insets) {
-        e.setStableInsets(insets.d());
+        e.setStableInsets(insets.toPlatformInsets());
     }
 
     @Override
     public void setSystemWindowInsets(Insets insets) {
-        e.setSystemWindowInsets(insets.d());
+        e.setSystemWindowInsets(insets.toPlatformInsets());
     }
 
     @Override
     public void setSystemGestureInsets(Insets insets) {
-        e.setSystemGestureInsets(insets.d());
+        e.setSystemGestureInsets(insets.toPlatformInsets());
     }
 
     @Override
     public void setMandatorySystemGestureInsets(Insets insets) {
-        e.setMandatorySystemGestureInsets(insets.d());
+        e.setMandatorySystemGestureInsets(insets.toPlatformInsets());
     }
 
     @Override
     public void setTappableElementInsets(Insets insets) {
-        e.setTappableElementInsets(insets.d());
+        e.setTappableElementInsets(insets.toPlatformInsets());
     }
 }

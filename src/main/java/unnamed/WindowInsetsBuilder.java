@@ -36,14 +36,14 @@ public abstract class WindowInsetsBuilder {
             Insets insets = insetsArr[0];
             Insets insets2 = insetsArr[1];
             // Unset slots 0 and 1 fall back to the current insets of types 2 and 1 before being
-            // combined by Insets.a.
+            // combined by Insets.max.
             if (insets2 == null) {
                 insets2 = this.insets.impl.h(2);
             }
             if (insets == null) {
                 insets = this.insets.impl.h(1);
             }
-            setSystemWindowInsets(Insets.a(insets, insets2));
+            setSystemWindowInsets(Insets.max(insets, insets2));
             // These three types are applied only when explicitly set.
             Insets insets3 = this.insetsByType[TypeMasks.indexOf(16)];
             if (insets3 != null) {

@@ -59,15 +59,15 @@ public final class o33 {
      * Subtracts b from a on each side, clamping at 0. For a = (10, 20, 0, 5) and b = (4, 30, 0, 0)
      * the sides are (6, 0, 0, 5).
      */
-    public static p11 insetsMax(p11 a, int bLeft, int bTop, int bRight, int bBot) {
-        int left = Math.max(0, a.a - bLeft);
-        int top = Math.max(0, a.b - bTop);
-        int right = Math.max(0, a.c - bRight);
-        int bottom = Math.max(0, a.d - bBot);
-        if (left == a.a && top == a.b && right == a.c && bottom == a.d) {
+    public static Insets insetsMax(Insets a, int bLeft, int bTop, int bRight, int bBot) {
+        int left = Math.max(0, a.left - bLeft);
+        int top = Math.max(0, a.top - bTop);
+        int right = Math.max(0, a.right - bRight);
+        int bottom = Math.max(0, a.bottom - bBot);
+        if (left == a.left && top == a.top && right == a.right && bottom == a.bottom) {
             return a;
         }
-        return p11.b(left, top, right, bottom);
+        return Insets.of(left, top, right, bottom);
     }
 
     public o33(WindowInsets src) {

@@ -5,8 +5,8 @@ public class z23 extends y23 {
     }
 
     @Override
-    public void d(int typeMask, p11 insets) {
-        e.setInsets(n33.a(typeMask), insets.d());
+    public void d(int typeMask, Insets insets) {
+        e.setInsets(n33.a(typeMask), insets.toPlatformInsets());
     }
 
     public z23(o33 windowInsets) {
