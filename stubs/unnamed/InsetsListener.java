@@ -4,5 +4,5 @@ package unnamed;
 import android.view.View;
 
 public interface InsetsListener {
-    o33 onApplyWindowInsets(View view, o33 insets);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
 }

@@ -8,7 +8,7 @@ import android.view.WindowInsets;
 public final class InsetsListenerAdapter implements View.OnApplyWindowInsetsListener {
     public final View view;
     public final InsetsListener listener;
-    public o33 lastInsets;
+    public WindowInsetsCompat lastInsets;
 
     public InsetsListenerAdapter(View view, InsetsListener listener) {
         this.view = view;
@@ -17,7 +17,7 @@ public final class InsetsListenerAdapter implements View.OnApplyWindowInsetsList
 
     @Override
     public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        o33 compat = o33.wrap(insets, v);
+        WindowInsetsCompat compat = WindowInsetsCompat.wrap(insets, v);
         if (Build.VERSION.SDK_INT < 30) {
             ViewInsetsHelper.dispatchWindowInsets(insets, this.view);
             // Unchanged insets go to the listener without asking for another pass.
@@ -26,7 +26,7 @@ public final class InsetsListenerAdapter implements View.OnApplyWindowInsetsList
             }
         }
         lastInsets = compat;
-        o33 result = listener.onApplyWindowInsets(v, compat);
+        WindowInsetsCompat result = listener.onApplyWindowInsets(v, compat);
         if (Build.VERSION.SDK_INT < 30) v.requestApplyInsets();
         return result.toWindowInsets();
     }

@@ -17,10 +17,10 @@ public abstract class ViewInsetsHelper {
         }
     }
 
-    public static o33 computeSystemWindowInsets(View view, o33 insets, Rect outLocalInsets) {
+    public static WindowInsetsCompat computeSystemWindowInsets(View view, WindowInsetsCompat insets, Rect outLocalInsets) {
         WindowInsets platformInsets = insets.toWindowInsets();
         if (platformInsets != null) {
-            return o33.wrap(view.computeSystemWindowInsets(platformInsets, outLocalInsets), view);
+            return WindowInsetsCompat.wrap(view.computeSystemWindowInsets(platformInsets, outLocalInsets), view);
         }
         outLocalInsets.setEmpty();
         return insets;

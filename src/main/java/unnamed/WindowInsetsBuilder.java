@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import java.util.List;
 
 public abstract class WindowInsetsBuilder {
-    public final o33 insets;
+    public final WindowInsetsCompat insets;
     public Insets[] insetsByType;
     /**
      * Ten slots, one per type bit from 1 to 512, indexed through TypeMasks.indexOf.
@@ -14,16 +14,16 @@ public abstract class WindowInsetsBuilder {
     public final Rect[][] tappableElementRects = new Rect[10][];
 
     public WindowInsetsBuilder() {
-        this(new o33());
+        this(new WindowInsetsCompat());
     }
 
-    public abstract o33 build();
+    public abstract WindowInsetsCompat build();
 
     public abstract void setStableInsets(Insets insets);
 
     public abstract void setSystemWindowInsets(Insets insets);
 
-    public WindowInsetsBuilder(o33 windowInsetsCompat) {
+    public WindowInsetsBuilder(WindowInsetsCompat windowInsetsCompat) {
         this.insets = windowInsetsCompat;
         // Runs from the constructor, so an override executes before the subclass constructor body.
         loadRects(windowInsetsCompat);
@@ -38,10 +38,10 @@ public abstract class WindowInsetsBuilder {
             // Unset slots 0 and 1 fall back to the current insets of types 2 and 1 before being
             // combined by Insets.max.
             if (insets2 == null) {
-                insets2 = this.insets.impl.h(2);
+                insets2 = this.insets.impl.getInsets(2);
             }
             if (insets == null) {
-                insets = this.insets.impl.h(1);
+                insets = this.insets.impl.getInsets(1);
             }
             setSystemWindowInsets(Insets.max(insets, insets2));
             // These three types are applied only when explicitly set.
@@ -60,15 +60,15 @@ public abstract class WindowInsetsBuilder {
         }
     }
 
-    public void loadRects(o33 windowInsetsCompat) {
+    public void loadRects(WindowInsetsCompat windowInsetsCompat) {
         // Visits 1, 2, 4 … 512, which is ten iterations and one per slot.
         for (int i = 1; i <= 512; i <<= 1) {
-            List list = windowInsetsCompat.impl.e(i);
+            List list = windowInsetsCompat.impl.getBoundingRects(i);
             int index = TypeMasks.indexOf(i);
             this.systemGestureRects[index] = (Rect[]) list.toArray(new Rect[list.size()]);
             // Type 8 gets no tappable rects, so its slot stays null.
             if (i != 8) {
-                List list2 = windowInsetsCompat.impl.f(i);
+                List list2 = windowInsetsCompat.impl.getBoundingRectsIgnoringVisibility(i);
                 this.tappableElementRects[index] = (Rect[]) list2.toArray(new Rect[list2.size()]);
             }
         }

@@ -2,22 +2,22 @@ package unnamed;
 
 import android.view.WindowInsets;
 
-public class WindowInsetsCompatImpl extends WindowInsetsCompatBaseImpl {
+public class WindowInsetsCompatImpl extends WindowInsetsCompatImpl20 {
     public Insets stableInsets;
 
-    public WindowInsetsCompatImpl(o33 windowInsetsCompat, WindowInsets windowInsets) {
+    public WindowInsetsCompatImpl(WindowInsetsCompat windowInsetsCompat, WindowInsets windowInsets) {
         super(windowInsetsCompat, windowInsets);
         this.stableInsets = null;
     }
 
     @Override
-    public o33 consumeStableInsets() {
-        return o33.wrap(this.insets.consumeStableInsets(), null);
+    public WindowInsetsCompat consumeStableInsets() {
+        return WindowInsetsCompat.wrap(this.insets.consumeStableInsets(), null);
     }
 
     @Override
-    public o33 consumeSystemWindowInsets() {
-        return o33.wrap(this.insets.consumeSystemWindowInsets(), null);
+    public WindowInsetsCompat consumeSystemWindowInsets() {
+        return WindowInsetsCompat.wrap(this.insets.consumeSystemWindowInsets(), null);
     }
 
     @Override

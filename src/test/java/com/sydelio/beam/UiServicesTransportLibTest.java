@@ -74,23 +74,23 @@ public class UiServicesTransportLibTest {
     public void insetsWrapCompareSubtractBuildAndListen() {
         Application app = RuntimeEnvironment.getApplication();
         WindowInsets platform = new WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), android.graphics.Insets.of(0, 24, 0, 0)).build();
-        o33 wrapped = o33.wrap(platform, new View(app));
+        WindowInsetsCompat wrapped = WindowInsetsCompat.wrap(platform, new View(app));
         assertSame(platform, wrapped.toWindowInsets());
-        assertEquals(wrapped, o33.wrap(platform, null));
-        assertNotEquals(wrapped, o33.emptyInstance);
-        assertNull(new o33().toWindowInsets());
-        assertEquals(Insets.of(6, 0, 0, 5), o33.insetsMax(Insets.of(10, 20, 0, 5), 4, 30, 0, 0));
-        assertEquals(Insets.of(1, 1, 1, 1), o33.insetsMax(Insets.of(2, 2, 2, 2), 1, 1, 1, 1));
+        assertEquals(wrapped, WindowInsetsCompat.wrap(platform, null));
+        assertNotEquals(wrapped, WindowInsetsCompat.emptyInstance);
+        assertNull(new WindowInsetsCompat().toWindowInsets());
+        assertEquals(Insets.of(6, 0, 0, 5), WindowInsetsCompat.insetsMax(Insets.of(10, 20, 0, 5), 4, 30, 0, 0));
+        assertEquals(Insets.of(1, 1, 1, 1), WindowInsetsCompat.insetsMax(Insets.of(2, 2, 2, 2), 1, 1, 1, 1));
 
-        z23 builder = new z23(wrapped);
-        builder.d(2, Insets.of(0, 0, 0, 48));
+        WindowInsetsCompatBuilderImpl30 builder = new WindowInsetsCompatBuilderImpl30(wrapped);
+        builder.setInsets(2, Insets.of(0, 0, 0, 48));
         WindowInsets built = builder.build().toWindowInsets();
         assertEquals(48, built.getInsets(WindowInsets.Type.navigationBars()).bottom);
         assertEquals(24, built.getInsets(WindowInsets.Type.statusBars()).top);
-        assertEquals(Insets.of(0, 24, 0, 0), new z23(o33.wrap(built, null)).insets.impl.h(1));
+        assertEquals(Insets.of(0, 24, 0, 0), new WindowInsetsCompatBuilderImpl30(WindowInsetsCompat.wrap(built, null)).insets.impl.getInsets(1));
 
         View view = new View(app);
-        List<o33> seen = new ArrayList<>();
+        List<WindowInsetsCompat> seen = new ArrayList<>();
         ViewInsetsHelper.installInsetsListener(view, (v, insets) -> {
             seen.add(insets);
             return insets;

@@ -1,4 +1,5 @@
-// Stand-in for androidx.core WindowInsetsCompat.Impl (base of every insets impl) under its obfuscated name.
+// Stand-in for androidx.core WindowInsetsCompat.Impl (base of every insets impl; WindowInsetsCompatImpl is the app's own
+// subclass of Impl20).
 package unnamed;
 
 import android.graphics.Rect;
@@ -8,53 +9,47 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public class l33 {
-    // CONSUMED: insets with nothing in them.
-    public static final o33 b = new o33();
-    public final o33 host;
-    public o33 rootWindowInsets;
+public class WindowInsetsCompatImplBase {
+    // Insets with nothing in them.
+    public static final WindowInsetsCompat CONSUMED = new WindowInsetsCompat();
+    public final WindowInsetsCompat host;
+    public WindowInsetsCompat rootWindowInsets;
     public Rect rootViewBounds;
     public int systemUiVisibility;
 
-    public l33(o33 host) {
+    public WindowInsetsCompatImplBase(WindowInsetsCompat host) {
         this.host = host;
     }
 
-    // setRootWindowInsets
-    public void v(o33 root) {
+    public void setRootWindowInsets(WindowInsetsCompat root) {
         this.rootWindowInsets = root;
     }
 
-    // copyRootViewBounds
-    public void d(View root) {
+    public void copyRootViewBounds(View root) {
         this.rootViewBounds = root == null ? null : new Rect(0, 0, root.getWidth(), root.getHeight());
     }
 
-    // setRootViewData: the root view's visible insets (kept with the root bounds).
-    public void n(View root) {
+    // The root view's visible insets (kept with the root bounds).
+    public void setRootViewData(View root) {
     }
 
     // Hands the root data down: nothing more to do once it is stored.
-    public void o() {
+    public void applyRootViewData() {
     }
 
-    // setSystemUiVisibility
-    public void x(int visibility) {
+    public void setSystemUiVisibility(int visibility) {
         this.systemUiVisibility = visibility;
     }
 
-    // getInsets(typeMask)
-    public Insets h(int typeMask) {
+    public Insets getInsets(int typeMask) {
         return Insets.NONE;
     }
 
-    // getBoundingRects(typeMask)
-    public List<Rect> e(int typeMask) {
+    public List<Rect> getBoundingRects(int typeMask) {
         return Collections.emptyList();
     }
 
-    // getBoundingRectsIgnoringVisibility(typeMask)
-    public List<Rect> f(int typeMask) {
+    public List<Rect> getBoundingRectsIgnoringVisibility(int typeMask) {
         return Collections.emptyList();
     }
 
@@ -62,11 +57,11 @@ public class l33 {
         return false;
     }
 
-    public o33 consumeStableInsets() {
+    public WindowInsetsCompat consumeStableInsets() {
         return host;
     }
 
-    public o33 consumeSystemWindowInsets() {
+    public WindowInsetsCompat consumeSystemWindowInsets() {
         return host;
     }
 
@@ -81,7 +76,7 @@ public class l33 {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || o.getClass() != getClass()) return false;
-        l33 x = (l33) o;
+        WindowInsetsCompatImplBase x = (WindowInsetsCompatImplBase) o;
         return isConsumed() == x.isConsumed() && systemUiVisibility == x.systemUiVisibility
                 && Objects.equals(getStableInsets(), x.getStableInsets());
     }

@@ -7,36 +7,36 @@ import android.view.WindowInsets;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-public final class o33 {
-    public static o33 emptyInstance;
-    public final l33 impl;
+public final class WindowInsetsCompat {
+    public static WindowInsetsCompat emptyInstance;
+    public final WindowInsetsCompatImplBase impl;
 
     /**
      * Null insets throw NullPointerException. Only when rootView is attached are the root's
      * current insets and root view state copied into the wrapper. Otherwise the insets are wrapped
      * as given.
      */
-    public static o33 wrap(WindowInsets insets, View rootView) {
-    o33 result = new o33(Objects.requireNonNull(insets));
+    public static WindowInsetsCompat wrap(WindowInsets insets, View rootView) {
+    WindowInsetsCompat result = new WindowInsetsCompat(Objects.requireNonNull(insets));
         if (rootView != null && rootView.isAttachedToWindow()) {
-            WeakHashMap map = wy2.a;
-            o33 current = qy2.a(rootView);
-            l33 platform = result.impl;
-            platform.v(current);
+            WeakHashMap map = ViewCompat.viewPropertyAnimatorMap;
+            WindowInsetsCompat current = ViewCompat.getRootWindowInsets(rootView);
+            WindowInsetsCompatImplBase platform = result.impl;
+            platform.setRootWindowInsets(current);
             View root = rootView.getRootView();
-            platform.d(root);
-            platform.n(root);
-            platform.o();
-            platform.x(rootView.getWindowSystemUiVisibility());
+            platform.copyRootViewBounds(root);
+            platform.setRootViewData(root);
+            platform.applyRootViewData();
+            platform.setSystemUiVisibility(rootView.getWindowSystemUiVisibility());
         }
         return result;
     }
 
     public final WindowInsets toWindowInsets() {
-        l33 platform = this.impl;
-        // Returns null when impl is not a d33.
-        if (platform instanceof d33) {
-            return ((d33) platform).c;
+        WindowInsetsCompatImplBase platform = this.impl;
+        // Returns null when impl is not a WindowInsetsCompatImpl20.
+        if (platform instanceof WindowInsetsCompatImpl20) {
+            return ((WindowInsetsCompatImpl20) platform).insets;
         }
         return null;
     }
@@ -44,14 +44,14 @@ public final class o33 {
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof o33)) return false;
+        if (!(other instanceof WindowInsetsCompat)) return false;
         // Two wrappers are equal when their impls are equal, and a null impl hashes to 0.
-        return Objects.equals(this.impl, ((o33) other).impl);
+        return Objects.equals(this.impl, ((WindowInsetsCompat) other).impl);
     }
 
     @Override
     public final int hashCode() {
-        l33 platform = this.impl;
+        WindowInsetsCompatImplBase platform = this.impl;
         return platform == null ? 0 : platform.hashCode();
     }
 
@@ -70,23 +70,23 @@ public final class o33 {
         return Insets.of(left, top, right, bottom);
     }
 
-    public o33(WindowInsets src) {
+    public WindowInsetsCompat(WindowInsets src) {
         int sdk = Build.VERSION.SDK_INT;
         // The impl class is picked by SDK level: 35, 34, 31, 30, 29, 28, then anything older.
         if (sdk >= 35) {
-            this.impl = new k33(this, src);
+            this.impl = new WindowInsetsCompatImpl35(this, src);
         } else if (sdk >= 34) {
-            this.impl = new j33(this, src);
+            this.impl = new WindowInsetsCompatImpl34(this, src);
         } else if (sdk >= 31) {
-            this.impl = new i33(this, src);
+            this.impl = new WindowInsetsCompatImpl31(this, src);
         } else if (sdk >= 30) {
-            this.impl = new h33(this, src);
+            this.impl = new WindowInsetsCompatImpl30(this, src);
         } else if (sdk >= 29) {
-            this.impl = new g33(this, src);
+            this.impl = new WindowInsetsCompatImpl29(this, src);
         } else if (sdk >= 28) {
-            this.impl = new f33(this, src);
+            this.impl = new WindowInsetsCompatImpl28(this, src);
         } else {
-            this.impl = new e33(this, src);
+            this.impl = new WindowInsetsCompatImpl21(this, src);
         }
     }
 
@@ -94,16 +94,16 @@ public final class o33 {
         int sdk = Build.VERSION.SDK_INT;
         // The shared empty instance also depends on SDK level: 34 and up, 30 and up, then older.
         if (sdk >= 34) {
-            emptyInstance = j33.w;
+            emptyInstance = WindowInsetsCompatImpl34.CONSUMED;
         } else if (sdk >= 30) {
-            emptyInstance = h33.v;
+            emptyInstance = WindowInsetsCompatImpl30.CONSUMED;
         } else {
-            emptyInstance = l33.b;
+            emptyInstance = WindowInsetsCompatImplBase.CONSUMED;
         }
     }
 
-    public o33() {
-        this.impl = new l33(this);
+    public WindowInsetsCompat() {
+        this.impl = new WindowInsetsCompatImplBase(this);
     }
 
 }

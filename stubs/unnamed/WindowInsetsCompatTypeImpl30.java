@@ -1,13 +1,13 @@
-// Stand-in for androidx.core WindowInsetsCompat.TypeImpl30.toPlatformType under its obfuscated name.
+// Stand-in for androidx.core WindowInsetsCompat.TypeImpl30 (toPlatformType).
 package unnamed;
 
 import android.os.Build;
 import android.view.WindowInsets;
 
-public final class n33 {
-    private n33() {}
+public final class WindowInsetsCompatTypeImpl30 {
+    private WindowInsetsCompatTypeImpl30() {}
 
-    public static int a(int typeMask) {
+    public static int toPlatformType(int typeMask) {
         int result = 0;
         for (int i = 1; i <= 512; i <<= 1) {
             if ((typeMask & i) == 0) continue;

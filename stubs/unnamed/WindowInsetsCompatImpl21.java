@@ -1,0 +1,10 @@
+// Stand-in for androidx.core WindowInsetsCompat.Impl21.
+package unnamed;
+
+import android.view.WindowInsets;
+
+public class WindowInsetsCompatImpl21 extends WindowInsetsCompatImpl {
+    public WindowInsetsCompatImpl21(WindowInsetsCompat host, WindowInsets insets) {
+        super(host, insets);
+    }
+}
