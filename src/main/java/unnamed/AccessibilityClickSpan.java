@@ -5,14 +5,14 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 /**
- * Clickable span that forwards a click as an accessibility action on host.a.
+ * Clickable span that forwards a click as an accessibility action on host.info.
  */
 public final class AccessibilityClickSpan extends ClickableSpan {
     public final int spanId;
-  public final y1 host;
+  public final AccessibilityNodeInfoCompat host;
   public final int action;
 
-    public AccessibilityClickSpan(int spanId, y1 host, int action) {
+    public AccessibilityClickSpan(int spanId, AccessibilityNodeInfoCompat host, int action) {
         this.spanId = spanId;
         this.host = host;
         this.action = action;
@@ -23,6 +23,6 @@ public final class AccessibilityClickSpan extends ClickableSpan {
         Bundle arguments = new Bundle();
         // The span id goes in the arguments so the action can tell which span was clicked.
         arguments.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
-        this.host.a.performAction(action, arguments);
+        this.host.info.performAction(action, arguments);
     }
 }

@@ -120,7 +120,7 @@ public class UiServicesTransportLibTest {
         assertEquals(Collections.singletonList("flutter/platform SystemChrome.systemUIChange [false]"), dart.takeToDart());
 
         AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain();
-        new AccessibilityClickSpan(7, new y1(node), 16).onClick(view);
+        new AccessibilityClickSpan(7, new AccessibilityNodeInfoCompat(node), 16).onClick(view);
         assertEquals(Collections.singletonList(16), Shadows.shadowOf(node).getPerformedActions());
 
         List<DialogInterface> cancelled = new ArrayList<>();
