@@ -21,30 +21,31 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                ((f3) target).c();
+                ((ActionMode) target).finish();
                 break;
             }
             case 1: {
-                i8 dialog = (i8) target;
+                AlertController dialog = (AlertController) target;
                 Message msg = null;
-                // A copy of dialog.k is sent only for clicks on dialog.i. The stored message stays
+                // A copy of dialog.buttonPositiveMessage is sent only for clicks on
+                // dialog.buttonPositive. The stored message stays
                 // intact, so later clicks can copy it again.
-                if (v == dialog.i) {
-                    Message src = dialog.k;
+                if (v == dialog.buttonPositive) {
+                    Message src = dialog.buttonPositiveMessage;
                     if (src != null) msg = Message.obtain(src);
                 }
                 if (msg != null) msg.sendToTarget();
                 // Sent on every click of this kind, after the optional copied message.
-                dialog.z.obtainMessage(1, dialog.b).sendToTarget();
+                dialog.handler.obtainMessage(1, dialog.dialog).sendToTarget();
                 break;
             }
             // Any kind other than 0 or 1 treats target as a Toolbar and collapses its expanded
             // action view, if there is one.
             default: {
                 Toolbar toolbar = (Toolbar) target;
-                ip2 item = toolbar.d0;
-                oh1 view = null;
-                if (item != null) view = item.q;
+                ExpandedActionViewMenuPresenter item = toolbar.expandedMenuPresenter;
+                MenuItemImpl view = null;
+                if (item != null) view = item.currentExpandedItem;
                 if (view != null) view.collapseActionView();
                 break;
             }

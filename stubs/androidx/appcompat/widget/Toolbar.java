@@ -1,8 +1,8 @@
-// Stand-in for androidx.appcompat.widget.Toolbar: d0 = its expanded-action-view presenter.
+// Stand-in for androidx.appcompat.widget.Toolbar: its expanded-action-view presenter.
 package androidx.appcompat.widget;
 
-import unnamed.ip2;
+import unnamed.ExpandedActionViewMenuPresenter;
 
 public class Toolbar {
-    public ip2 d0;
+    public ExpandedActionViewMenuPresenter expandedMenuPresenter;
 }

@@ -285,21 +285,21 @@ public class UiServicesTransportLibTest {
     public void clicksMenusAndPanelsShowAndClose() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> seen = new ArrayList<>();
-        new ClickDispatcher(0, new f3() {
-            @Override public void c() { seen.add("finish"); }
+        new ClickDispatcher(0, new ActionMode() {
+            @Override public void finish() { seen.add("finish"); }
         }).onClick(null);
         Dialog dialog = new Dialog(activity);
         dialog.show();
-        i8 alert = new i8(dialog);
-        alert.i = new View(activity);
-        alert.k = alert.z.obtainMessage(-1, (DialogInterface.OnClickListener) (d, which) -> seen.add("button " + which));
-        new ClickDispatcher(1, alert).onClick(alert.i);
+        AlertController alert = new AlertController(dialog);
+        alert.buttonPositive = new View(activity);
+        alert.buttonPositiveMessage = alert.handler.obtainMessage(-1, (DialogInterface.OnClickListener) (d, which) -> seen.add("button " + which));
+        new ClickDispatcher(1, alert).onClick(alert.buttonPositive);
         new ClickDispatcher(1, alert).onClick(new View(activity));
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
         Toolbar toolbar = new Toolbar();
-        toolbar.d0 = new ip2();
-        toolbar.d0.q = new oh1(null) {
+        toolbar.expandedMenuPresenter = new ExpandedActionViewMenuPresenter();
+        toolbar.expandedMenuPresenter.currentExpandedItem = new MenuItemImpl(null) {
             @Override public boolean collapseActionView() { return seen.add("collapse"); }
         };
         new ClickDispatcher(2, toolbar).onClick(null);

@@ -1,12 +1,12 @@
-// Stand-in for AppCompat's MenuItemImpl under its obfuscated name: the expanded item's collapse.
+// Stand-in for AppCompat's MenuItemImpl: the expanded item's collapse.
 package unnamed;
 
 import android.view.MenuItem;
 
-public class oh1 {
+public class MenuItemImpl {
     public final MenuItem item;
 
-    public oh1(MenuItem item) {
+    public MenuItemImpl(MenuItem item) {
         this.item = item;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's AlertController under its obfuscated name: i = a button, k = its message, z = the handler, b = the dialog.
+// Stand-in for AppCompat's AlertController: the positive button, its message, the handler and the dialog.
 package unnamed;
 
 import android.content.DialogInterface;
@@ -7,15 +7,15 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
-public class i8 {
-    public final DialogInterface b;
-    public View i;
-    public Message k;
-    public final Handler z;
+public class AlertController {
+    public final DialogInterface dialog;
+    public View buttonPositive;
+    public Message buttonPositiveMessage;
+    public final Handler handler;
 
-    public i8(DialogInterface dialog) {
-        this.b = dialog;
-        this.z = new ButtonHandler(dialog);
+    public AlertController(DialogInterface dialog) {
+        this.dialog = dialog;
+        this.handler = new ButtonHandler(dialog);
     }
 
     static final class ButtonHandler extends Handler {
