@@ -12,9 +12,9 @@ public class hn0 extends Activity {
     public ul0 engine;
     public uo0 surfaceView;
     /** getOnBackPressedDispatcher; with no enabled callback a back press goes to Activity.onBackPressed. */
-    public final vq1 backDispatcher = new vq1(() -> super.onBackPressed());
+    public final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(() -> super.onBackPressed());
 
-    public final vq1 a() {
+    public final OnBackPressedDispatcher a() {
         return backDispatcher;
     }
 

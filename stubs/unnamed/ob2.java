@@ -5,8 +5,8 @@ package unnamed;
 import java.util.List;
 
 public class ob2 {
-    public static void i(Object handlers, pq1 handler) {
-        List<pq1> list = (List<pq1>) handlers;
+    public static void i(Object handlers, OnBackPressedEventHandler handler) {
+        List<OnBackPressedEventHandler> list = (List<OnBackPressedEventHandler>) handlers;
         list.add(handler);
         handler.registry = list;
     }

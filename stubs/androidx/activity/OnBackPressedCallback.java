@@ -1,12 +1,11 @@
-// Stand-in for AndroidX activity 1.12's OnBackPressedCallback, with its R8 member names: a = eventHandlers
-// (the handlers it was added with), e() = remove().
+// Stand-in for AndroidX activity 1.12's OnBackPressedCallback: eventHandlers are the handlers it was added with.
 package androidx.activity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
-import unnamed.pq1;
+import unnamed.OnBackPressedEventHandler;
 
 public abstract class OnBackPressedCallback {
-    public final CopyOnWriteArrayList<pq1> a = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<OnBackPressedEventHandler> eventHandlers = new CopyOnWriteArrayList<>();
     private boolean enabled;
 
     public OnBackPressedCallback(boolean enabled) {
@@ -23,11 +22,11 @@ public abstract class OnBackPressedCallback {
 
     public abstract void handleOnBackPressed();
 
-    /** remove(): takes every handler of this callback out of its dispatcher. */
-    public final void e() {
-        for (pq1 handler : a) {
+    /** Takes every handler of this callback out of its dispatcher. */
+    public final void remove() {
+        for (OnBackPressedEventHandler handler : eventHandlers) {
             handler.remove();
         }
-        a.clear();
+        eventHandlers.clear();
     }
 }

@@ -76,17 +76,17 @@ import unnamed.hn0;
 import unnamed.ob2;
 import unnamed.od1;
 import unnamed.og1;
-import unnamed.pq1;
+import unnamed.OnBackPressedEventHandler;
 import unnamed.qo0;
 import unnamed.r80;
-import unnamed.rq1;
+import unnamed.OnBackPressedCallbackInfo;
 import unnamed.rt;
 import unnamed.s01;
 import unnamed.u11;
 import unnamed.ul0;
 import unnamed.uo0;
 import unnamed.v11;
-import unnamed.vq1;
+import unnamed.OnBackPressedDispatcher;
 import unnamed.wc3;
 import unnamed.xj1;
 import unnamed.xn0;
@@ -537,13 +537,13 @@ public final class MainActivity extends hn0 {
         super.onStart();
         // This runs on every start, so a new cancellable is added to the callback's list each
         // time.
-        this.lifecycleHost.e();
+        this.lifecycleHost.remove();
         BackPressCallback callback = this.lifecycleHost;
-        vq1 lifecycle = a();
-        rq1 removeAction = new rq1(null, callback);
-        pq1 cancellable = new pq1(callback, removeAction);
-        callback.a.add(cancellable);
-        ob2.i(lifecycle.b().c, cancellable);
+        OnBackPressedDispatcher lifecycle = a();
+        OnBackPressedCallbackInfo removeAction = new OnBackPressedCallbackInfo(null, callback);
+        OnBackPressedEventHandler cancellable = new OnBackPressedEventHandler(callback, removeAction);
+        callback.eventHandlers.add(cancellable);
+        ob2.i(lifecycle.getNavigationEventDispatcher().handlers, cancellable);
     }
 
     public final void applyFrameRateBoost(boolean enable) {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 import unnamed.e10;
 import unnamed.ob2;
-import unnamed.pq1;
+import unnamed.OnBackPressedEventHandler;
 
 public class MainActivityChannelsTest extends AppTestBase {
     private static final String SESSION = "otter.browser/session", CLIP = "otter.clipboard/image", BARS = "otter.system_ui/bars";
@@ -250,7 +250,7 @@ public class MainActivityChannelsTest extends AppTestBase {
         app.command("start");
         app.command("back");
         assertTrue("not swallowed", main().isFinishing());
-        assertEquals("re-added once per start", 1, main().a().c.size());
+        assertEquals("re-added once per start", 1, main().a().handlers.size());
     }
 
     @Test
@@ -262,7 +262,7 @@ public class MainActivityChannelsTest extends AppTestBase {
                 handled[0] = true;
             }
         };
-        ob2.i(main().a().b().c, new pq1(below, null));
+        ob2.i(main().a().getNavigationEventDispatcher().handlers, new OnBackPressedEventHandler(below, null));
         app.command("stop");
         app.command("start");
         app.command("back");
