@@ -25,7 +25,7 @@ public final class ProxyController {
     }
 
     private static void check() {
-        if (!q13.b("PROXY_OVERRIDE")) {
+        if (!WebViewFeature.isFeatureSupported("PROXY_OVERRIDE")) {
             throw new UnsupportedOperationException("Proxy override not supported");
         }
     }

@@ -1,13 +1,22 @@
-// Stand-in for androidx.webkit's WebSettingsCompat under its readable name; the same as f13.
+// Stand-in for androidx.webkit's WebSettingsCompat. The WebView glue records the support mode per WebSettings.
 package unnamed;
 
 import android.webkit.WebSettings;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public final class WebSettingsCompat {
+    public static final Map<WebSettings, Integer> webAuthenticationSupport = new WeakHashMap<>();
+
     private WebSettingsCompat() {
     }
 
     public static void setWebAuthenticationSupport(WebSettings settings, int support) {
-        f13.b(settings, support);
+        if (!WebViewFeature.isFeatureSupported("WEB_AUTHENTICATION")) {
+            throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
+        }
+        synchronized (webAuthenticationSupport) {
+            webAuthenticationSupport.put(settings, support);
+        }
     }
 }

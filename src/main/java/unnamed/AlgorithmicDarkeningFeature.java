@@ -9,9 +9,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * a() reports native support from SDK 33.
+ * isSupportedByFramework() reports native support from SDK 33.
  */
-public final class AlgorithmicDarkeningFeature extends ea {
+public final class AlgorithmicDarkeningFeature extends ApiFeature {
     public final Pattern versionPattern;
 
     public AlgorithmicDarkeningFeature() {
@@ -22,13 +22,13 @@ public final class AlgorithmicDarkeningFeature extends ea {
     }
 
     @Override
-    public final boolean a() {
+    public final boolean isSupportedByFramework() {
         return Build.VERSION.SDK_INT >= 33;
     }
 
     @Override
-    public final boolean b() {
-        boolean base = super.b();
+    public final boolean isSupportedByWebView() {
+        boolean base = super.isSupportedByWebView();
         // The base result stands when it is false or on SDK 29 and up. Below 29 a true base also
         // needs the package's major version to be at least 105.
         if (!base || Build.VERSION.SDK_INT >= 29) {
@@ -37,7 +37,7 @@ public final class AlgorithmicDarkeningFeature extends ea {
             WeakHashMap map = ScriptInjector.a;
             PackageInfo packageInfo;
             if (Build.VERSION.SDK_INT >= 26) {
-                packageInfo = r11.c();
+                packageInfo = ApiHelperForO.getCurrentWebViewPackage();
             } else {
                 packageInfo = null;
                 try {

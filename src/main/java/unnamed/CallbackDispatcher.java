@@ -357,7 +357,7 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                 if (string.equals("passkeySupported")) {
                     // Passkeys need API level 34 or higher and the WEB_AUTHENTICATION feature.
                     // This is the only method that needs no identifier.
-                    Boolean bl10 = Build.VERSION.SDK_INT >= 34 && FeatureFlags.isSupported("WEB_AUTHENTICATION");
+                    Boolean bl10 = Build.VERSION.SDK_INT >= 34 && WebViewFeature.isFeatureSupported("WEB_AUTHENTICATION");
                     ((ChannelResult) methodResult).success(bl10);
                     return;
                 }
@@ -498,7 +498,7 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                         int n3 = n;
                         // Without proxy override support the call answers success(false), not an
                         // error.
-                        if (!FeatureFlags.isSupported("PROXY_OVERRIDE")) {
+                        if (!WebViewFeature.isFeatureSupported("PROXY_OVERRIDE")) {
                             ((ChannelResult) methodResult).success(Boolean.FALSE);
                             return;
                         }
@@ -514,7 +514,7 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                         try {
                             // Support is checked again inside the try, so an unsupported feature
                             // or any RuntimeException from setProxyOverride answers false.
-                            if (!FeatureFlags.isSupported("PROXY_OVERRIDE")) {
+                            if (!WebViewFeature.isFeatureSupported("PROXY_OVERRIDE")) {
                                 throw new UnsupportedOperationException("Proxy override not supported");
                             }
                             PermissionHelper.proxyApi.setProxyOverride(replySender, (MainExecutor) webViewProxy.executor, new VideoDecoderTask(15, webViewProxy, (ChannelResult) methodResult));
@@ -526,7 +526,7 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                     }
                     case 1158616740: {
                         if (!name.equals("isSupported")) break;
-                        Boolean bl13 = FeatureFlags.isSupported("PROXY_OVERRIDE");
+                        Boolean bl13 = WebViewFeature.isFeatureSupported("PROXY_OVERRIDE");
                         ((ChannelResult) methodResult).success(bl13);
                         return;
                     }

@@ -155,7 +155,7 @@ public final class ChromeClientWrapper extends ChromeClient {
         );
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
-                && FeatureFlags.isSupported("WEB_AUTHENTICATION")) {
+                && WebViewFeature.isFeatureSupported("WEB_AUTHENTICATION")) {
             try {
                 WebSettingsCompat.setWebAuthenticationSupport(popupWebView.getSettings(), 2);
             } catch (Exception ignored) {

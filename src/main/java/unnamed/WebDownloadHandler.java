@@ -76,9 +76,9 @@ public final class WebDownloadHandler {
         webViews.put(id, new WeakReference<>(view));
         CookieManager.getInstance().setAcceptThirdPartyCookies(view, true);
 
-        if (Build.VERSION.SDK_INT >= 34 && q13.b("WEB_AUTHENTICATION")) {
+        if (Build.VERSION.SDK_INT >= 34 && WebViewFeature.isFeatureSupported("WEB_AUTHENTICATION")) {
             try {
-                f13.b(view.getSettings(), 2);
+                WebSettingsCompat.setWebAuthenticationSupport(view.getSettings(), 2);
             } catch (Exception ignored) {
             }
         }
@@ -86,9 +86,9 @@ public final class WebDownloadHandler {
         // A null or empty script, or a failed feature check, registers nothing. Any handle for
         // this id was already dropped by the release above, so the id ends up without one. An
         // exception during registration is swallowed and also leaves no entry.
-        if (script != null && script.length() != 0 && q13.b("DOCUMENT_START_SCRIPT")) {
+        if (script != null && script.length() != 0 && WebViewFeature.isFeatureSupported("DOCUMENT_START_SCRIPT")) {
             try {
-                webDownloadHandler.scriptHandlers.put(id, n13.a(view, script, z63.U("*")));
+                webDownloadHandler.scriptHandlers.put(id, WebViewCompat.addDocumentStartJavaScript(view, script, z63.U("*")));
             } catch (Exception ignored) {
             }
         }
@@ -415,11 +415,11 @@ public final class WebDownloadHandler {
      * are skipped.
      */
     public final void releaseWebView(long id, WebView view) {
-        g92 scriptHandler = (g92) this.scriptHandlers.remove(Long.valueOf(id));
+        ScriptHandler scriptHandler = (ScriptHandler) this.scriptHandlers.remove(Long.valueOf(id));
         if (scriptHandler != null) {
             // Failures while removing the script are ignored.
             try {
-                scriptHandler.a.remove();
+                scriptHandler.boundaryInterface.remove();
             } catch (Throwable ignored) {
             }
         }

@@ -136,7 +136,7 @@ public class UiServicesTransportLibTest {
         listener.onCancel(fragment.mDialog);
         assertEquals(Collections.singletonList(fragment.mDialog), cancelled);
 
-        assertTrue(new AlgorithmicDarkeningFeature().a());
+        assertTrue(new AlgorithmicDarkeningFeature().isSupportedByFramework());
     }
 
     @Test

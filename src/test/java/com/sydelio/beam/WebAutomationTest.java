@@ -22,7 +22,7 @@ import unnamed.ChromeClientWrapper;
 import unnamed.ProxyController;
 import unnamed.ScriptInjector;
 import unnamed.e10;
-import unnamed.ea;
+import unnamed.ApiFeature;
 import unnamed.k03;
 
 /** "otar/web_download", "otter.webview/proxy" and "otter.webview/content_blocker" on WebViews the plugin registry knows. */
@@ -209,13 +209,13 @@ public class WebAutomationTest extends AppTestBase {
         assertEquals("unsupported_key", wd("nativeKey", "key", "F13"));
         page.setFocusable(false);
         assertEquals("no_focus", wd("nativeType", "text", "x"));
-        ea.webViewFeatures.removeAll(Arrays.asList("PROXY_OVERRIDE:3", "WEB_AUTHENTICATION"));
+        ApiFeature.webViewFeatures.removeAll(Arrays.asList("PROXY_OVERRIDE:3", "WEB_AUTHENTICATION"));
         try {
             assertEquals(false, value(PROXY, "isSupported", null));
             assertEquals(false, value(PROXY, "setProxy", Map.of("port", 8899)));
             assertEquals(false, value(WD, "passkeySupported", null));
         } finally {
-            ea.webViewFeatures.addAll(Arrays.asList("PROXY_OVERRIDE:3", "WEB_AUTHENTICATION"));
+            ApiFeature.webViewFeatures.addAll(Arrays.asList("PROXY_OVERRIDE:3", "WEB_AUTHENTICATION"));
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for androidx.webkit's WebViewCompat.addDocumentStartJavaScript (a), under its obfuscated name. The
-// WebView glue keeps each WebView's document-start scripts (script to allowed origin rules) in ScriptInjector.a.
+// Stand-in for androidx.webkit's WebViewCompat (addDocumentStartJavaScript). The WebView glue keeps each WebView's
+// document-start scripts (script to allowed origin rules) in ScriptInjector.a.
 package unnamed;
 
 import android.webkit.WebView;
@@ -7,12 +7,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class n13 {
-    private n13() {
+public final class WebViewCompat {
+    private WebViewCompat() {
     }
 
-    public static g92 a(WebView view, String script, Set allowedOriginRules) {
-        if (!q13.b("DOCUMENT_START_SCRIPT")) {
+    public static ScriptHandler addDocumentStartJavaScript(WebView view, String script, Set allowedOriginRules) {
+        if (!WebViewFeature.isFeatureSupported("DOCUMENT_START_SCRIPT")) {
             throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
         }
         Map scripts;
@@ -28,7 +28,7 @@ public final class n13 {
         synchronized (owner) {
             owner.put(key, new Object[]{script, allowedOriginRules});
         }
-        return new g92(() -> {
+        return new ScriptHandler(() -> {
             synchronized (owner) {
                 owner.remove(key);
             }

@@ -1,13 +1,13 @@
-// Stand-in for androidx.webkit's ApiFeature (WebViewFeatureInternal's feature type), under its obfuscated name:
-// a is isSupportedByFramework, b isSupportedByWebView. Every feature registers itself by public name.
+// Stand-in for androidx.webkit's ApiFeature (WebViewFeatureInternal's feature type). Every feature registers itself
+// by public name.
 package unnamed;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-public abstract class ea {
-    static final HashMap<String, ea> features = new HashMap<>();
+public abstract class ApiFeature {
+    static final HashMap<String, ApiFeature> features = new HashMap<>();
     // The internal names the installed WebView's support-library glue declares. This stand-in's WebView glue
     // declares the features the stand-ins implement; a test removes one to see the unsupported path.
     public static final Set<String> webViewFeatures = new HashSet<>(java.util.Arrays.asList(
@@ -15,19 +15,19 @@ public abstract class ea {
     public final String publicName;
     public final String internalName;
 
-    public ea(String publicName, String internalName) {
+    public ApiFeature(String publicName, String internalName) {
         this.publicName = publicName;
         this.internalName = internalName;
         features.put(publicName, this);
     }
 
-    public abstract boolean a();
+    public abstract boolean isSupportedByFramework();
 
-    public boolean b() {
+    public boolean isSupportedByWebView() {
         return webViewFeatures.contains(internalName);
     }
 
     public final boolean isSupported() {
-        return a() || b();
+        return isSupportedByFramework() || isSupportedByWebView();
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for androidx.webkit's WebViewFeature (isFeatureSupported is b), under its obfuscated name; it also
-// declares the WebViewFeatureInternal features the app asks about.
+// Stand-in for androidx.webkit's WebViewFeature; it also declares the WebViewFeatureInternal features the app asks about.
 package unnamed;
 
-public final class q13 {
+public final class WebViewFeature {
     static {
         new NoFramework("PROXY_OVERRIDE", "PROXY_OVERRIDE:3");
         new NoFramework("DOCUMENT_START_SCRIPT", "DOCUMENT_START_SCRIPT:1");
@@ -10,11 +9,11 @@ public final class q13 {
         new AlgorithmicDarkeningFeature();
     }
 
-    private q13() {
+    private WebViewFeature() {
     }
 
-    public static boolean b(String feature) {
-        ea f = ea.features.get(feature);
+    public static boolean isFeatureSupported(String feature) {
+        ApiFeature f = ApiFeature.features.get(feature);
         if (f == null) {
             throw new RuntimeException("Unknown feature " + feature);
         }
@@ -22,13 +21,13 @@ public final class q13 {
     }
 
     // A feature that only the WebView package can provide.
-    static final class NoFramework extends ea {
+    static final class NoFramework extends ApiFeature {
         NoFramework(String publicName, String internalName) {
             super(publicName, internalName);
         }
 
         @Override
-        public boolean a() {
+        public boolean isSupportedByFramework() {
             return false;
         }
     }
