@@ -18,9 +18,9 @@ public final class NamedThreadFactory implements ThreadFactory {
             thread.setDaemon(true);
             return thread;
         default:
-            // Any kind other than 0, including negative values, yields the "fonts-androidx" l42
+            // Any kind other than 0, including negative values, yields the "fonts-androidx" ProcessPriorityThread
             // thread.
-            return new l42(r, "fonts-androidx");
+            return new ProcessPriorityThread(r, "fonts-androidx");
         }
     }
 }

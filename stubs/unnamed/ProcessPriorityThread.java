@@ -1,11 +1,10 @@
-// Stand-in for AndroidX core's RequestExecutor.ProcessPriorityThread, under its obfuscated name: runs at
-// background priority.
+// Stand-in for AndroidX core's RequestExecutor.ProcessPriorityThread: runs at background priority.
 package unnamed;
 
 import android.os.Process;
 
-public class l42 extends Thread {
-    public l42(Runnable target, String name) {
+public class ProcessPriorityThread extends Thread {
+    public ProcessPriorityThread(Runnable target, String name) {
         super(target, name);
     }
 
