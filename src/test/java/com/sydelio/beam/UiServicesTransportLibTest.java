@@ -74,23 +74,23 @@ public class UiServicesTransportLibTest {
     public void insetsWrapCompareSubtractBuildAndListen() {
         Application app = RuntimeEnvironment.getApplication();
         WindowInsets platform = new WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), android.graphics.Insets.of(0, 24, 0, 0)).build();
-        o33 wrapped = o33.wrap(platform, new View(app));
+        WindowInsetsCompat wrapped = WindowInsetsCompat.wrap(platform, new View(app));
         assertSame(platform, wrapped.toWindowInsets());
-        assertEquals(wrapped, o33.wrap(platform, null));
-        assertNotEquals(wrapped, o33.emptyInstance);
-        assertNull(new o33().toWindowInsets());
-        assertEquals(Insets.of(6, 0, 0, 5), o33.insetsMax(Insets.of(10, 20, 0, 5), 4, 30, 0, 0));
-        assertEquals(Insets.of(1, 1, 1, 1), o33.insetsMax(Insets.of(2, 2, 2, 2), 1, 1, 1, 1));
+        assertEquals(wrapped, WindowInsetsCompat.wrap(platform, null));
+        assertNotEquals(wrapped, WindowInsetsCompat.emptyInstance);
+        assertNull(new WindowInsetsCompat().toWindowInsets());
+        assertEquals(Insets.of(6, 0, 0, 5), WindowInsetsCompat.insetsMax(Insets.of(10, 20, 0, 5), 4, 30, 0, 0));
+        assertEquals(Insets.of(1, 1, 1, 1), WindowInsetsCompat.insetsMax(Insets.of(2, 2, 2, 2), 1, 1, 1, 1));
 
-        z23 builder = new z23(wrapped);
-        builder.d(2, Insets.of(0, 0, 0, 48));
+        WindowInsetsCompatBuilderImpl30 builder = new WindowInsetsCompatBuilderImpl30(wrapped);
+        builder.setInsets(2, Insets.of(0, 0, 0, 48));
         WindowInsets built = builder.build().toWindowInsets();
         assertEquals(48, built.getInsets(WindowInsets.Type.navigationBars()).bottom);
         assertEquals(24, built.getInsets(WindowInsets.Type.statusBars()).top);
-        assertEquals(Insets.of(0, 24, 0, 0), new z23(o33.wrap(built, null)).insets.impl.h(1));
+        assertEquals(Insets.of(0, 24, 0, 0), new WindowInsetsCompatBuilderImpl30(WindowInsetsCompat.wrap(built, null)).insets.impl.getInsets(1));
 
         View view = new View(app);
-        List<o33> seen = new ArrayList<>();
+        List<WindowInsetsCompat> seen = new ArrayList<>();
         ViewInsetsHelper.installInsetsListener(view, (v, insets) -> {
             seen.add(insets);
             return insets;
@@ -120,7 +120,7 @@ public class UiServicesTransportLibTest {
         assertEquals(Collections.singletonList("flutter/platform SystemChrome.systemUIChange [false]"), dart.takeToDart());
 
         AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain();
-        new AccessibilityClickSpan(7, new y1(node), 16).onClick(view);
+        new AccessibilityClickSpan(7, new AccessibilityNodeInfoCompat(node), 16).onClick(view);
         assertEquals(Collections.singletonList(16), Shadows.shadowOf(node).getPerformedActions());
 
         List<DialogInterface> cancelled = new ArrayList<>();
@@ -136,7 +136,7 @@ public class UiServicesTransportLibTest {
         listener.onCancel(fragment.mDialog);
         assertEquals(Collections.singletonList(fragment.mDialog), cancelled);
 
-        assertTrue(new AlgorithmicDarkeningFeature().a());
+        assertTrue(new AlgorithmicDarkeningFeature().isSupportedByFramework());
     }
 
     @Test
@@ -285,21 +285,21 @@ public class UiServicesTransportLibTest {
     public void clicksMenusAndPanelsShowAndClose() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> seen = new ArrayList<>();
-        new ClickDispatcher(0, new f3() {
-            @Override public void c() { seen.add("finish"); }
+        new ClickDispatcher(0, new ActionMode() {
+            @Override public void finish() { seen.add("finish"); }
         }).onClick(null);
         Dialog dialog = new Dialog(activity);
         dialog.show();
-        i8 alert = new i8(dialog);
-        alert.i = new View(activity);
-        alert.k = alert.z.obtainMessage(-1, (DialogInterface.OnClickListener) (d, which) -> seen.add("button " + which));
-        new ClickDispatcher(1, alert).onClick(alert.i);
+        AlertController alert = new AlertController(dialog);
+        alert.buttonPositive = new View(activity);
+        alert.buttonPositiveMessage = alert.handler.obtainMessage(-1, (DialogInterface.OnClickListener) (d, which) -> seen.add("button " + which));
+        new ClickDispatcher(1, alert).onClick(alert.buttonPositive);
         new ClickDispatcher(1, alert).onClick(new View(activity));
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
         Toolbar toolbar = new Toolbar();
-        toolbar.d0 = new ip2();
-        toolbar.d0.q = new oh1(null) {
+        toolbar.expandedMenuPresenter = new ExpandedActionViewMenuPresenter();
+        toolbar.expandedMenuPresenter.currentExpandedItem = new MenuItemImpl(null) {
             @Override public boolean collapseActionView() { return seen.add("collapse"); }
         };
         new ClickDispatcher(2, toolbar).onClick(null);
