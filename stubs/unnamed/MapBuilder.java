@@ -3,11 +3,13 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.Pair;
+
 public final class MapBuilder {
     private MapBuilder() {
     }
 
-    public static Map mapOf(yr1... pairs) {
+    public static Map mapOf(Pair... pairs) {
         return od1.h0(pairs);
     }
 }

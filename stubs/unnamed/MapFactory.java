@@ -3,11 +3,13 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.Pair;
+
 public final class MapFactory {
     private MapFactory() {
     }
 
-    public static Map fromPairs(ValuePair... pairs) {
+    public static Map fromPairs(Pair... pairs) {
         return od1.h0(pairs);
     }
 }

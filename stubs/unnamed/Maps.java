@@ -3,11 +3,13 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.Pair;
+
 public final class Maps {
     private Maps() {
     }
 
-    public static Map mapOf(NamedValue[] pairs) {
+    public static Map mapOf(Pair[] pairs) {
         return od1.h0(pairs);
     }
 }

@@ -4,14 +4,16 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Pair;
+
 public final class od1 {
     private od1() {
     }
 
-    public static Map h0(yr1... pairs) {
+    public static Map h0(Pair... pairs) {
         Map map = new LinkedHashMap(pairs.length * 2);
-        for (yr1 pair : pairs) {
-            map.put(pair.p, pair.q);
+        for (Pair pair : pairs) {
+            map.put(pair.getFirst(), pair.getSecond());
         }
         return map;
     }

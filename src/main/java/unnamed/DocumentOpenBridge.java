@@ -19,6 +19,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
+import kotlin.Pair;
+
 /**
  * Passes documents from OPEN_DOCUMENT_IN intents to the method channel. Opens that arrive before
  * ready is set are queued in pendingOpens.
@@ -73,7 +75,7 @@ public final class DocumentOpenBridge {
             // intent is dropped without notice.
             if (pendingDocument != null && pendingDocument.uri.equals(uri) && UriPermissions.hasPermission((MainActivity) this.context, pendingDocument.uri)) {
                 ((ConcurrentHashMap) this.openedDocuments).put(pendingDocument.uri.toString(), pendingDocument.writable);
-                Map map = MapUtils.mapOf(new KeyValuePair[]{new KeyValuePair("uri", pendingDocument.uri.toString()), new KeyValuePair("name", pendingDocument.name), new KeyValuePair("writable", pendingDocument.writable)});
+                Map map = MapUtils.mapOf(new Pair[]{new Pair("uri", pendingDocument.uri.toString()), new Pair("name", pendingDocument.name), new Pair("writable", pendingDocument.writable)});
                 if (this.ready) {
                     ((MethodChannel) this.channel).a("opened", map, null);
                     return;

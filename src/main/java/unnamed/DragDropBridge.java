@@ -9,6 +9,8 @@ import com.sydelio.beam.MainActivity;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
+
 /**
  * Accepts drags onto the activity's content view and tells Dart "drop" with the dropped texts and URIs.
  * Dart calls no methods on its channel. Once disposed, drags are refused.
@@ -55,7 +57,7 @@ public final class DragDropBridge implements View.OnDragListener {
         if (!uris.isEmpty()) {
             this.activity.requestDragAndDropPermissions(event);
         }
-        this.channel.a("drop", od1.h0(new yr1("texts", texts), new yr1("uris", uris)), null);
+        this.channel.a("drop", od1.h0(new Pair("texts", texts), new Pair("uris", uris)), null);
         return true;
     }
 }

@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.Pair;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -87,21 +89,21 @@ public final class NativeCrashCollector {
                     if (frameArray == null) {
                         frameArray = new JSONArray();
                     }
-                    yr1[] entries = new yr1[6];
-                    entries[0] = new yr1("kind", "java_crash");
-                    entries[1] = new yr1("fatal", Boolean.TRUE);
-                    entries[2] = new yr1("error_type", json.optString("error_type", "Throwable"));
-                    entries[3] = new yr1("message", json.optString("message", ""));
+                    Pair[] entries = new Pair[6];
+                    entries[0] = new Pair("kind", "java_crash");
+                    entries[1] = new Pair("fatal", Boolean.TRUE);
+                    entries[2] = new Pair("error_type", json.optString("error_type", "Throwable"));
+                    entries[3] = new Pair("message", json.optString("message", ""));
                     int length = frameArray.length();
                     ArrayList javaFrames = new ArrayList(length);
                     for (int i = 0; i < length; i++) {
                         javaFrames.add(frameArray.optString(i));
                     }
-                    entries[4] = new yr1("java_frames", javaFrames);
+                    entries[4] = new Pair("java_frames", javaFrames);
                     // getLong throws when "timestamp_ms" is missing, so such a file takes the
                     // catch path and is deleted.
                     Long timestampMs = json.getLong("timestamp_ms");
-                    entries[5] = new yr1("timestamp_ms", timestampMs);
+                    entries[5] = new Pair("timestamp_ms", timestampMs);
                     map = od1.h0(entries);
                 } catch (Throwable ignored) {
                     file.delete();
@@ -159,10 +161,10 @@ public final class NativeCrashCollector {
                                 // 6 is ApplicationExitInfo.REASON_ANR and 5 is
                                 // REASON_CRASH_NATIVE. Other reasons are skipped.
                                 if (reason == 6) {
-                                    yr1[] anrEntries = new yr1[5];
-                                    anrEntries[0] = new yr1("kind", "anr");
-                                    anrEntries[1] = new yr1("fatal", Boolean.TRUE);
-                                    anrEntries[2] = new yr1("error_type", "ANR");
+                                    Pair[] anrEntries = new Pair[5];
+                                    anrEntries[0] = new Pair("kind", "anr");
+                                    anrEntries[1] = new Pair("fatal", Boolean.TRUE);
+                                    anrEntries[2] = new Pair("error_type", "ANR");
                                     List frames = new ArrayList();
                                     // Collects the main thread's frames from the trace; read errors are ignored.
                                     try {
@@ -208,14 +210,14 @@ public final class NativeCrashCollector {
                                         }
                                     } catch (Throwable ignored) {
                                     }
-                                    anrEntries[3] = new yr1("java_frames", frames);
-                                    anrEntries[4] = new yr1("timestamp_ms", exitInfo.getTimestamp());
+                                    anrEntries[3] = new Pair("java_frames", frames);
+                                    anrEntries[4] = new Pair("timestamp_ms", exitInfo.getTimestamp());
                                     exitList.add(od1.h0(anrEntries));
                                 } else {
                                     if (reason == 5) {
-                                        yr1[] nativeEntries = new yr1[4];
-                                        nativeEntries[0] = new yr1("kind", "native_crash");
-                                        nativeEntries[1] = new yr1("fatal", Boolean.TRUE);
+                                        Pair[] nativeEntries = new Pair[4];
+                                        nativeEntries[0] = new Pair("kind", "native_crash");
+                                        nativeEntries[1] = new Pair("fatal", Boolean.TRUE);
                                         int status = exitInfo.getStatus();
                                         String signalName = "NativeCrash";
                                         // For a native crash, status holds the Linux signal
@@ -253,8 +255,8 @@ public final class NativeCrashCollector {
                                         } else {
                                             signalName = "SIGSEGV";
                                         }
-                                        nativeEntries[2] = new yr1("error_type", signalName);
-                                        nativeEntries[3] = new yr1("timestamp_ms", exitInfo.getTimestamp());
+                                        nativeEntries[2] = new Pair("error_type", signalName);
+                                        nativeEntries[3] = new Pair("timestamp_ms", exitInfo.getTimestamp());
                                         exitList.add(od1.h0(nativeEntries));
                                     }
                                 }

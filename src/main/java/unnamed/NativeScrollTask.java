@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
+import kotlin.Pair;
 import kotlin.Unit;
 
 /**
@@ -47,13 +48,13 @@ public final class NativeScrollTask implements ds0, Runnable {
 
     @Override
     public Object b() {
-        yr1 pair = host.viewWithScale(id, vw);
+        Pair pair = host.viewWithScale(id, vw);
         if (pair == null) {
             result.success("no_webview");
             return Unit.INSTANCE;
         }
-        view = (WebView) pair.p;
-        scale = (Float) pair.q;
+        view = (WebView) pair.getFirst();
+        scale = (Float) pair.getSecond();
         downTime = SystemClock.uptimeMillis();
         send(MotionEvent.ACTION_DOWN);
         host.handler.postDelayed(this, 16);

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
+import kotlin.Pair;
 import kotlin.Unit;
 
 /**
@@ -34,13 +35,13 @@ public final class NativeTapTask implements ds0, Runnable {
 
     @Override
     public Object b() {
-        yr1 pair = host.viewWithScale(id, vw);
+        Pair pair = host.viewWithScale(id, vw);
         if (pair == null) {
             result.success("no_webview");
             return Unit.INSTANCE;
         }
-        view = (WebView) pair.p;
-        float scale = (Float) pair.q;
+        view = (WebView) pair.getFirst();
+        float scale = (Float) pair.getSecond();
         px = x * scale;
         py = y * scale;
         downTime = SystemClock.uptimeMillis();

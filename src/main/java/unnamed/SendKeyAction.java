@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Pair;
 import kotlin.Unit;
 
 /**
@@ -40,13 +41,13 @@ public final class SendKeyAction implements Producer {
         WebDownloadHandler host = this.host;
         // A null pair means no WebView for this tab: "no_webview" is reported and nothing is
         // dispatched.
-        yr1 pair = host.viewWithScale(this.tabId, 1f);
+        Pair pair = host.viewWithScale(this.tabId, 1f);
         ResultWrapper cb = this.callback;
         if (pair == null) {
             cb.success("no_webview");
             return Unit.INSTANCE;
         }
-        WebView w = (WebView) pair.p;
+        WebView w = (WebView) pair.getFirst();
         // Focus is requested before any event is dispatched, so every key below goes to this
         // WebView.
         w.requestFocus();

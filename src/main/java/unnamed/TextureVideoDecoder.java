@@ -19,6 +19,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
+import kotlin.Pair;
+
 /**
  * Bridges a method channel and an event channel to a MediaCodec decoder that renders into a
  * registry texture. Codec work runs on one decoder thread; replies and events go back through the
@@ -259,13 +261,13 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
         long pendingInputPackets = inputDataQueue.size;
         // Clamped so the count never goes negative if decoded ever exceeds submitted.
         long pendingDecodeFrames = Math.max(0, submittedFrames - decodedFrames);
-        Map info = Maps.mapOf(new NamedValue[] {
-                new NamedValue("event", "stats"),
-                new NamedValue("submittedFps", submittedFps),
-                new NamedValue("decodedFps", decodedFps),
-                new NamedValue("renderedFps", renderedFps),
-                new NamedValue("pending", pendingInputPackets + pendingDecodeFrames),
-                new NamedValue("windowMs", dtMs)});
+        Map info = Maps.mapOf(new Pair[] {
+                new Pair("event", "stats"),
+                new Pair("submittedFps", submittedFps),
+                new Pair("decodedFps", decodedFps),
+                new Pair("renderedFps", renderedFps),
+                new Pair("pending", pendingInputPackets + pendingDecodeFrames),
+                new Pair("windowMs", dtMs)});
         lastStatsMs = nowMs;
         lastSubmittedFrames = submittedFrames;
         lastDecodedFrames = decodedFrames;

@@ -18,6 +18,8 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Pair;
+
 import org.webrtc.VideoFileRenderer;
 import org.webrtc.VideoFrame;
 import org.webrtc.VideoSource;
@@ -142,7 +144,7 @@ public final class VideoDecoderTask implements Runnable {
                             return;
                         }
                         String mime = vps != null ? "video/hevc" : "video/avc";
-                        ValuePair size;
+                        Pair size;
                         if (vps != null) {
                             try {
                                 // Reads the HEVC SPS: video parameter set id,
@@ -195,7 +197,7 @@ public final class VideoDecoderTask implements Runnable {
                                             * (chromaFormat == 1 ? 2 : 1);
                                 }
                                 if (picWidth > 0 && picHeight > 0) {
-                                    size = new ValuePair(picWidth, picHeight);
+                                    size = new Pair(picWidth, picHeight);
                                 } else {
                                     size = null;
                                 }
@@ -309,7 +311,7 @@ public final class VideoDecoderTask implements Runnable {
                                     frameWidth = fullWidth;
                                 }
                                 if (frameWidth > 0 && frameHeight > 0) {
-                                    size = new ValuePair(frameWidth, frameHeight);
+                                    size = new Pair(frameWidth, frameHeight);
                                 } else {
                                     size = null;
                                 }
@@ -321,13 +323,13 @@ public final class VideoDecoderTask implements Runnable {
                         // Falls back to the decoder's last known size, then to 1280x720.
                         int videoWidth;
                         if (size != null) {
-                            videoWidth = ((Number) size.first).intValue();
+                            videoWidth = ((Number) size.getFirst()).intValue();
                         } else if (decoder.width > 0) {
                             videoWidth = decoder.width;
                         } else {
                             videoWidth = 1280;
                         }
-                        int videoHeight = size != null ? ((Number) size.second).intValue() : decoder.height > 0 ? decoder.height : 720;
+                        int videoHeight = size != null ? ((Number) size.getSecond()).intValue() : decoder.height > 0 ? decoder.height : 720;
                         MediaFormat format = MediaFormat.createVideoFormat(mime, videoWidth, videoHeight);
                         if (vps != null) {
                             // HEVC passes VPS, SPS and PPS together in csd-0. AVC passes SPS in
@@ -439,7 +441,7 @@ public final class VideoDecoderTask implements Runnable {
                 // Nothing is sent when no event listener is attached.
                 EventStreamSink eventSink = decoder.eventSink;
                 if (eventSink != null) {
-                    eventSink.success(MapFactory.fromPairs(new ValuePair("event", "error"), new ValuePair("reason", reason)));
+                    eventSink.success(MapFactory.fromPairs(new Pair("event", "error"), new Pair("reason", reason)));
                 }
                 return;
             }

@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Pair;
 import kotlin.Unit;
 
 /**
@@ -468,11 +469,11 @@ public final class WebDownloadHandler {
     }
 
     // Returns the view with the ratio of its width to the given width.
-    public final yr1 viewWithScale(long id, float targetWidth) {
+    public final Pair viewWithScale(long id, float targetWidth) {
         View view = r13.a(this.registry, id);
         if (view != null && view.getWidth() > 0 && view.getHeight() > 0 && !(targetWidth <= 0.0f)) {
             Float scale = view.getWidth() / targetWidth;
-            return new yr1(view, scale);
+            return new Pair(view, scale);
         }
         return null;
     }

@@ -36,6 +36,7 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
 import kotlin.Unit;
 
 import org.json.JSONObject;
@@ -90,7 +91,6 @@ import unnamed.vq1;
 import unnamed.wc3;
 import unnamed.xj1;
 import unnamed.xn0;
-import unnamed.yr1;
 import unnamed.z12;
 import unnamed.z63;
 
@@ -698,15 +698,15 @@ public final class MainActivity extends hn0 {
                             sb.append('|');
                             sb.append(primaryClipDescription.getLabel());
                             String string = sb.toString();
-                            yr1 tokenPair = new yr1("token", string);
-                            yr1 kindsPair = new yr1("kinds", arrayList);
+                            Pair tokenPair = new Pair("token", string);
+                            Pair kindsPair = new Pair("kinds", arrayList);
                             Long copiedAt = timestamp > 0L ? Long.valueOf(timestamp) : null;
-                            yr1[] pairs = new yr1[5];
+                            Pair[] pairs = new Pair[5];
                             pairs[0] = tokenPair;
                             pairs[1] = kindsPair;
-                            pairs[2] = new yr1("copiedAtMs", copiedAt);
-                            pairs[3] = new yr1("sensitive", Boolean.valueOf(sensitive));
-                            pairs[4] = new yr1("preload", Boolean.FALSE);
+                            pairs[2] = new Pair("copiedAtMs", copiedAt);
+                            pairs[3] = new Pair("sensitive", Boolean.valueOf(sensitive));
+                            pairs[4] = new Pair("preload", Boolean.FALSE);
                             obj = od1.h0(pairs);
                         }
                     }
@@ -743,7 +743,7 @@ public final class MainActivity extends hn0 {
                                     // An empty stream does not end the search; the loop moves on
                                     // to the next item.
                                     if (bytes.length != 0) {
-                                        yr1 bytesPair = new yr1("bytes", bytes);
+                                        Pair bytesPair = new Pair("bytes", bytes);
                                         Locale locale = Locale.ROOT;
                                         String ext = "png";
                                         switch (type.toLowerCase(locale)) {
@@ -783,7 +783,7 @@ public final class MainActivity extends hn0 {
                                                 break;
                                             }
                                         }
-                                        imageData = od1.h0(bytesPair, new yr1("ext", ext));
+                                        imageData = od1.h0(bytesPair, new Pair("ext", ext));
                                         // This leaves the item loop, so later clip items are
                                         // ignored once one image is read.
                                         break;
