@@ -20,6 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Passes documents from OPEN_DOCUMENT_IN intents to the method channel. Opens that arrive before
@@ -75,7 +76,7 @@ public final class DocumentOpenBridge {
             // intent is dropped without notice.
             if (pendingDocument != null && pendingDocument.uri.equals(uri) && UriPermissions.hasPermission((MainActivity) this.context, pendingDocument.uri)) {
                 ((ConcurrentHashMap) this.openedDocuments).put(pendingDocument.uri.toString(), pendingDocument.writable);
-                Map map = MapUtils.mapOf(new Pair[]{new Pair("uri", pendingDocument.uri.toString()), new Pair("name", pendingDocument.name), new Pair("writable", pendingDocument.writable)});
+                Map map = MapsKt.mapOf(new Pair[]{new Pair("uri", pendingDocument.uri.toString()), new Pair("name", pendingDocument.name), new Pair("writable", pendingDocument.writable)});
                 if (this.ready) {
                     ((MethodChannel) this.channel).a("opened", map, null);
                     return;

@@ -10,6 +10,7 @@ import com.sydelio.beam.MainActivity;
 import java.util.ArrayList;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Accepts drags onto the activity's content view and tells Dart "drop" with the dropped texts and URIs.
@@ -57,7 +58,7 @@ public final class DragDropBridge implements View.OnDragListener {
         if (!uris.isEmpty()) {
             this.activity.requestDragAndDropPermissions(event);
         }
-        this.channel.a("drop", od1.h0(new Pair("texts", texts), new Pair("uris", uris)), null);
+        this.channel.a("drop", MapsKt.mapOf(new Pair("texts", texts), new Pair("uris", uris)), null);
         return true;
     }
 }

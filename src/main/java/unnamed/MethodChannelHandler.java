@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -133,10 +134,10 @@ public final class MethodChannelHandler implements ChannelCallHandler {
                             JSONObject jSONObjectJSONObject = jSONArrayOptJSONArray.getJSONObject(i3);
                             // Every file entry needs path, name and mime; a missing key throws,
                             // and the whole reply becomes null.
-                            arrayList3.add(MapBuilder.mapOf(new Pair("path", jSONObjectJSONObject.getString("path")), new Pair("name", jSONObjectJSONObject.getString("name")), new Pair("mime", jSONObjectJSONObject.getString("mime"))));
+                            arrayList3.add(MapsKt.mapOf(new Pair("path", jSONObjectJSONObject.getString("path")), new Pair("name", jSONObjectJSONObject.getString("name")), new Pair("mime", jSONObjectJSONObject.getString("mime"))));
                         }
                     }
-                    mapMapOf = MapBuilder.mapOf(new Pair("text", strOptString), new Pair("files", arrayList3));
+                    mapMapOf = MapsKt.mapOf(new Pair("text", strOptString), new Pair("files", arrayList3));
                 } catch (Exception e) {
                     // an unreadable pending share is answered with null
                 } finally {

@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -104,7 +105,7 @@ public final class NativeCrashCollector {
                     // catch path and is deleted.
                     Long timestampMs = json.getLong("timestamp_ms");
                     entries[5] = new Pair("timestamp_ms", timestampMs);
-                    map = od1.h0(entries);
+                    map = MapsKt.mapOf(entries);
                 } catch (Throwable ignored) {
                     file.delete();
                 }
@@ -212,7 +213,7 @@ public final class NativeCrashCollector {
                                     }
                                     anrEntries[3] = new Pair("java_frames", frames);
                                     anrEntries[4] = new Pair("timestamp_ms", exitInfo.getTimestamp());
-                                    exitList.add(od1.h0(anrEntries));
+                                    exitList.add(MapsKt.mapOf(anrEntries));
                                 } else {
                                     if (reason == 5) {
                                         Pair[] nativeEntries = new Pair[4];
@@ -257,7 +258,7 @@ public final class NativeCrashCollector {
                                         }
                                         nativeEntries[2] = new Pair("error_type", signalName);
                                         nativeEntries[3] = new Pair("timestamp_ms", exitInfo.getTimestamp());
-                                        exitList.add(od1.h0(nativeEntries));
+                                        exitList.add(MapsKt.mapOf(nativeEntries));
                                     }
                                 }
                             }

@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Bridges a method channel and an event channel to a MediaCodec decoder that renders into a
@@ -261,7 +262,7 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
         long pendingInputPackets = inputDataQueue.size;
         // Clamped so the count never goes negative if decoded ever exceeds submitted.
         long pendingDecodeFrames = Math.max(0, submittedFrames - decodedFrames);
-        Map info = Maps.mapOf(new Pair[] {
+        Map info = MapsKt.mapOf(new Pair[] {
                 new Pair("event", "stats"),
                 new Pair("submittedFps", submittedFps),
                 new Pair("decodedFps", decodedFps),

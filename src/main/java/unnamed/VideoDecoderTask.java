@@ -19,6 +19,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import org.webrtc.VideoFileRenderer;
 import org.webrtc.VideoFrame;
@@ -441,7 +442,7 @@ public final class VideoDecoderTask implements Runnable {
                 // Nothing is sent when no event listener is attached.
                 EventStreamSink eventSink = decoder.eventSink;
                 if (eventSink != null) {
-                    eventSink.success(MapFactory.fromPairs(new Pair("event", "error"), new Pair("reason", reason)));
+                    eventSink.success(MapsKt.mapOf(new Pair("event", "error"), new Pair("reason", reason)));
                 }
                 return;
             }

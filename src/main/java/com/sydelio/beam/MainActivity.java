@@ -38,6 +38,7 @@ import java.util.regex.Pattern;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONObject;
 
@@ -75,7 +76,6 @@ import unnamed.gk1;
 import unnamed.gn0;
 import unnamed.hn0;
 import unnamed.ob2;
-import unnamed.od1;
 import unnamed.og1;
 import unnamed.pq1;
 import unnamed.qo0;
@@ -707,7 +707,7 @@ public final class MainActivity extends hn0 {
                             pairs[2] = new Pair("copiedAtMs", copiedAt);
                             pairs[3] = new Pair("sensitive", Boolean.valueOf(sensitive));
                             pairs[4] = new Pair("preload", Boolean.FALSE);
-                            obj = od1.h0(pairs);
+                            obj = MapsKt.mapOf(pairs);
                         }
                     }
                 }
@@ -783,7 +783,7 @@ public final class MainActivity extends hn0 {
                                                 break;
                                             }
                                         }
-                                        imageData = od1.h0(bytesPair, new Pair("ext", ext));
+                                        imageData = MapsKt.mapOf(bytesPair, new Pair("ext", ext));
                                         // This leaves the item loop, so later clip items are
                                         // ignored once one image is read.
                                         break;
