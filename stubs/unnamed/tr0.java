@@ -6,5 +6,5 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class tr0 {
-    public static final Lazy s = LazyKt.lazy(() -> new LazyProvider(6).b());
+    public static final Lazy s = LazyKt.lazy(() -> new LazyProvider(6).invoke());
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.webkit.WebView;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runnables merged into one class by kind: 5 recreates the activity (so attachBaseContext applies a
  * changed theme), 21 runs a deferred Producer (a delayed key-up), 22 destroys a throwaway WebView.
@@ -23,7 +25,7 @@ public final class ActivityRunnable implements Runnable {
                 ((Activity) this.target).recreate();
                 return;
             case 21:
-                ((Producer) this.target).b();
+                ((Function0) this.target).invoke();
                 return;
             default:
                 ((WebView) this.target).destroy();

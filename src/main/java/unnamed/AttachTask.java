@@ -3,9 +3,10 @@ package unnamed;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Content blocker attach: answers false without a WebView for the identifier, else true. Needs API 26. */
-public final class AttachTask implements ds0 {
+public final class AttachTask implements Function0 {
     public final BlockerPlugin plugin;
     public final long id;
     public final ReplyResult result;
@@ -19,7 +20,7 @@ public final class AttachTask implements ds0 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         WebView view = r13.a(plugin.engine, id);
         if (view == null) {
             result.success(Boolean.FALSE);

@@ -7,6 +7,8 @@ import android.webkit.WebView;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The content blocker (MainActivity's EngineBridge): its channel reaches PayloadHandler type 0. An attached WebView
  * gets a BlockingClient in front of its WebViewClient, which refuses the requests the rules match while enabled.
@@ -27,9 +29,9 @@ public final class BlockerPlugin {
     }
 
     /** Runs task at once on the main thread, otherwise posts it there. */
-    public final void post(ds0 task) {
+    public final void post(Function0 task) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            task.b();
+            task.invoke();
         } else {
             handler.post(new RunnableInvoker(1, task));
         }

@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.work.impl.WorkDatabase_Impl;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * index picks which object is built over database. Values 0 to 5 map to fixed types, and any other
  * value gives LongLookup. Each call builds a new instance.
  */
-public final class DaoFactory implements Producer {
+public final class DaoFactory implements Function0 {
     public final int index;
     public final WorkDatabase_Impl database;
 
@@ -16,7 +18,7 @@ public final class DaoFactory implements Producer {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.index) {
             case 0: return new j53(this.database);
             case 1: return new o80(this.database);

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Run when MainActivity lets go of the engine: kind 0 detaches every WebView from the content blocker
  * (BlockerPlugin); kind 14 releases every WebView WebDownloadHandler tracks.
  */
-public final class DeferredAction implements ds0 {
+public final class DeferredAction implements Function0 {
     public final int kind;
     public final Object bridge;
 
@@ -17,7 +18,7 @@ public final class DeferredAction implements ds0 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         if (kind == 0) {
             ((BlockerPlugin) bridge).detachAll();
         } else {

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Content blocker detach: answers whether the identifier was attached. */
-public final class DetachTask implements ds0 {
+public final class DetachTask implements Function0 {
     public final BlockerPlugin plugin;
     public final long id;
     public final ReplyResult result;
@@ -15,7 +16,7 @@ public final class DetachTask implements ds0 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         result.success(plugin.detach(id));
         return Unit.INSTANCE;
     }

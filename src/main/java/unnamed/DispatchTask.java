@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,7 +51,7 @@ public final class DispatchTask implements Runnable {
      * Kind 5: runs the producer, completes the future with its outcome, then notifies the
      * callbacks. The name is used only for the trace section.
      */
-    public DispatchTask(TaskContext context, String name, Producer producer, ResultFuture future, TaskCallbacks callbacks) {
+    public DispatchTask(TaskContext context, String name, Function0 producer, ResultFuture future, TaskCallbacks callbacks) {
         this.kind = 5;
         this.value = name;
         this.target = producer;
@@ -142,7 +143,7 @@ public final class DispatchTask implements Runnable {
             }
             case 5: {
                 String name = (String)this.value;
-                Producer producer = (Producer)this.target;
+                Function0 producer = (Function0)this.target;
                 ResultListener listener = (ResultFuture)this.extra;
                 TaskCallbacks callbacks = (TaskCallbacks)this.extra2;
                 // Read once, so beginSection and endSection stay paired even if tracing is toggled
@@ -283,7 +284,7 @@ public final class DispatchTask implements Runnable {
             }
             case 8: {
                 TextureVideoDecoder decoder = (TextureVideoDecoder)this.target;
-                Producer onReleased = (Producer)this.value;
+                Function0 onReleased = (Function0)this.value;
                 Surface surface = (Surface)this.extra;
                 TextureRegistry.SurfaceTextureEntry textureEntry = (TextureRegistry.SurfaceTextureEntry)this.extra2;
                 // The codec is released before the surface and texture entry are handed to the

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Content blocker setEnabled: answers false when the identifier is not attached. */
-public final class EnableTask implements ds0 {
+public final class EnableTask implements Function0 {
     public final BlockerPlugin plugin;
     public final long id;
     public final ReplyResult result;
@@ -17,7 +18,7 @@ public final class EnableTask implements ds0 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         BlockingClient client = plugin.clients.get(id);
         if (client != null) {
             client.enabled = enabled;

@@ -3,9 +3,10 @@ package unnamed;
 import android.webkit.WebView;
 import java.lang.ref.Reference;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** detach: releases the WebView tracked under the identifier; answers whether one was attached. */
-public final class HandleTask implements ds0 {
+public final class HandleTask implements Function0 {
     public final WebDownloadHandler host;
     public final long id;
     public final ChannelResult result;
@@ -23,7 +24,7 @@ public final class HandleTask implements ds0 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         result.success(release(host, id));
         return Unit.INSTANCE;
     }

@@ -3,9 +3,10 @@ package unnamed;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Releases a named key: sends the key up with the press's downTime, then runs done. */
-public final class KeyDispatchTask implements Producer {
+public final class KeyDispatchTask implements Function0 {
     public final WebView view;
     public final long downTime;
     public final int keyCode;
@@ -21,9 +22,9 @@ public final class KeyDispatchTask implements Producer {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         view.dispatchKeyEvent(WebDownloadHandler.createKeyEvent(KeyEvent.ACTION_UP, keyCode, metaState, downTime));
-        done.b();
+        done.invoke();
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Function0 that answers "ok" to its result (kind 13, the only kind): a key press has been sent. */
-public final class LazyInitializer implements ds0 {
+public final class LazyInitializer implements Function0 {
     public final Object target;
 
     public LazyInitializer(int kind, Object target) {
@@ -11,7 +12,7 @@ public final class LazyInitializer implements ds0 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         ((qo0) target).success("ok");
         return Unit.INSTANCE;
     }

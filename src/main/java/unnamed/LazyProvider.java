@@ -7,12 +7,13 @@ import android.os.CancellationSignal;
 import java.lang.reflect.Method;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Computes a value chosen by id on each call to b(), and ids outside 0 to 18 throw
+ * Computes a value chosen by id on each call to invoke(), and ids outside 0 to 18 throw
  * IllegalStateException. The reflection lookups return null on any failure instead of throwing.
  */
-public final class LazyProvider implements ds0 {
+public final class LazyProvider implements Function0 {
     public final int id;
 
     public LazyProvider(int id) {
@@ -20,7 +21,7 @@ public final class LazyProvider implements ds0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (id) {
             case 0:
                 // Random value of at least 65536.

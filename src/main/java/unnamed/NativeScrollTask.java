@@ -5,13 +5,14 @@ import android.view.MotionEvent;
 import android.webkit.WebView;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * nativeScroll: scrolls the page by dy (page units of a page vw wide) with a finger drag that starts at (x, y) and
  * moves up by dy in STEPS moves 16 ms apart. The finger rests before lifting so the drag ends without a fling.
  * Answers "ok", or "no_webview".
  */
-public final class NativeScrollTask implements ds0, Runnable {
+public final class NativeScrollTask implements Function0, Runnable {
     static final int STEPS = 8;
     public final WebDownloadHandler host;
     public final long id;
@@ -47,7 +48,7 @@ public final class NativeScrollTask implements ds0, Runnable {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         Pair pair = host.viewWithScale(id, vw);
         if (pair == null) {
             result.success("no_webview");

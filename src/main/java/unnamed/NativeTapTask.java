@@ -5,12 +5,13 @@ import android.view.MotionEvent;
 import android.webkit.WebView;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * nativeTap: touches the WebView at page point (x, y) of a page vw wide, lifts after holdMs and answers "ok", or
  * "no_webview" when there is no laid-out WebView for the identifier.
  */
-public final class NativeTapTask implements ds0, Runnable {
+public final class NativeTapTask implements Function0, Runnable {
     public final WebDownloadHandler host;
     public final long id;
     public final float vw;
@@ -34,7 +35,7 @@ public final class NativeTapTask implements ds0, Runnable {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         Pair pair = host.viewWithScale(id, vw);
         if (pair == null) {
             result.success("no_webview");

@@ -9,12 +9,13 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.DeflaterOutputStream;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Page jobs on "otar/web_download": mode 2 attach (allFramesScript as text), mode 1 nativeType (text), mode 0
  * printToPdf (text is the path: the page's picture as a one-page PDF). Answers "no_webview" without a WebView.
  */
-public final class PageTask implements ds0 {
+public final class PageTask implements Function0 {
     public final WebDownloadHandler host;
     public final long id;
     public final ChannelResult result;
@@ -34,7 +35,7 @@ public final class PageTask implements ds0 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         if (mode == 2) {
             return WebDownloadHandler.attachWebView(id, result, host, text);
         }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Answers a release with success(null) on the main thread. Kind 5 (audio stop) runs on main after
  * the worker ended and may have no reply; kind 6 (decoder dispose) is invoked on the decoder thread
  * once the codec is released and posts itself to main.
  */
-public final class ResultRunnable implements Producer, Runnable {
+public final class ResultRunnable implements Function0, Runnable {
     public final int kind;
     public final Object owner;
     public final ChannelResult reply;
@@ -23,7 +25,7 @@ public final class ResultRunnable implements Producer, Runnable {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         if (kind == 6) {
             ((TextureVideoDecoder) owner).mainHandler.post(this);
         } else {

@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Runnable that runs a kotlin Function0 (ds0) target, as WebDownloadHandler.runOnMainThread posts it. */
+import kotlin.jvm.functions.Function0;
+
+/** Runnable that runs a kotlin Function0 target, as WebDownloadHandler.runOnMainThread posts it. */
 public final class RunnableInvoker implements Runnable {
     public final Object target;
 
@@ -10,6 +12,6 @@ public final class RunnableInvoker implements Runnable {
 
     @Override
     public void run() {
-        ((ds0) target).b();
+        ((Function0) target).invoke();
     }
 }

@@ -11,13 +11,14 @@ import java.util.Locale;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Producer that sends one key press to the tab's WebView and reports the outcome through callback.
  * Named keys are sent as a down/up pair, and single characters go through the virtual keyboard
  * map. Anything else is reported as "unsupported_key".
  */
-public final class SendKeyAction implements Producer {
+public final class SendKeyAction implements Function0 {
     public final long tabId;
     public final ResultWrapper callback;
     public final List modifierNames;
@@ -37,7 +38,7 @@ public final class SendKeyAction implements Producer {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         WebDownloadHandler host = this.host;
         // A null pair means no WebView for this tab: "no_webview" is reported and nothing is
         // dispatched.
@@ -135,7 +136,7 @@ public final class SendKeyAction implements Producer {
           w.dispatchKeyEvent(WebDownloadHandler.createKeyEvent(KeyEvent.ACTION_DOWN, keyCode, metaState, downTime));
             KeyDispatchTask up = new KeyDispatchTask(w, host, downTime, keyCode, metaState, new LazyInitializer(13, cb));
             if (this.delayMillis > 0) host.handler.postDelayed(new ActivityRunnable(21, up), this.delayMillis);
-            else up.b();
+            else up.invoke();
           return Unit.INSTANCE;
         }
 

@@ -6,9 +6,10 @@ import android.view.View;
 import android.webkit.WebView;
 import java.io.ByteArrayOutputStream;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** snapshot: answers the WebView's picture as PNG bytes, or "no_webview" / "no_size". */
-public final class SnapshotTask implements ds0 {
+public final class SnapshotTask implements Function0 {
     public final WebDownloadHandler host;
     public final long id;
     public final ChannelResult result;
@@ -30,7 +31,7 @@ public final class SnapshotTask implements ds0 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         WebView view = r13.a(host.registry, id);
         Bitmap bitmap = view == null ? null : render(view);
         if (bitmap == null) {

@@ -2,9 +2,10 @@ package unnamed;
 
 import android.webkit.WebView;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** setPageActive: resumes (active) or pauses the WebView's page; answers "ok" or "no_webview". */
-public final class ToggleTask implements ds0 {
+public final class ToggleTask implements Function0 {
     public final WebDownloadHandler host;
     public final long id;
     public final ChannelResult result;
@@ -18,7 +19,7 @@ public final class ToggleTask implements ds0 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         WebView view = r13.a(host.registry, id);
         if (view == null) {
             result.success("no_webview");

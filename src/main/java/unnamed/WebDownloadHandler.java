@@ -23,6 +23,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Tracks per-id state for web views found through registry: a weak view reference, an optional
@@ -443,9 +444,9 @@ public final class WebDownloadHandler {
      * Runs block inline when the current looper matches the main looper. Otherwise the block is
      * posted to the main handler and has not run yet when this returns.
      */
-    public final void runOnMainThread(final ds0 block) {
+    public final void runOnMainThread(final Function0 block) {
         if (d21.a(Looper.myLooper(), Looper.getMainLooper())) {
-            block.b();
+            block.invoke();
         } else {
             this.handler.post(new RunnableInvoker(1, block));
         }

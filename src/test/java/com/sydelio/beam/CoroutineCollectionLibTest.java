@@ -126,10 +126,10 @@ public class CoroutineCollectionLibTest {
         WorkDatabase_Impl db = new WorkDatabase_Impl(SQLiteDatabase.create(null));
         Class[] daos = {j53.class, o80.class, l53.class, an2.class, b53.class, c53.class, LongLookup.class};
         for (int i = 0; i < daos.length; i++) {
-            assertSame(daos[i], new DaoFactory(db, i).b().getClass());
+            assertSame(daos[i], new DaoFactory(db, i).invoke().getClass());
         }
         db.db.execSQL("INSERT INTO Preference VALUES (?, ?)", new Object[] {"last", 42L});
-        LongLookup lookup = (LongLookup) new DaoFactory(db, 9).b();
+        LongLookup lookup = (LongLookup) new DaoFactory(db, 9).invoke();
         assertEquals("42 null", lookup.getLong("last") + " " + lookup.getLong("none"));
 
         LinkedHashMap<String, Object> m = new LinkedHashMap<>();
@@ -189,12 +189,12 @@ public class CoroutineCollectionLibTest {
         cmds.sort(new ClassOrderComparator(Arrays.asList(B.class, A.class)));
         assertTrue(cmds.get(0) == null && cmds.get(1) instanceof B && cmds.get(3) instanceof A);
 
-        assertTrue((Integer) new LazyProvider(0).b() >= 65536);
-        assertEquals(7, ((ContinuationState) new LazyProvider(1).b()).kind);
-        assertEquals(Boolean.TRUE, new LazyProvider(16, null).b());
-        assertEquals("getThreadSession", ((Method) new LazyProvider(6).b()).getName());
-        assertEquals("a", ((Method) new LazyProvider(13).b()).getName());
-        assertThrows(IllegalStateException.class, () -> new LazyProvider(19).b());
+        assertTrue((Integer) new LazyProvider(0).invoke() >= 65536);
+        assertEquals(7, ((ContinuationState) new LazyProvider(1).invoke()).kind);
+        assertEquals(Boolean.TRUE, new LazyProvider(16, null).invoke());
+        assertEquals("getThreadSession", ((Method) new LazyProvider(6).invoke()).getName());
+        assertEquals("a", ((Method) new LazyProvider(13).invoke()).getName());
+        assertThrows(IllegalStateException.class, () -> new LazyProvider(19).invoke());
 
         Thread wake = new NamedThreadFactory(0).newThread(() -> { });
         assertTrue(wake.isDaemon() && wake.getName().equals("firebase-messaging-wakelock-release"));
