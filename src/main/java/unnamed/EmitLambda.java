@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-public final class EmitLambda extends SuspendLambdaBase implements SuspendFunction2 {
+public final class EmitLambda extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final FlowSource source;
     public final Object value;
     public final int kind;

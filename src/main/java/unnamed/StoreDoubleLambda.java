@@ -5,8 +5,9 @@ import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-public final class StoreDoubleLambda extends SuspendBlock implements BinaryFunction {
+public final class StoreDoubleLambda extends SuspendBlock implements Function2<Object, Object, Object> {
 	public final ShareInboxBridge registrar;
 	public final SharedPreferencesPigeonOptions $options;
 	public final String $key;
