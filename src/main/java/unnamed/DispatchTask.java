@@ -29,6 +29,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -300,7 +301,7 @@ public final class DispatchTask implements Runnable {
                 InputConnection inputConnection = (InputConnection)this.target;
                 String text = (String)this.value;
                 WebDownloadHandler downloadHandler = (WebDownloadHandler)this.extra;
-                FailureCallback failureCallback = (FailureCallback)this.extra2;
+                Function1 failureCallback = (Function1)this.extra2;
                 BooleanHolder committed = new BooleanHolder();
                 try {
                     // The commit runs inside a batch edit, and newCursorPosition 1 puts the cursor

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class FailureCallbackContinuation extends BaseContinuation {
     public int label;
-    public final FailureCallback block;
+    public final Function1 block;
 
-    public FailureCallbackContinuation(FailureCallback failureCallback, Continuation continuation) {
+    public FailureCallbackContinuation(Function1 failureCallback, Continuation continuation) {
         super(continuation);
         this.block = failureCallback;
     }
@@ -15,7 +16,7 @@ public final class FailureCallbackContinuation extends BaseContinuation {
     @Override
     public final Object invokeSuspend(Object result) {
         int state = this.label;
-        FailureCallback failureCallback = this.block;
+        Function1 failureCallback = this.block;
         if (state != 0) {
             if (state != 1) {
                 CoroutineErrors.throwIllegalState("This coroutine had already completed");

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Function1 that answers the text input outcome ("ok" or "no_focus") to result; kinds 1 (type) and 2 (key). */
-public final class KeyResultCallback implements fs0 {
+public final class KeyResultCallback implements Function1 {
     public final qo0 result;
 
     public KeyResultCallback(qo0 result, int kind) {
@@ -11,7 +12,7 @@ public final class KeyResultCallback implements fs0 {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         result.success(value);
         return Unit.INSTANCE;
     }

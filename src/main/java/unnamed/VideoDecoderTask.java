@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 
 import org.webrtc.VideoFileRenderer;
 import org.webrtc.VideoFrame;
@@ -543,7 +544,7 @@ public final class VideoDecoderTask implements Runnable {
             }
             // Reports "ok" when the holder's value is true, otherwise "no_focus".
             case 13:
-                ((FailureCallback) this.first).onResult(((BooleanHolder) this.second).value ? "ok" : "no_focus");
+                ((Function1) this.first).invoke(((BooleanHolder) this.second).value ? "ok" : "no_focus");
                 return;
             case 14: {
                 WebViewProxy webViewProxy = (WebViewProxy) this.first;

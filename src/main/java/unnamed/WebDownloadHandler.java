@@ -24,6 +24,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tracks per-id state for web views found through registry: a weak view reference, an optional
@@ -456,11 +457,11 @@ public final class WebDownloadHandler {
      * Focus is requested first so the view can hand out an input connection. A null connection
      * passes "no_focus" to errorCallback and types nothing.
      */
-    public final void typeText(WebView webView, String text, fs0 errorCallback) {
+    public final void typeText(WebView webView, String text, Function1 errorCallback) {
         webView.requestFocus();
         InputConnection inputConnection = webView.onCreateInputConnection(new EditorInfo());
         if (inputConnection == null) {
-            errorCallback.a("no_focus");
+            errorCallback.invoke("no_focus");
         } else {
             DispatchTask task = new DispatchTask(inputConnection, text, this, errorCallback, 9);
             // Post on the connection's own thread when it has one.

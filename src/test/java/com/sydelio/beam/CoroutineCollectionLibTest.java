@@ -16,6 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,7 +65,7 @@ public class CoroutineCollectionLibTest {
         SuspendResultContinuation s = new SuspendResultContinuation((a, c) -> ((SuspendResultContinuation) c).stateFlags, null);
         assertEquals(Integer.MIN_VALUE, s.invokeSuspend("y"));
 
-        FailureCallback callback = value -> "called";
+        Function1 callback = value -> "called";
         FailureCallbackContinuation fc = new FailureCallbackContinuation(callback, null);
         assertEquals("called late", fc.invokeSuspend(Unit.INSTANCE) + " " + fc.invokeSuspend("late"));
         assertThrows(IllegalStateException.class, () -> fc.invokeSuspend("third"));
