@@ -14,6 +14,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.VideoFrame;
 import org.webrtc.VideoSink;
@@ -425,7 +426,7 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                                 mods.add(String.valueOf(mod));
                             }
                         } else {
-                            list = EmptyList.INSTANCE;
+                            list = CollectionsKt.emptyList();
                         }
                         if (string8 == null) {
                             ((ChannelResult) methodResult).error("bad_args", "Missing key", null);

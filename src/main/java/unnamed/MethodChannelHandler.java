@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import org.json.JSONArray;
@@ -55,7 +56,7 @@ public final class MethodChannelHandler implements ChannelCallHandler {
                 // false.
                 List list = (List) call.argument("permissions");
                 if (list == null) {
-                    list = EmptyItems.INSTANCE;
+                    list = CollectionsKt.emptyList();
                 }
                 // Map web permission names to Android permissions
                 ArrayList arrayList = new ArrayList();

@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import org.json.JSONArray;
@@ -68,7 +69,7 @@ public final class NativeCrashCollector {
      */
     public final List loadCrashReports() {
         SharedPreferences prefs = this.prefs;
-        fd0 emptyList = fd0.p;
+        List emptyList = CollectionsKt.emptyList();
         if (prefs.getBoolean("enabled", true) && prefs.contains("enabled_since_ms")) {
             long enabledSinceMs = prefs.getLong("enabled_since_ms", Long.MAX_VALUE);
             // 7 days × 86,400,000 ms per day = 604,800,000 ms.

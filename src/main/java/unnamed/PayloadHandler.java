@@ -41,6 +41,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONObject;
 
@@ -641,7 +642,7 @@ public final class PayloadHandler
                 } else {
                     Collection mimeTypes = (List) call.argument("mimeTypes");
                     if (mimeTypes == null) {
-                        mimeTypes = EmptyItems.INSTANCE;
+                        mimeTypes = CollectionsKt.emptyList();
                     }
                     Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                     intent.addCategory("android.intent.category.OPENABLE");

@@ -38,6 +38,7 @@ import java.util.regex.Pattern;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import org.json.JSONObject;
@@ -71,7 +72,6 @@ import unnamed.bo0;
 import unnamed.cu0;
 import unnamed.d21;
 import unnamed.e10;
-import unnamed.fd0;
 import unnamed.gk1;
 import unnamed.gn0;
 import unnamed.hn0;
@@ -442,7 +442,7 @@ public final class MainActivity extends hn0 {
             if (result == null) {
                 return;
             }
-            List emptyList = fd0.p;
+            List emptyList = CollectionsKt.emptyList();
             // -1 is RESULT_OK. A cancel, or a missing intent, clears the request and answers with
             // an empty list.
             if (i2 == -1 && intent != null) {
@@ -797,7 +797,7 @@ public final class MainActivity extends hn0 {
                 return;
             case "readFiles":
                 // This always answers with an empty list.
-                result.success(fd0.p);
+                result.success(CollectionsKt.emptyList());
                 return;
             case "writeImage":
                 byte[] bArr = (byte[]) call.a("bytes");

@@ -10,10 +10,11 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.CharSequencesKt;
 import unnamed.CollectionUtils;
 import unnamed.DispatchTask;
-import unnamed.EmptyList;
 import unnamed.IntentExtras;
 import unnamed.ListsKt;
 import unnamed.NotificationChannelHelper;
@@ -67,7 +68,7 @@ public final class ShareReceiverActivity extends Activity {
       }
 
       // Stays empty when no URI is found, so the task always gets a non-null list.
-      List uris = (List) EmptyList.INSTANCE;
+      List uris = CollectionsKt.emptyList();
       if (isView) {
         Uri data = intent.getData();
         if (data != null) {
