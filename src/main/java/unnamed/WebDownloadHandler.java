@@ -23,6 +23,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -91,7 +92,7 @@ public final class WebDownloadHandler {
         // exception during registration is swallowed and also leaves no entry.
         if (script != null && script.length() != 0 && q13.b("DOCUMENT_START_SCRIPT")) {
             try {
-                webDownloadHandler.scriptHandlers.put(id, n13.a(view, script, z63.U("*")));
+                webDownloadHandler.scriptHandlers.put(id, n13.a(view, script, SetsKt.setOf("*")));
             } catch (Exception ignored) {
             }
         }

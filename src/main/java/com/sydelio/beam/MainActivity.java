@@ -39,7 +39,10 @@ import java.util.regex.Pattern;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.collections.MapsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import org.json.JSONObject;
 
@@ -81,18 +84,13 @@ import unnamed.pq1;
 import unnamed.qo0;
 import unnamed.r80;
 import unnamed.rq1;
-import unnamed.rt;
 import unnamed.s01;
-import unnamed.u11;
 import unnamed.ul0;
 import unnamed.uo0;
-import unnamed.v11;
 import unnamed.vq1;
 import unnamed.wc3;
 import unnamed.xj1;
 import unnamed.xn0;
-import unnamed.z12;
-import unnamed.z63;
 
 public final class MainActivity extends hn0 {
 
@@ -451,12 +449,12 @@ public final class MainActivity extends hn0 {
                 // Multi-select results arrive in ClipData, which takes precedence over the single
                 // URI in getData.
                 if (clipData != null) {
-                    v11 range = z63.b0(0, clipData.getItemCount());
-                    ArrayList arrayList = new ArrayList(rt.e0(range));
+                    IntRange range = RangesKt.until(0, clipData.getItemCount());
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                     Iterator it = range.iterator();
                     while (true) {
-                        u11 rangeIterator = (u11) it;
-                        if (rangeIterator.r) {
+                        IntIterator rangeIterator = (IntIterator) it;
+                        if (rangeIterator.hasNext()) {
                             arrayList.add(clipData.getItemAt(rangeIterator.nextInt()).getUri());
                         } else {
                             break;
@@ -465,7 +463,7 @@ public final class MainActivity extends hn0 {
                     uris = arrayList;
                 } else {
                     Uri data = intent.getData();
-                    uris = data != null ? z12.N(data) : emptyList;
+                    uris = data != null ? CollectionsKt.listOf(data) : emptyList;
                 }
                 // URIs are processed on a separate thread; pendingResult is not cleared on this
                 // path.
