@@ -269,7 +269,7 @@ public final class NativeCrashCollector {
                 }
                 reports.addAll(exitReports);
             }
-            return qt.u0(20, reports);
+            return CollectionsKt.take(reports, 20);
         }
         return emptyList;
     }

@@ -7,6 +7,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Both constructors copy the map itself, so later changes to the source map do not show here, but
  * the values are shared. b is a shared instance built from an empty map.
@@ -60,7 +64,7 @@ public final class z10 {
                 Object value = values.get(key);
                 Object otherValue = otherValues.get(key);
 
-                boolean equal = value == null || otherValue == null ? value == otherValue : ((value instanceof Object[]) && (otherValue instanceof Object[])) ? nd.g0((Object[]) value, (Object[]) otherValue) : value.equals(otherValue);
+                boolean equal = value == null || otherValue == null ? value == otherValue : ((value instanceof Object[]) && (otherValue instanceof Object[])) ? ArraysKt.contentDeepEquals((Object[]) value, (Object[]) otherValue) : value.equals(otherValue);
                 if (!equal) {
                     return false;
                 }
@@ -75,7 +79,7 @@ public final class z10 {
     @Override
     public final int hashCode() {
         // Array values are hashed by content with deepHashCode, in line with equals, which
-        // compares two arrays through nd.g0 rather than equals. Summing the entries keeps the hash
+        // compares two arrays through contentDeepEquals rather than equals. Summing the entries keeps the hash
         // independent of iteration order.
         int hash = 0;
         for (Map.Entry entry : (Set<Map.Entry>) this.a.entrySet()) {
@@ -88,6 +92,6 @@ public final class z10 {
 
     @Override
     public final String toString() {
-        return kr1.k(new StringBuilder("Data {"), qt.m0((Iterable) this.a.entrySet(), null, null, null, new EntryFormatter(2), 31), "}");
+        return kr1.k(new StringBuilder("Data {"), CollectionsKt.joinToString((Iterable) this.a.entrySet(), ", ", "", "", -1, "...", (Function1) new EntryFormatter(2)), "}");
     }
 }
