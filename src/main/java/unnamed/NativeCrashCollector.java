@@ -21,6 +21,11 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -86,7 +91,7 @@ public final class NativeCrashCollector {
                 }
                 Map map = null;
                 try {
-                    JSONObject json = new JSONObject(dj0.V(file));
+                    JSONObject json = new JSONObject(FilesKt.readText(file, Charsets.UTF_8));
                     JSONArray frameArray = json.optJSONArray("java_frames");
                     if (frameArray == null) {
                         frameArray = new JSONArray();
@@ -172,20 +177,20 @@ public final class NativeCrashCollector {
                                     try {
                                         InputStream traceInputStream = exitInfo.getTraceInputStream();
                                         if (traceInputStream != null) {
-                                            Closeable bufferedReader = new BufferedReader(new InputStreamReader(traceInputStream, sr.a), 8192);
+                                            Closeable bufferedReader = new BufferedReader(new InputStreamReader(traceInputStream, Charsets.UTF_8), 8192);
                                             try {
                                                 boolean inMainThread = false;
-                                                Iterator lines = new gx(new g91(0, bufferedReader)).iterator();
+                                                Iterator lines = SequencesKt.constrainOnce(TextStreamsKt.lineSequence((BufferedReader) bufferedReader)).iterator();
                                                 while (lines.hasNext()) {
                                                     String str = (String) lines.next();
-                                                    if (jk2.e0(str, "\"main\"")) {
+                                                    if (StringsKt.startsWith(str, "\"main\"", false)) {
                                                         inMainThread = true;
                                                     } else if (inMainThread) {
-                                                        if (bk2.j0(str)) {
+                                                        if (StringsKt.isBlank(str)) {
                                                             break;
                                                         }
-                                                        String trimmed = bk2.s0(str).toString();
-                                                        if (jk2.e0(trimmed, "at ")) {
+                                                        String trimmed = StringsKt.trim((CharSequence) str).toString();
+                                                        if (StringsKt.startsWith(trimmed, "at ", false)) {
                                                             frames.add(trimmed);
                                                         } else {
                                                             if (trimmed.startsWith("native: ")) {

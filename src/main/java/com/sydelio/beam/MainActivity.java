@@ -41,8 +41,10 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.collections.MapsKt;
+import kotlin.io.ByteStreamsKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -70,7 +72,6 @@ import unnamed.ControlChannelHandler;
 import unnamed.WebViewProxy;
 import unnamed.FrameExtractor;
 import unnamed.WorkerTask;
-import unnamed.bk2;
 import unnamed.bo0;
 import unnamed.cu0;
 import unnamed.d21;
@@ -79,7 +80,6 @@ import unnamed.gk1;
 import unnamed.gn0;
 import unnamed.hn0;
 import unnamed.ob2;
-import unnamed.og1;
 import unnamed.pq1;
 import unnamed.qo0;
 import unnamed.r80;
@@ -731,7 +731,7 @@ public final class MainActivity extends hn0 {
                                         // The buffer starts at no less than 8192 bytes, or at the
                                         // stream's available count if that is larger.
                                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
-                                        og1.i(inputStream, byteArrayOutputStream, 8192);
+                                        ByteStreamsKt.copyTo(inputStream, byteArrayOutputStream, 8192);
                                         bytes = byteArrayOutputStream.toByteArray();
                                     } catch (Throwable th) {
                                         d21.b(inputStream, th);
@@ -768,7 +768,7 @@ public final class MainActivity extends hn0 {
                                                 // Fall back to the file name's extension when it looks like one.
                                                 String lastPathSegment = uri.getLastPathSegment();
                                                 if (lastPathSegment != null) {
-                                                    String suffix = bk2.q0(lastPathSegment, '.', "").toLowerCase(locale);
+                                                    String suffix = StringsKt.substringAfterLast(lastPathSegment, '.', "").toLowerCase(locale);
                                                     // The suffix is accepted only if it is 1 to 8
                                                     // lowercase ASCII letters or digits. For example,
                                                     // "avif" is accepted, while "image-data" or an empty
