@@ -4,16 +4,19 @@ package unnamed;
 
 import java.io.Closeable;
 
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CommonUtils {
     private CommonUtils() {
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return d21.a(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     public static void closeFinally(Closeable closeable, Throwable cause) {
-        d21.b(closeable, cause);
+        CloseableKt.closeFinally(closeable, cause);
     }
 
     // Play services' SafeParcelWriter (also under this name): an object header (0xFFFF0000 | id, then a length

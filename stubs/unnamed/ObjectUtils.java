@@ -1,7 +1,10 @@
-// Stand-in for kotlin-stdlib's Intrinsics.areEqual and closeFinally under another holder name; hands on to d21. Also Tink's Key (abstract part).
+// Stand-in for kotlin-stdlib's Intrinsics.areEqual and closeFinally under another holder name; hands on to kotlin-stdlib. Also Tink's Key (abstract part).
 package unnamed;
 
 import java.io.Closeable;
+
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ObjectUtils {
     // Tink's Key (com.google.crypto.tink.Key) shares this name: the id requirement and the key's parameters.
@@ -13,14 +16,14 @@ public abstract class ObjectUtils {
     public abstract KeyFormat createKeyFormat();
 
     public static boolean areEqual(Object first, Object second) {
-        return d21.a(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     public static boolean equal(Object first, Object second) {
-        return d21.a(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     public static void closeFinally(Closeable closeable, Throwable cause) {
-        d21.b(closeable, cause);
+        CloseableKt.closeFinally(closeable, cause);
     }
 }

@@ -21,6 +21,7 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.sequences.SequencesKt;
@@ -207,7 +208,7 @@ public final class NativeCrashCollector {
                                                     }
                                                 }
                                             } catch (Throwable error) {
-                                                d21.b(bufferedReader, error);
+                                                CloseableKt.closeFinally(bufferedReader, error);
                                                 // The rethrown error is swallowed by the outer
                                                 // catch. The ANR entry is still added with whatever
                                                 // frames were read before the failure.

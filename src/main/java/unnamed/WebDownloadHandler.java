@@ -26,6 +26,7 @@ import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks per-id state for web views found through registry: a weak view reference, an optional
@@ -447,7 +448,7 @@ public final class WebDownloadHandler {
      * posted to the main handler and has not run yet when this returns.
      */
     public final void runOnMainThread(final Function0 block) {
-        if (d21.a(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             block.invoke();
         } else {
             this.handler.post(new RunnableInvoker(1, block));

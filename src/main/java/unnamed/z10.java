@@ -10,6 +10,7 @@ import java.util.Set;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both constructors copy the map itself, so later changes to the source map do not show here, but
@@ -56,7 +57,7 @@ public final class z10 {
             HashMap values = this.a;
 
             Set keys = values.keySet();
-            if (!d21.a(keys, otherValues.keySet())) {
+            if (!Intrinsics.areEqual(keys, otherValues.keySet())) {
                 return false;
             }
 

@@ -42,6 +42,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.collections.MapsKt;
 import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
@@ -74,7 +76,6 @@ import unnamed.FrameExtractor;
 import unnamed.WorkerTask;
 import unnamed.bo0;
 import unnamed.cu0;
-import unnamed.d21;
 import unnamed.e10;
 import unnamed.gk1;
 import unnamed.gn0;
@@ -133,9 +134,9 @@ public final class MainActivity extends hn0 {
                 }
                 String mode = new JSONObject(str).optString("themeMode");
                 int nightFlags;
-                if (d21.a(mode, "dark")) {
+                if (Intrinsics.areEqual(mode, "dark")) {
                     nightFlags = 32;
-                } else if (d21.a(mode, "light")) {
+                } else if (Intrinsics.areEqual(mode, "light")) {
                     nightFlags = 16;
                 } else {
                     // Any other theme mode, such as following the system, keeps the base context
@@ -482,13 +483,13 @@ public final class MainActivity extends hn0 {
         super.onNewIntent(intent);
         // These actions only notify their channels; the intent is still passed to the router below
         // as well.
-        if (d21.a(intent.getAction(), "com.sydelio.beam.action.OPEN_AGENT_BROWSER")) {
+        if (Intrinsics.areEqual(intent.getAction(), "com.sydelio.beam.action.OPEN_AGENT_BROWSER")) {
             ControlChannelHandler browserBridge = this.agentBrowserBridge;
             if (browserBridge != null) {
                 browserBridge.methodChannel.a("openRequested", null, null);
             }
         }
-        if (d21.a(intent.getAction(), "com.sydelio.beam.action.SHARE_IN")) {
+        if (Intrinsics.areEqual(intent.getAction(), "com.sydelio.beam.action.SHARE_IN")) {
             gk1 channel = this.shareInboxChannel;
             if (channel != null) {
                 channel.a("changed", null, null);
@@ -734,7 +735,7 @@ public final class MainActivity extends hn0 {
                                         ByteStreamsKt.copyTo(inputStream, byteArrayOutputStream, 8192);
                                         bytes = byteArrayOutputStream.toByteArray();
                                     } catch (Throwable th) {
-                                        d21.b(inputStream, th);
+                                        CloseableKt.closeFinally(inputStream, th);
                                         throw th;
                                     }
                                     inputStream.close();
@@ -811,7 +812,7 @@ public final class MainActivity extends hn0 {
                         fileOutputStream.write(bArr);
                         Unit unit = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        d21.b(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
                     fileOutputStream.close();
@@ -837,7 +838,7 @@ public final class MainActivity extends hn0 {
         if (str.equals("storeAppInstalled")) {
             // When this app is itself com.sydelio.beam, the answer is always false and no lookup is
             // made.
-            boolean isSelf = d21.a(mainActivity.getPackageName(), "com.sydelio.beam");
+            boolean isSelf = Intrinsics.areEqual(mainActivity.getPackageName(), "com.sydelio.beam");
             boolean z = false;
             if (!isSelf) {
                 try {
