@@ -8,6 +8,7 @@ import java.lang.reflect.Method;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.random.Random;
 
 /**
  * Computes a value chosen by id on each call to invoke(), and ids outside 0 to 18 throw
@@ -25,10 +26,10 @@ public final class LazyProvider implements Function0 {
         switch (id) {
             case 0:
                 // Random value of at least 65536.
-                n0 random = q12.p;
+                Random random = Random.Default;
                 // The bound plus the offset stays within int. The range is 65536 to 2147483647,
                 // because 2147418112 + 65536 is exactly 2^31.
-                return random.a().nextInt(2147418112) + 65536;
+                return random.nextInt(2147418112) + 65536;
             case 1:
                 return new ContinuationState(7);
             case 2:
