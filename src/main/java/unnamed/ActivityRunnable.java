@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Runnables merged into one class by kind: 5 recreates the activity (so attachBaseContext applies a
- * changed theme), 21 runs a deferred Producer (a delayed key-up), 22 destroys a throwaway WebView.
+ * changed theme), 21 runs a deferred Function0 (a delayed key-up), 22 destroys a throwaway WebView.
  */
 public final class ActivityRunnable implements Runnable {
     public final int kind;

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Producer that sends one key press to the tab's WebView and reports the outcome through callback.
+ * Function0 that sends one key press to the tab's WebView and reports the outcome through callback.
  * Named keys are sent as a down/up pair, and single characters go through the virtual keyboard
  * map. Anything else is reported as "unsupported_key".
  */
