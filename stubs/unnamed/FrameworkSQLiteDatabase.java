@@ -6,5 +6,5 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class FrameworkSQLiteDatabase {
-    public static final Lazy getThreadSessionMethod = LazyKt.lazy(() -> new LazyProvider(6).b());
+    public static final Lazy getThreadSessionMethod = LazyKt.lazy(() -> new LazyProvider(6).invoke());
 }

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.VideoFrame;
 import org.webrtc.VideoSink;
@@ -424,7 +425,7 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                                 mods.add(String.valueOf(mod));
                             }
                         } else {
-                            list = EmptyList.INSTANCE;
+                            list = CollectionsKt.emptyList();
                         }
                         if (string8 == null) {
                             ((ChannelResult) methodResult).error("bad_args", "Missing key", null);

@@ -7,6 +7,11 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both constructors copy the map itself, so later changes to the source map do not show here, but
  * the values are shared. EMPTY is a shared instance built from an empty map.
@@ -52,7 +57,7 @@ public final class Data {
             HashMap values = this.values;
 
             Set keys = values.keySet();
-            if (!d21.a(keys, otherValues.keySet())) {
+            if (!Intrinsics.areEqual(keys, otherValues.keySet())) {
                 return false;
             }
 
@@ -60,7 +65,7 @@ public final class Data {
                 Object value = values.get(key);
                 Object otherValue = otherValues.get(key);
 
-                boolean equal = value == null || otherValue == null ? value == otherValue : ((value instanceof Object[]) && (otherValue instanceof Object[])) ? nd.g0((Object[]) value, (Object[]) otherValue) : value.equals(otherValue);
+                boolean equal = value == null || otherValue == null ? value == otherValue : ((value instanceof Object[]) && (otherValue instanceof Object[])) ? ArraysKt.contentDeepEquals((Object[]) value, (Object[]) otherValue) : value.equals(otherValue);
                 if (!equal) {
                     return false;
                 }
@@ -75,7 +80,7 @@ public final class Data {
     @Override
     public final int hashCode() {
         // Array values are hashed by content with deepHashCode, in line with equals, which
-        // compares two arrays through nd.g0 rather than equals. Summing the entries keeps the hash
+        // compares two arrays through contentDeepEquals rather than equals. Summing the entries keeps the hash
         // independent of iteration order.
         int hash = 0;
         for (Map.Entry entry : (Set<Map.Entry>) this.values.entrySet()) {
@@ -88,6 +93,6 @@ public final class Data {
 
     @Override
     public final String toString() {
-        return "Data {" + qt.m0((Iterable) this.values.entrySet(), null, null, null, new EntryFormatter(2), 31) + "}";
+        return "Data {" + CollectionsKt.joinToString((Iterable) this.values.entrySet(), ", ", "", "", -1, "...", (Function1) new EntryFormatter(2)) + "}";
     }
 }

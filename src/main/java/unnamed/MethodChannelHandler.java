@@ -16,6 +16,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -51,7 +55,7 @@ public final class MethodChannelHandler implements ChannelCallHandler {
                 // false.
                 List list = (List) call.argument("permissions");
                 if (list == null) {
-                    list = EmptyItems.INSTANCE;
+                    list = CollectionsKt.emptyList();
                 }
                 // Map web permission names to Android permissions
                 ArrayList arrayList = new ArrayList();
@@ -129,10 +133,10 @@ public final class MethodChannelHandler implements ChannelCallHandler {
                             JSONObject entry = files.getJSONObject(i);
                             // Every file entry needs path, name and mime; a missing key throws,
                             // and the whole reply becomes null.
-                            fileList.add(MapBuilder.mapOf(new FloatPoint("path", entry.getString("path")), new FloatPoint("name", entry.getString("name")), new FloatPoint("mime", entry.getString("mime"))));
+                            fileList.add(MapsKt.mapOf(new Pair("path", entry.getString("path")), new Pair("name", entry.getString("name")), new Pair("mime", entry.getString("mime"))));
                         }
                     }
-                    reply = MapBuilder.mapOf(new FloatPoint("text", text), new FloatPoint("files", fileList));
+                    reply = MapsKt.mapOf(new Pair("text", text), new Pair("files", fileList));
                 } catch (Exception e) {
                     // an unreadable pending share is answered with null
                 } finally {

@@ -18,6 +18,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -65,7 +75,7 @@ public final class NativeCrashCollector {
      */
     public final List loadCrashReports() {
         SharedPreferences prefs = this.prefs;
-        fd0 emptyList = fd0.p;
+        List emptyList = CollectionsKt.emptyList();
         if (prefs.getBoolean("enabled", true) && prefs.contains("enabled_since_ms")) {
             long enabledSinceMs = prefs.getLong("enabled_since_ms", Long.MAX_VALUE);
             // 7 days × 86,400,000 ms per day = 604,800,000 ms.
@@ -82,27 +92,27 @@ public final class NativeCrashCollector {
                 }
                 Map map = null;
                 try {
-                    JSONObject json = new JSONObject(dj0.V(file));
+                    JSONObject json = new JSONObject(FilesKt.readText(file, Charsets.UTF_8));
                     JSONArray frameArray = json.optJSONArray("java_frames");
                     if (frameArray == null) {
                         frameArray = new JSONArray();
                     }
-                    yr1[] entries = new yr1[6];
-                    entries[0] = new yr1("kind", "java_crash");
-                    entries[1] = new yr1("fatal", Boolean.TRUE);
-                    entries[2] = new yr1("error_type", json.optString("error_type", "Throwable"));
-                    entries[3] = new yr1("message", json.optString("message", ""));
+                    Pair[] entries = new Pair[6];
+                    entries[0] = new Pair("kind", "java_crash");
+                    entries[1] = new Pair("fatal", Boolean.TRUE);
+                    entries[2] = new Pair("error_type", json.optString("error_type", "Throwable"));
+                    entries[3] = new Pair("message", json.optString("message", ""));
                     int length = frameArray.length();
                     ArrayList javaFrames = new ArrayList(length);
                     for (int i = 0; i < length; i++) {
                         javaFrames.add(frameArray.optString(i));
                     }
-                    entries[4] = new yr1("java_frames", javaFrames);
+                    entries[4] = new Pair("java_frames", javaFrames);
                     // getLong throws when "timestamp_ms" is missing, so such a file takes the
                     // catch path and is deleted.
                     Long timestampMs = json.getLong("timestamp_ms");
-                    entries[5] = new yr1("timestamp_ms", timestampMs);
-                    map = od1.h0(entries);
+                    entries[5] = new Pair("timestamp_ms", timestampMs);
+                    map = MapsKt.mapOf(entries);
                 } catch (Throwable ignored) {
                     file.delete();
                 }
@@ -159,29 +169,29 @@ public final class NativeCrashCollector {
                                 // 6 is ApplicationExitInfo.REASON_ANR and 5 is
                                 // REASON_CRASH_NATIVE. Other reasons are skipped.
                                 if (reason == 6) {
-                                    yr1[] anrEntries = new yr1[5];
-                                    anrEntries[0] = new yr1("kind", "anr");
-                                    anrEntries[1] = new yr1("fatal", Boolean.TRUE);
-                                    anrEntries[2] = new yr1("error_type", "ANR");
+                                    Pair[] anrEntries = new Pair[5];
+                                    anrEntries[0] = new Pair("kind", "anr");
+                                    anrEntries[1] = new Pair("fatal", Boolean.TRUE);
+                                    anrEntries[2] = new Pair("error_type", "ANR");
                                     List frames = new ArrayList();
                                     // Collects the main thread's frames from the trace; read errors are ignored.
                                     try {
                                         InputStream traceInputStream = exitInfo.getTraceInputStream();
                                         if (traceInputStream != null) {
-                                            Closeable bufferedReader = new BufferedReader(new InputStreamReader(traceInputStream, sr.a), 8192);
+                                            Closeable bufferedReader = new BufferedReader(new InputStreamReader(traceInputStream, Charsets.UTF_8), 8192);
                                             try {
                                                 boolean inMainThread = false;
-                                                Iterator lines = new gx(new g91(0, bufferedReader)).iterator();
+                                                Iterator lines = SequencesKt.constrainOnce(TextStreamsKt.lineSequence((BufferedReader) bufferedReader)).iterator();
                                                 while (lines.hasNext()) {
                                                     String str = (String) lines.next();
-                                                    if (jk2.e0(str, "\"main\"")) {
+                                                    if (StringsKt.startsWith(str, "\"main\"", false)) {
                                                         inMainThread = true;
                                                     } else if (inMainThread) {
-                                                        if (bk2.j0(str)) {
+                                                        if (StringsKt.isBlank(str)) {
                                                             break;
                                                         }
-                                                        String trimmed = bk2.s0(str).toString();
-                                                        if (jk2.e0(trimmed, "at ")) {
+                                                        String trimmed = StringsKt.trim((CharSequence) str).toString();
+                                                        if (StringsKt.startsWith(trimmed, "at ", false)) {
                                                             frames.add(trimmed);
                                                         } else {
                                                             if (trimmed.startsWith("native: ")) {
@@ -198,7 +208,7 @@ public final class NativeCrashCollector {
                                                     }
                                                 }
                                             } catch (Throwable error) {
-                                                d21.b(bufferedReader, error);
+                                                CloseableKt.closeFinally(bufferedReader, error);
                                                 // The rethrown error is swallowed by the outer
                                                 // catch. The ANR entry is still added with whatever
                                                 // frames were read before the failure.
@@ -208,14 +218,14 @@ public final class NativeCrashCollector {
                                         }
                                     } catch (Throwable ignored) {
                                     }
-                                    anrEntries[3] = new yr1("java_frames", frames);
-                                    anrEntries[4] = new yr1("timestamp_ms", exitInfo.getTimestamp());
-                                    exitList.add(od1.h0(anrEntries));
+                                    anrEntries[3] = new Pair("java_frames", frames);
+                                    anrEntries[4] = new Pair("timestamp_ms", exitInfo.getTimestamp());
+                                    exitList.add(MapsKt.mapOf(anrEntries));
                                 } else {
                                     if (reason == 5) {
-                                        yr1[] nativeEntries = new yr1[4];
-                                        nativeEntries[0] = new yr1("kind", "native_crash");
-                                        nativeEntries[1] = new yr1("fatal", Boolean.TRUE);
+                                        Pair[] nativeEntries = new Pair[4];
+                                        nativeEntries[0] = new Pair("kind", "native_crash");
+                                        nativeEntries[1] = new Pair("fatal", Boolean.TRUE);
                                         int status = exitInfo.getStatus();
                                         String signalName = "NativeCrash";
                                         // For a native crash, status holds the Linux signal
@@ -253,9 +263,9 @@ public final class NativeCrashCollector {
                                         } else {
                                             signalName = "SIGSEGV";
                                         }
-                                        nativeEntries[2] = new yr1("error_type", signalName);
-                                        nativeEntries[3] = new yr1("timestamp_ms", exitInfo.getTimestamp());
-                                        exitList.add(od1.h0(nativeEntries));
+                                        nativeEntries[2] = new Pair("error_type", signalName);
+                                        nativeEntries[3] = new Pair("timestamp_ms", exitInfo.getTimestamp());
+                                        exitList.add(MapsKt.mapOf(nativeEntries));
                                     }
                                 }
                             }
@@ -265,7 +275,7 @@ public final class NativeCrashCollector {
                 }
                 reports.addAll(exitReports);
             }
-            return qt.u0(20, reports);
+            return CollectionsKt.take(reports, 20);
         }
         return emptyList;
     }

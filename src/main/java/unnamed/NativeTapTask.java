@@ -3,13 +3,15 @@ package unnamed;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * nativeTap: touches the WebView at page point (x, y) of a page vw wide, lifts after holdMs and answers "ok", or
  * "no_webview" when there is no laid-out WebView for the identifier.
  */
-public final class NativeTapTask implements ds0, Runnable {
+public final class NativeTapTask implements Function0, Runnable {
     public final WebDownloadHandler host;
     public final long id;
     public final float vw;
@@ -33,14 +35,14 @@ public final class NativeTapTask implements ds0, Runnable {
     }
 
     @Override
-    public Object b() {
-        yr1 pair = host.viewWithScale(id, vw);
+    public Object invoke() {
+        Pair pair = host.viewWithScale(id, vw);
         if (pair == null) {
             result.success("no_webview");
             return Unit.INSTANCE;
         }
-        view = (WebView) pair.p;
-        float scale = (Float) pair.q;
+        view = (WebView) pair.getFirst();
+        float scale = (Float) pair.getSecond();
         px = x * scale;
         py = y * scale;
         downTime = SystemClock.uptimeMillis();

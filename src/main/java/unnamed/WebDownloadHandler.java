@@ -21,7 +21,12 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks per-id state for web views found through registry: a weak view reference, an optional
@@ -88,7 +93,7 @@ public final class WebDownloadHandler {
         // exception during registration is swallowed and also leaves no entry.
         if (script != null && script.length() != 0 && WebViewFeature.isFeatureSupported("DOCUMENT_START_SCRIPT")) {
             try {
-                webDownloadHandler.scriptHandlers.put(id, WebViewCompat.addDocumentStartJavaScript(view, script, z63.U("*")));
+                webDownloadHandler.scriptHandlers.put(id, WebViewCompat.addDocumentStartJavaScript(view, script, SetsKt.setOf("*")));
             } catch (Exception ignored) {
             }
         }
@@ -442,9 +447,9 @@ public final class WebDownloadHandler {
      * Runs block inline when the current looper matches the main looper. Otherwise the block is
      * posted to the main handler and has not run yet when this returns.
      */
-    public final void runOnMainThread(final ds0 block) {
-        if (d21.a(Looper.myLooper(), Looper.getMainLooper())) {
-            block.b();
+    public final void runOnMainThread(final Function0 block) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+            block.invoke();
         } else {
             this.handler.post(new RunnableInvoker(1, block));
         }
@@ -454,11 +459,11 @@ public final class WebDownloadHandler {
      * Focus is requested first so the view can hand out an input connection. A null connection
      * passes "no_focus" to errorCallback and types nothing.
      */
-    public final void typeText(WebView webView, String text, fs0 errorCallback) {
+    public final void typeText(WebView webView, String text, Function1 errorCallback) {
         webView.requestFocus();
         InputConnection inputConnection = webView.onCreateInputConnection(new EditorInfo());
         if (inputConnection == null) {
-            errorCallback.a("no_focus");
+            errorCallback.invoke("no_focus");
         } else {
             DispatchTask task = new DispatchTask(inputConnection, text, this, errorCallback, 9);
             // Post on the connection's own thread when it has one.
@@ -468,11 +473,11 @@ public final class WebDownloadHandler {
     }
 
     // Returns the view with the ratio of its width to the given width.
-    public final yr1 viewWithScale(long id, float targetWidth) {
+    public final Pair viewWithScale(long id, float targetWidth) {
         View view = r13.a(this.registry, id);
         if (view != null && view.getWidth() > 0 && view.getHeight() > 0 && !(targetWidth <= 0.0f)) {
             Float scale = view.getWidth() / targetWidth;
-            return new yr1(view, scale);
+            return new Pair(view, scale);
         }
         return null;
     }

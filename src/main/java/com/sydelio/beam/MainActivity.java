@@ -36,7 +36,17 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -64,35 +74,24 @@ import unnamed.ControlChannelHandler;
 import unnamed.WebViewProxy;
 import unnamed.FrameExtractor;
 import unnamed.WorkerTask;
-import unnamed.bk2;
 import unnamed.bo0;
 import unnamed.cu0;
-import unnamed.d21;
 import unnamed.e10;
-import unnamed.fd0;
 import unnamed.gk1;
 import unnamed.gn0;
 import unnamed.hn0;
 import unnamed.ob2;
-import unnamed.od1;
-import unnamed.og1;
 import unnamed.OnBackPressedEventHandler;
 import unnamed.qo0;
 import unnamed.r80;
 import unnamed.OnBackPressedCallbackInfo;
-import unnamed.rt;
 import unnamed.s01;
-import unnamed.u11;
 import unnamed.ul0;
 import unnamed.uo0;
-import unnamed.v11;
 import unnamed.OnBackPressedDispatcher;
 import unnamed.wc3;
 import unnamed.xj1;
 import unnamed.xn0;
-import unnamed.yr1;
-import unnamed.z12;
-import unnamed.z63;
 
 public final class MainActivity extends hn0 {
 
@@ -134,9 +133,9 @@ public final class MainActivity extends hn0 {
                 }
                 String mode = new JSONObject(str).optString("themeMode");
                 int nightFlags;
-                if (d21.a(mode, "dark")) {
+                if (Intrinsics.areEqual(mode, "dark")) {
                     nightFlags = 32;
-                } else if (d21.a(mode, "light")) {
+                } else if (Intrinsics.areEqual(mode, "light")) {
                     nightFlags = 16;
                 } else {
                     // Any other theme mode, such as following the system, keeps the base context
@@ -441,7 +440,7 @@ public final class MainActivity extends hn0 {
             if (result == null) {
                 return;
             }
-            List emptyList = fd0.p;
+            List emptyList = CollectionsKt.emptyList();
             // -1 is RESULT_OK. A cancel, or a missing intent, clears the request and answers with
             // an empty list.
             if (i2 == -1 && intent != null) {
@@ -450,12 +449,12 @@ public final class MainActivity extends hn0 {
                 // Multi-select results arrive in ClipData, which takes precedence over the single
                 // URI in getData.
                 if (clipData != null) {
-                    v11 range = z63.b0(0, clipData.getItemCount());
-                    ArrayList arrayList = new ArrayList(rt.e0(range));
+                    IntRange range = RangesKt.until(0, clipData.getItemCount());
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                     Iterator it = range.iterator();
                     while (true) {
-                        u11 rangeIterator = (u11) it;
-                        if (rangeIterator.r) {
+                        IntIterator rangeIterator = (IntIterator) it;
+                        if (rangeIterator.hasNext()) {
                             arrayList.add(clipData.getItemAt(rangeIterator.nextInt()).getUri());
                         } else {
                             break;
@@ -464,7 +463,7 @@ public final class MainActivity extends hn0 {
                     uris = arrayList;
                 } else {
                     Uri data = intent.getData();
-                    uris = data != null ? z12.N(data) : emptyList;
+                    uris = data != null ? CollectionsKt.listOf(data) : emptyList;
                 }
                 // URIs are processed on a separate thread; pendingResult is not cleared on this
                 // path.
@@ -483,13 +482,13 @@ public final class MainActivity extends hn0 {
         super.onNewIntent(intent);
         // These actions only notify their channels; the intent is still passed to the router below
         // as well.
-        if (d21.a(intent.getAction(), "com.sydelio.beam.action.OPEN_AGENT_BROWSER")) {
+        if (Intrinsics.areEqual(intent.getAction(), "com.sydelio.beam.action.OPEN_AGENT_BROWSER")) {
             ControlChannelHandler browserBridge = this.agentBrowserBridge;
             if (browserBridge != null) {
                 browserBridge.methodChannel.a("openRequested", null, null);
             }
         }
-        if (d21.a(intent.getAction(), "com.sydelio.beam.action.SHARE_IN")) {
+        if (Intrinsics.areEqual(intent.getAction(), "com.sydelio.beam.action.SHARE_IN")) {
             gk1 channel = this.shareInboxChannel;
             if (channel != null) {
                 channel.a("changed", null, null);
@@ -697,16 +696,16 @@ public final class MainActivity extends hn0 {
                             sb.append('|');
                             sb.append(primaryClipDescription.getLabel());
                             String string = sb.toString();
-                            yr1 tokenPair = new yr1("token", string);
-                            yr1 kindsPair = new yr1("kinds", arrayList);
+                            Pair tokenPair = new Pair("token", string);
+                            Pair kindsPair = new Pair("kinds", arrayList);
                             Long copiedAt = timestamp > 0L ? Long.valueOf(timestamp) : null;
-                            yr1[] pairs = new yr1[5];
+                            Pair[] pairs = new Pair[5];
                             pairs[0] = tokenPair;
                             pairs[1] = kindsPair;
-                            pairs[2] = new yr1("copiedAtMs", copiedAt);
-                            pairs[3] = new yr1("sensitive", Boolean.valueOf(sensitive));
-                            pairs[4] = new yr1("preload", Boolean.FALSE);
-                            obj = od1.h0(pairs);
+                            pairs[2] = new Pair("copiedAtMs", copiedAt);
+                            pairs[3] = new Pair("sensitive", Boolean.valueOf(sensitive));
+                            pairs[4] = new Pair("preload", Boolean.FALSE);
+                            obj = MapsKt.mapOf(pairs);
                         }
                     }
                 }
@@ -732,17 +731,17 @@ public final class MainActivity extends hn0 {
                                         // The buffer starts at no less than 8192 bytes, or at the
                                         // stream's available count if that is larger.
                                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
-                                        og1.i(inputStream, byteArrayOutputStream, 8192);
+                                        ByteStreamsKt.copyTo(inputStream, byteArrayOutputStream, 8192);
                                         bytes = byteArrayOutputStream.toByteArray();
                                     } catch (Throwable th) {
-                                        d21.b(inputStream, th);
+                                        CloseableKt.closeFinally(inputStream, th);
                                         throw th;
                                     }
                                     inputStream.close();
                                     // An empty stream does not end the search; the loop moves on
                                     // to the next item.
                                     if (bytes.length != 0) {
-                                        yr1 bytesPair = new yr1("bytes", bytes);
+                                        Pair bytesPair = new Pair("bytes", bytes);
                                         Locale locale = Locale.ROOT;
                                         String ext = "png";
                                         switch (type.toLowerCase(locale)) {
@@ -769,7 +768,7 @@ public final class MainActivity extends hn0 {
                                                 // Fall back to the file name's extension when it looks like one.
                                                 String lastPathSegment = uri.getLastPathSegment();
                                                 if (lastPathSegment != null) {
-                                                    String suffix = bk2.q0(lastPathSegment, '.', "").toLowerCase(locale);
+                                                    String suffix = StringsKt.substringAfterLast(lastPathSegment, '.', "").toLowerCase(locale);
                                                     // The suffix is accepted only if it is 1 to 8
                                                     // lowercase ASCII letters or digits. For example,
                                                     // "avif" is accepted, while "image-data" or an empty
@@ -782,7 +781,7 @@ public final class MainActivity extends hn0 {
                                                 break;
                                             }
                                         }
-                                        imageData = od1.h0(bytesPair, new yr1("ext", ext));
+                                        imageData = MapsKt.mapOf(bytesPair, new Pair("ext", ext));
                                         // This leaves the item loop, so later clip items are
                                         // ignored once one image is read.
                                         break;
@@ -796,7 +795,7 @@ public final class MainActivity extends hn0 {
                 return;
             case "readFiles":
                 // This always answers with an empty list.
-                result.success(fd0.p);
+                result.success(CollectionsKt.emptyList());
                 return;
             case "writeImage":
                 byte[] bArr = (byte[]) call.a("bytes");
@@ -812,7 +811,7 @@ public final class MainActivity extends hn0 {
                         fileOutputStream.write(bArr);
                         Unit unit = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        d21.b(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
                     fileOutputStream.close();
@@ -838,7 +837,7 @@ public final class MainActivity extends hn0 {
         if (str.equals("storeAppInstalled")) {
             // When this app is itself com.sydelio.beam, the answer is always false and no lookup is
             // made.
-            boolean isSelf = d21.a(mainActivity.getPackageName(), "com.sydelio.beam");
+            boolean isSelf = Intrinsics.areEqual(mainActivity.getPackageName(), "com.sydelio.beam");
             boolean z = false;
             if (!isSelf) {
                 try {

@@ -16,6 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,7 +65,7 @@ public class CoroutineCollectionLibTest {
         SuspendResultContinuation s = new SuspendResultContinuation((a, c) -> ((SuspendResultContinuation) c).stateFlags, null);
         assertEquals(Integer.MIN_VALUE, s.invokeSuspend("y"));
 
-        FailureCallback callback = value -> "called";
+        Function1 callback = value -> "called";
         FailureCallbackContinuation fc = new FailureCallbackContinuation(callback, null);
         assertEquals("called late", fc.invokeSuspend(Unit.INSTANCE) + " " + fc.invokeSuspend("late"));
         assertThrows(IllegalStateException.class, () -> fc.invokeSuspend("third"));
@@ -126,10 +127,10 @@ public class CoroutineCollectionLibTest {
         WorkDatabase_Impl db = new WorkDatabase_Impl(SQLiteDatabase.create(null));
         Class[] daos = {WorkSpecDaoImpl.class, DependencyDaoImpl.class, WorkTagDaoImpl.class, SystemIdInfoDaoImpl.class, WorkNameDaoImpl.class, WorkProgressDaoImpl.class, LongLookup.class};
         for (int i = 0; i < daos.length; i++) {
-            assertSame(daos[i], new DaoFactory(db, i).b().getClass());
+            assertSame(daos[i], new DaoFactory(db, i).invoke().getClass());
         }
         db.db.execSQL("INSERT INTO Preference VALUES (?, ?)", new Object[] {"last", 42L});
-        LongLookup lookup = (LongLookup) new DaoFactory(db, 9).b();
+        LongLookup lookup = (LongLookup) new DaoFactory(db, 9).invoke();
         assertEquals("42 null", lookup.getLong("last") + " " + lookup.getLong("none"));
 
         LinkedHashMap<String, Object> m = new LinkedHashMap<>();
@@ -189,12 +190,12 @@ public class CoroutineCollectionLibTest {
         cmds.sort(new ClassOrderComparator(Arrays.asList(B.class, A.class)));
         assertTrue(cmds.get(0) == null && cmds.get(1) instanceof B && cmds.get(3) instanceof A);
 
-        assertTrue((Integer) new LazyProvider(0).b() >= 65536);
-        assertEquals(7, ((ContinuationState) new LazyProvider(1).b()).kind);
-        assertEquals(Boolean.TRUE, new LazyProvider(16, null).b());
-        assertEquals("getThreadSession", ((Method) new LazyProvider(6).b()).getName());
-        assertEquals("a", ((Method) new LazyProvider(13).b()).getName());
-        assertThrows(IllegalStateException.class, () -> new LazyProvider(19).b());
+        assertTrue((Integer) new LazyProvider(0).invoke() >= 65536);
+        assertEquals(7, ((ContinuationState) new LazyProvider(1).invoke()).kind);
+        assertEquals(Boolean.TRUE, new LazyProvider(16, null).invoke());
+        assertEquals("getThreadSession", ((Method) new LazyProvider(6).invoke()).getName());
+        assertEquals("a", ((Method) new LazyProvider(13).invoke()).getName());
+        assertThrows(IllegalStateException.class, () -> new LazyProvider(19).invoke());
 
         Thread wake = new NamedThreadFactory(0).newThread(() -> { });
         assertTrue(wake.isDaemon() && wake.getName().equals("firebase-messaging-wakelock-release"));
