@@ -1,8 +1,24 @@
-// Stand-in for Flutter's MethodChannel under its readable name; the same class as gk1.
+// Stand-in for Flutter's MethodChannel.
 package unnamed;
 
-public class MethodChannel extends gk1 {
+public class MethodChannel {
+    public final BinaryMessenger messenger;
+    public final String name;
+
     public MethodChannel(BinaryMessenger messenger, String name) {
-        super((cu0) messenger, name);
+        this.messenger = messenger;
+        this.name = name;
+    }
+
+    public final void setMethodCallHandler(MethodCallHandler handler) {
+        ((e10) messenger).setMethodCallHandler(name, handler);
+    }
+
+    public final void invokeMethod(String method, Object arguments) {
+        invokeMethod(method, arguments, null);
+    }
+
+    public final void invokeMethod(String method, Object arguments, qo0 callback) {
+        ((e10) messenger).toDart(name, method, arguments);
     }
 }

@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
  */
 public final class BlockerPlugin {
     public final ul0 engine;
-    public final gk1 channel;
+    public final MethodChannel channel;
     public final Handler handler = new Handler(Looper.getMainLooper());
     // Null until the first setRules: nothing is blocked.
     public volatile BlockRules rules;
@@ -22,8 +22,8 @@ public final class BlockerPlugin {
 
     public BlockerPlugin(ul0 engine, cu0 messenger) {
         this.engine = engine;
-        this.channel = new gk1(messenger, "otter.webview/content_blocker");
-        this.channel.b(new PayloadHandler(0, this));
+        this.channel = new MethodChannel(messenger, "otter.webview/content_blocker");
+        this.channel.setMethodCallHandler(new PayloadHandler(0, this));
     }
 
     /** Runs task at once on the main thread, otherwise posts it there. */

@@ -40,7 +40,7 @@ public final class DocumentOpenBridge {
         this.openedDocuments = new ConcurrentHashMap();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.executor = Executors.newSingleThreadExecutor();
-        ((MethodChannel) this.channel).b(new PayloadHandler(14, this));
+        ((MethodChannel) this.channel).setMethodCallHandler(new PayloadHandler(14, this));
     }
 
     public void handleIntent(Intent intent) {
@@ -75,7 +75,7 @@ public final class DocumentOpenBridge {
                 ((ConcurrentHashMap) this.openedDocuments).put(pendingDocument.uri.toString(), pendingDocument.writable);
                 Map map = MapUtils.mapOf(new KeyValuePair[]{new KeyValuePair("uri", pendingDocument.uri.toString()), new KeyValuePair("name", pendingDocument.name), new KeyValuePair("writable", pendingDocument.writable)});
                 if (this.ready) {
-                    ((MethodChannel) this.channel).a("opened", map, null);
+                    ((MethodChannel) this.channel).invokeMethod("opened", map, null);
                     return;
                 }
                 ((ArrayList) this.pendingOpens).add(map);

@@ -15,13 +15,13 @@ import java.util.ArrayList;
  */
 public final class DragDropBridge implements View.OnDragListener {
     public final MainActivity activity;
-    public final gk1 channel;
+    public final MethodChannel channel;
     public boolean disposed;
     public View targetView;
 
     public DragDropBridge(MainActivity activity, cu0 messenger) {
         this.activity = activity;
-        this.channel = new gk1(messenger, "otter.drag_drop/events");
+        this.channel = new MethodChannel(messenger, "otter.drag_drop/events");
         View view = activity.findViewById(android.R.id.content);
         this.targetView = view != null ? view : activity.getWindow().getDecorView();
         this.targetView.setOnDragListener(this);
@@ -55,7 +55,7 @@ public final class DragDropBridge implements View.OnDragListener {
         if (!uris.isEmpty()) {
             this.activity.requestDragAndDropPermissions(event);
         }
-        this.channel.a("drop", od1.h0(new yr1("texts", texts), new yr1("uris", uris)), null);
+        this.channel.invokeMethod("drop", od1.h0(new yr1("texts", texts), new yr1("uris", uris)), null);
         return true;
     }
 }

@@ -10,13 +10,13 @@ import com.sydelio.beam.MainActivity;
  */
 public final class FilePicker {
     public final MainActivity activity;
-    public final gk1 channel;
+    public final MethodChannel channel;
     public final int requestCode = 22342;
     public Object pendingResult;
 
     public FilePicker(MainActivity activity, cu0 messenger) {
         this.activity = activity;
-        this.channel = new gk1(messenger, "otter.files/picker");
-        this.channel.b(new PayloadHandler(3, this));
+        this.channel = new MethodChannel(messenger, "otter.files/picker");
+        this.channel.setMethodCallHandler(new PayloadHandler(3, this));
     }
 }

@@ -12,14 +12,14 @@ import java.util.concurrent.Executors;
  * call; FrameTask does the work on the executor).
  */
 public final class FrameExtractor {
-    public final gk1 channel;
+    public final MethodChannel channel;
     public final ExecutorService executor;
     public final Handler mainHandler;
 
     public FrameExtractor(cu0 messenger) {
         this.executor = Executors.newSingleThreadExecutor();
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.channel = new gk1(messenger, "otter.vd/frame_extractor");
-        channel.b(new CallbackDispatcher(12, this));
+        this.channel = new MethodChannel(messenger, "otter.vd/frame_extractor");
+        channel.setMethodCallHandler(new CallbackDispatcher(12, this));
     }
 }

@@ -5,10 +5,10 @@ package unnamed;
  * call on it is answered as not implemented.
  */
 public final class MessengerBridge {
-    public final gk1 channel;
+    public final MethodChannel channel;
 
     public MessengerBridge(cu0 messenger) {
-        this.channel = new gk1(messenger, "otter.messenger/bridge");
-        this.channel.b((call, result) -> result.notImplemented());
+        this.channel = new MethodChannel(messenger, "otter.messenger/bridge");
+        this.channel.setMethodCallHandler((call, result) -> result.notImplemented());
     }
 }

@@ -25,13 +25,13 @@ public final class NativeCrashCollector {
     public static final KeyedLock LOCK = new KeyedLock(18);
     public static volatile boolean handlerInstalled;
     public final Context context;
-    public final gk1 worker;
+    public final MethodChannel worker;
     public final SharedPreferences prefs;
     public final File reportDir;
 
     public NativeCrashCollector(Context context, cu0 messenger) {
         this.context = context;
-        this.worker = new gk1(messenger, "otar/crash_native");
+        this.worker = new MethodChannel(messenger, "otar/crash_native");
         SharedPreferences prefs = context.getSharedPreferences("otterbeam_crash_native", 0);
         this.prefs = prefs;
         this.reportDir = CrashFileStore.dir(context);
@@ -56,7 +56,7 @@ public final class NativeCrashCollector {
             }
         }
 
-        this.worker.b(new PayloadHandler(10, this));
+        this.worker.setMethodCallHandler(new PayloadHandler(10, this));
     }
 
     /**

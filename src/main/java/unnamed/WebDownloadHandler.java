@@ -32,7 +32,7 @@ import kotlin.Unit;
 public final class WebDownloadHandler {
     public final ul0 registry;
     public final MainActivity activity;
-    public final gk1 channel;
+    public final MethodChannel channel;
     public final Handler handler;
     /**
      * Values are WeakReferences, so a tracked view can be collected. A cleared reference is then
@@ -45,12 +45,12 @@ public final class WebDownloadHandler {
     public WebDownloadHandler(ul0 registry, cu0 messenger, MainActivity activity) {
         this.registry = registry;
         this.activity = activity;
-        this.channel = new gk1(messenger, "otar/web_download");
+        this.channel = new MethodChannel(messenger, "otar/web_download");
         this.handler = new Handler(Looper.getMainLooper());
         this.webViews = new LinkedHashMap();
         this.chromeClients = new LinkedHashMap();
         this.scriptHandlers = new LinkedHashMap();
-        this.channel.b(new CallbackDispatcher(17, this));
+        this.channel.setMethodCallHandler(new CallbackDispatcher(17, this));
     }
 
     /**

@@ -70,7 +70,7 @@ import unnamed.cu0;
 import unnamed.d21;
 import unnamed.e10;
 import unnamed.fd0;
-import unnamed.gk1;
+import unnamed.MethodChannel;
 import unnamed.gn0;
 import unnamed.hn0;
 import unnamed.ob2;
@@ -102,10 +102,10 @@ public final class MainActivity extends hn0 {
     public ul0 flutterPluginBinding;
     public ControlChannelHandler screenControlBridge;
     public ControlChannelHandler agentBrowserBridge;
-    public gk1 sessionChannel;
-    public gk1 clipboardImageChannel;
-    public gk1 installPeersChannel;
-    public gk1 shareInboxChannel;
+    public MethodChannel sessionChannel;
+    public MethodChannel clipboardImageChannel;
+    public MethodChannel installPeersChannel;
+    public MethodChannel shareInboxChannel;
     public DocumentOpenBridge intentRouter;
     public TextureVideoDecoder webRendererBridge;
     public AudioOutputChannel proxyBridge;
@@ -117,8 +117,8 @@ public final class MainActivity extends hn0 {
     public FrameExtractor shareInboxBridge;
     public NativeCrashCollector systemUiBridge;
     public WebViewProxy webViewProxy;
-    public gk1 systemUiChannel;
-    public gk1 frameRateChannel;
+    public MethodChannel systemUiChannel;
+    public MethodChannel frameRateChannel;
     public qo0 pendingPermissionResult;
     public WeakReference decorViewRef;
     public Surface boostedSurface;
@@ -177,7 +177,7 @@ public final class MainActivity extends hn0 {
         ControlChannelHandler screenBridge = this.screenControlBridge;
         if (screenBridge != null) {
             ScreenUtils.stopSharing(screenBridge.activity);
-            screenBridge.methodChannel.b(null);
+            screenBridge.methodChannel.setMethodCallHandler(null);
             ControlChannelHandler.eventChannel = null;
         }
         this.screenControlBridge = null;
@@ -185,44 +185,44 @@ public final class MainActivity extends hn0 {
         if (browserBridge != null) {
             Context context = browserBridge.activity;
             context.stopService(new Intent(context, AgentBrowserService.class));
-            browserBridge.methodChannel.b(null);
+            browserBridge.methodChannel.setMethodCallHandler(null);
             ControlChannelHandler.agentBrowserChannel = null;
         }
         this.agentBrowserBridge = null;
-        gk1 channel = this.sessionChannel;
+        MethodChannel channel = this.sessionChannel;
         if (channel != null) {
-            channel.b(null);
+            channel.setMethodCallHandler(null);
         }
         this.sessionChannel = null;
-        gk1 channel2 = this.clipboardImageChannel;
+        MethodChannel channel2 = this.clipboardImageChannel;
         if (channel2 != null) {
-            channel2.b(null);
+            channel2.setMethodCallHandler(null);
         }
         this.clipboardImageChannel = null;
-        gk1 channel3 = this.installPeersChannel;
+        MethodChannel channel3 = this.installPeersChannel;
         if (channel3 != null) {
-            channel3.b(null);
+            channel3.setMethodCallHandler(null);
         }
         this.installPeersChannel = null;
-        gk1 channel4 = this.shareInboxChannel;
+        MethodChannel channel4 = this.shareInboxChannel;
         if (channel4 != null) {
-            channel4.b(null);
+            channel4.setMethodCallHandler(null);
         }
         this.shareInboxChannel = null;
         DocumentOpenBridge router = this.intentRouter;
         if (router != null) {
-            ((gk1) router.channel).b(null);
+            ((MethodChannel) router.channel).setMethodCallHandler(null);
             ((ExecutorService) router.executor).shutdown();
         }
         this.intentRouter = null;
-        gk1 channel5 = this.systemUiChannel;
+        MethodChannel channel5 = this.systemUiChannel;
         if (channel5 != null) {
-            channel5.b(null);
+            channel5.setMethodCallHandler(null);
         }
         this.systemUiChannel = null;
-        gk1 channel6 = this.frameRateChannel;
+        MethodChannel channel6 = this.frameRateChannel;
         if (channel6 != null) {
-            channel6.b(null);
+            channel6.setMethodCallHandler(null);
         }
         // This must run before decorViewRef is cleared; it releases the boosted surface, which is
         // looked up separately from the view reference.
@@ -231,7 +231,7 @@ public final class MainActivity extends hn0 {
         this.decorViewRef = null;
         TextureVideoDecoder rendererBridge = this.webRendererBridge;
         if (rendererBridge != null) {
-            rendererBridge.methodChannel.b(null);
+            rendererBridge.methodChannel.setMethodCallHandler(null);
             rendererBridge.eventChannel.a(null);
             Surface surface = rendererBridge.surface;
             bo0 textureEntry = rendererBridge.textureEntry;
@@ -254,18 +254,18 @@ public final class MainActivity extends hn0 {
             if (task != null) {
                 task.enqueue(new ResultRunnable(5, null, requestBridge));
             }
-            requestBridge.channel.b(null);
+            requestBridge.channel.setMethodCallHandler(null);
         }
         this.proxyBridge = null;
         BlockerPlugin engineBridge = this.sessionBridge;
         if (engineBridge != null) {
-            engineBridge.channel.b(null);
+            engineBridge.channel.setMethodCallHandler(null);
             engineBridge.post(new DeferredAction(0, engineBridge));
         }
         this.sessionBridge = null;
         WebDownloadHandler activityBridge = this.sharePickerBridge;
         if (activityBridge != null) {
-            activityBridge.channel.b(null);
+            activityBridge.channel.setMethodCallHandler(null);
             activityBridge.runOnMainThread(new DeferredAction(14, activityBridge));
         }
         this.sharePickerBridge = null;
@@ -274,23 +274,23 @@ public final class MainActivity extends hn0 {
             if (proxyHandler.enabled) {
                 proxyHandler.clearProxy(null);
             }
-            ((gk1) proxyHandler.channel).b(null);
+            ((MethodChannel) proxyHandler.channel).setMethodCallHandler(null);
         }
         this.webViewProxy = null;
         MessengerBridge messengerBridge = this.installPeersBridge;
         if (messengerBridge != null) {
-            messengerBridge.channel.b(null);
+            messengerBridge.channel.setMethodCallHandler(null);
         }
         this.installPeersBridge = null;
         FrameExtractor workerBridge = this.shareInboxBridge;
         if (workerBridge != null) {
-            ((gk1) workerBridge.channel).b(null);
+            ((MethodChannel) workerBridge.channel).setMethodCallHandler(null);
             ((ExecutorService) workerBridge.executor).shutdown();
         }
         this.shareInboxBridge = null;
         FilePicker picker = this.filePickerBridge;
         if (picker != null) {
-            ((gk1) picker.channel).b(null);
+            ((MethodChannel) picker.channel).setMethodCallHandler(null);
             // An open picker request is failed with "closed" rather than dropped, so the caller
             // always gets an answer.
             qo0 pickerResult = (qo0) picker.pendingResult;
@@ -312,7 +312,7 @@ public final class MainActivity extends hn0 {
         this.dragDropBridge = null;
         NativeCrashCollector contextBridge = this.systemUiBridge;
         if (contextBridge != null) {
-            contextBridge.worker.b(null);
+            contextBridge.worker.setMethodCallHandler(null);
         }
         this.systemUiBridge = null;
         // Only during a configuration change, and only when u() returns null, is the plugin
@@ -346,23 +346,23 @@ public final class MainActivity extends hn0 {
         this.screenControlBridge = screenBridge;
         ControlChannelHandler browserBridge = new ControlChannelHandler(this, (cu0) messenger.u, 0);
         this.agentBrowserBridge = browserBridge;
-        gk1 sessionChannel = new gk1((cu0) messenger.u, "otter.browser/session");
-        sessionChannel.b(new MethodChannelHandler(this, 0));
+        MethodChannel sessionChannel = new MethodChannel((cu0) messenger.u, "otter.browser/session");
+        sessionChannel.setMethodCallHandler(new MethodChannelHandler(this, 0));
         this.sessionChannel = sessionChannel;
-        gk1 clipboardChannel = new gk1((cu0) messenger.u, "otter.clipboard/image");
-        clipboardChannel.b(new MethodChannelHandler(this, 1));
+        MethodChannel clipboardChannel = new MethodChannel((cu0) messenger.u, "otter.clipboard/image");
+        clipboardChannel.setMethodCallHandler(new MethodChannelHandler(this, 1));
         this.clipboardImageChannel = clipboardChannel;
-        gk1 peersChannel = new gk1((cu0) messenger.u, "otar/install_peers");
-        peersChannel.b(new MethodChannelHandler(this, 2));
+        MethodChannel peersChannel = new MethodChannel((cu0) messenger.u, "otar/install_peers");
+        peersChannel.setMethodCallHandler(new MethodChannelHandler(this, 2));
         this.installPeersChannel = peersChannel;
-        gk1 shareChannel = new gk1((cu0) messenger.u, "otter.share/inbox");
-        shareChannel.b(new MethodChannelHandler(this, 3));
+        MethodChannel shareChannel = new MethodChannel((cu0) messenger.u, "otter.share/inbox");
+        shareChannel.setMethodCallHandler(new MethodChannelHandler(this, 3));
         this.shareInboxChannel = shareChannel;
         // A router left from an earlier attach has its executor shut down before it is replaced,
         // so two routers never handle intents at once.
         DocumentOpenBridge oldRouter = this.intentRouter;
         if (oldRouter != null) {
-            ((gk1) oldRouter.channel).b(null);
+            ((MethodChannel) oldRouter.channel).setMethodCallHandler(null);
             ((ExecutorService) oldRouter.executor).shutdown();
         }
         DocumentOpenBridge router = new DocumentOpenBridge(this, (cu0) messenger.u);
@@ -370,8 +370,8 @@ public final class MainActivity extends hn0 {
         // The launch intent is routed here because onNewIntent only covers intents delivered
         // later.
         router.handleIntent(getIntent());
-        gk1 systemUiChannel = new gk1((cu0) messenger.u, "otter.system_ui/bars");
-        systemUiChannel.b(new MethodChannelHandler(this, 4));
+        MethodChannel systemUiChannel = new MethodChannel((cu0) messenger.u, "otter.system_ui/bars");
+        systemUiChannel.setMethodCallHandler(new MethodChannelHandler(this, 4));
         this.systemUiChannel = systemUiChannel;
         FlutterRenderer renderer = binding.b;
         TextureVideoDecoder rendererBridge = new TextureVideoDecoder(renderer, (cu0) messenger.u);
@@ -385,18 +385,18 @@ public final class MainActivity extends hn0 {
         this.sharePickerBridge = activityBridge;
         cu0 binaryMessenger = (cu0) messenger.u;
         WebViewProxy proxyHandler = new WebViewProxy();
-        gk1 proxyChannel = new gk1(binaryMessenger, "otter.webview/proxy");
+        MethodChannel proxyChannel = new MethodChannel(binaryMessenger, "otter.webview/proxy");
         proxyHandler.channel = proxyChannel;
         proxyHandler.executor = new MainExecutor();
-        proxyChannel.b(new CallbackDispatcher(19, proxyHandler));
+        proxyChannel.setMethodCallHandler(new CallbackDispatcher(19, proxyHandler));
         this.webViewProxy = proxyHandler;
         this.installPeersBridge = new MessengerBridge((cu0) messenger.u);
         this.shareInboxBridge = new FrameExtractor((cu0) messenger.u);
         FilePicker picker = new FilePicker(this, (cu0) messenger.u);
         this.filePickerBridge = picker;
         binding.d.h(r80.class);
-        gk1 frameRateChannel = new gk1((cu0) messenger.u, "otar/frame_rate");
-        frameRateChannel.b(new MethodChannelHandler(this, 5));
+        MethodChannel frameRateChannel = new MethodChannel((cu0) messenger.u, "otar/frame_rate");
+        frameRateChannel.setMethodCallHandler(new MethodChannelHandler(this, 5));
         this.frameRateChannel = frameRateChannel;
         DragDropBridge dragDrop = new DragDropBridge(this, (cu0) messenger.u);
         this.dragDropBridge = dragDrop;
@@ -487,13 +487,13 @@ public final class MainActivity extends hn0 {
         if (d21.a(intent.getAction(), "com.sydelio.beam.action.OPEN_AGENT_BROWSER")) {
             ControlChannelHandler browserBridge = this.agentBrowserBridge;
             if (browserBridge != null) {
-                browserBridge.methodChannel.a("openRequested", null, null);
+                browserBridge.methodChannel.invokeMethod("openRequested", null, null);
             }
         }
         if (d21.a(intent.getAction(), "com.sydelio.beam.action.SHARE_IN")) {
-            gk1 channel = this.shareInboxChannel;
+            MethodChannel channel = this.shareInboxChannel;
             if (channel != null) {
-                channel.a("changed", null, null);
+                channel.invokeMethod("changed", null, null);
             }
         }
         DocumentOpenBridge router = this.intentRouter;
