@@ -10,9 +10,9 @@ import kotlin.LazyKt;
 
 public class BillingCallbackApi {
     public static final Lazy codec = LazyKt.lazy(BillingCodec::new);
-    public final MessageChannelHost messenger;
+    public final BinaryMessenger messenger;
 
-    public BillingCallbackApi(MessageChannelHost messenger) {
+    public BillingCallbackApi(BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 

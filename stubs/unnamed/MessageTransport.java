@@ -1,5 +1,5 @@
 // Stand-in for Flutter's BinaryMessenger under a fourth name (webview_flutter's Pigeon registrar messenger).
 package unnamed;
 
-public interface MessageTransport extends MessageChannelHost {
+public interface MessageTransport extends BinaryMessenger {
 }

@@ -9,7 +9,7 @@ public class UploadRequest {
     public final Object cookie;
     public final Object apiKey;
     public final Object body;
-    private final MessageChannelHost messenger;
+    private final BinaryMessenger messenger;
     private final String name;
     private final ChannelCodec codec;
 
@@ -23,7 +23,7 @@ public class UploadRequest {
         this.codec = null;
     }
 
-    public UploadRequest(MessageChannelHost messenger, String name, ChannelCodec codec, Object taskQueue) {
+    public UploadRequest(BinaryMessenger messenger, String name, ChannelCodec codec, Object taskQueue) {
         this.url = null;
         this.body = null;
         this.apiKey = null;

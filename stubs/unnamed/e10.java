@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class e10 implements MessageChannelHost, MessageTransport {
+public class e10 implements BinaryMessenger, MessageTransport {
     public final Object u = this;
     public final Map<String, MethodCallHandler> handlers = new HashMap<>();
     public final Map<String, BinaryMessageHandler> binaryHandlers = new HashMap<>();

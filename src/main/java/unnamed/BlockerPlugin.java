@@ -20,7 +20,7 @@ public final class BlockerPlugin {
     // The attached WebViews' blocking clients by identifier; used on the main thread only.
     public final LinkedHashMap<Long, BlockingClient> clients = new LinkedHashMap<>();
 
-    public BlockerPlugin(ul0 engine, cu0 messenger) {
+    public BlockerPlugin(ul0 engine, BinaryMessenger messenger) {
         this.engine = engine;
         this.channel = new MethodChannel(messenger, "otter.webview/content_blocker");
         this.channel.setMethodCallHandler(new PayloadHandler(0, this));

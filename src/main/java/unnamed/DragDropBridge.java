@@ -19,7 +19,7 @@ public final class DragDropBridge implements View.OnDragListener {
     public boolean disposed;
     public View targetView;
 
-    public DragDropBridge(MainActivity activity, cu0 messenger) {
+    public DragDropBridge(MainActivity activity, BinaryMessenger messenger) {
         this.activity = activity;
         this.channel = new MethodChannel(messenger, "otter.drag_drop/events");
         View view = activity.findViewById(android.R.id.content);

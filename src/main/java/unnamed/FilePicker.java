@@ -14,7 +14,7 @@ public final class FilePicker {
     public final int requestCode = 22342;
     public Object pendingResult;
 
-    public FilePicker(MainActivity activity, cu0 messenger) {
+    public FilePicker(MainActivity activity, BinaryMessenger messenger) {
         this.activity = activity;
         this.channel = new MethodChannel(messenger, "otter.files/picker");
         this.channel.setMethodCallHandler(new PayloadHandler(3, this));

@@ -16,7 +16,7 @@ public final class FrameExtractor {
     public final ExecutorService executor;
     public final Handler mainHandler;
 
-    public FrameExtractor(cu0 messenger) {
+    public FrameExtractor(BinaryMessenger messenger) {
         this.executor = Executors.newSingleThreadExecutor();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.channel = new MethodChannel(messenger, "otter.vd/frame_extractor");

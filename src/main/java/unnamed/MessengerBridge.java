@@ -7,7 +7,7 @@ package unnamed;
 public final class MessengerBridge {
     public final MethodChannel channel;
 
-    public MessengerBridge(cu0 messenger) {
+    public MessengerBridge(BinaryMessenger messenger) {
         this.channel = new MethodChannel(messenger, "otter.messenger/bridge");
         this.channel.setMethodCallHandler((call, result) -> result.notImplemented());
     }

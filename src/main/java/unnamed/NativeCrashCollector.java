@@ -29,7 +29,7 @@ public final class NativeCrashCollector {
     public final SharedPreferences prefs;
     public final File reportDir;
 
-    public NativeCrashCollector(Context context, cu0 messenger) {
+    public NativeCrashCollector(Context context, BinaryMessenger messenger) {
         this.context = context;
         this.worker = new MethodChannel(messenger, "otar/crash_native");
         SharedPreferences prefs = context.getSharedPreferences("otterbeam_crash_native", 0);

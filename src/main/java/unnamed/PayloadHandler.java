@@ -713,7 +713,7 @@ public final class PayloadHandler
         CallbackAdapter callback = new CallbackAdapter(new NoOpCallback(0), 1);
         String channelName = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling"
                 .concat("");
-        MessageChannelHost channel = helper.messenger;
+        BinaryMessenger channel = helper.messenger;
         ChannelCodec codec = (ChannelCodec) BillingCallbackApi.codec.getValue();
         new UploadRequest(channel, channelName, codec, null)
                 .send(ListsKt.listOf(billingDetails), new ChannelReplyHandler(callback, channelName, 2));

@@ -42,7 +42,7 @@ public final class WebDownloadHandler {
     public final LinkedHashMap chromeClients;
     public final LinkedHashMap scriptHandlers;
 
-    public WebDownloadHandler(ul0 registry, cu0 messenger, MainActivity activity) {
+    public WebDownloadHandler(ul0 registry, BinaryMessenger messenger, MainActivity activity) {
         this.registry = registry;
         this.activity = activity;
         this.channel = new MethodChannel(messenger, "otar/web_download");

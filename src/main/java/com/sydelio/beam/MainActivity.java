@@ -66,7 +66,7 @@ import unnamed.FrameExtractor;
 import unnamed.WorkerTask;
 import unnamed.bk2;
 import unnamed.bo0;
-import unnamed.cu0;
+import unnamed.BinaryMessenger;
 import unnamed.d21;
 import unnamed.e10;
 import unnamed.fd0;
@@ -342,20 +342,20 @@ public final class MainActivity extends hn0 {
             wc3.d0(binding);
         }
         this.flutterPluginBinding = binding;
-        ControlChannelHandler screenBridge = new ControlChannelHandler(this, (cu0) messenger.u, 1);
+        ControlChannelHandler screenBridge = new ControlChannelHandler(this, (BinaryMessenger) messenger.u, 1);
         this.screenControlBridge = screenBridge;
-        ControlChannelHandler browserBridge = new ControlChannelHandler(this, (cu0) messenger.u, 0);
+        ControlChannelHandler browserBridge = new ControlChannelHandler(this, (BinaryMessenger) messenger.u, 0);
         this.agentBrowserBridge = browserBridge;
-        MethodChannel sessionChannel = new MethodChannel((cu0) messenger.u, "otter.browser/session");
+        MethodChannel sessionChannel = new MethodChannel((BinaryMessenger) messenger.u, "otter.browser/session");
         sessionChannel.setMethodCallHandler(new MethodChannelHandler(this, 0));
         this.sessionChannel = sessionChannel;
-        MethodChannel clipboardChannel = new MethodChannel((cu0) messenger.u, "otter.clipboard/image");
+        MethodChannel clipboardChannel = new MethodChannel((BinaryMessenger) messenger.u, "otter.clipboard/image");
         clipboardChannel.setMethodCallHandler(new MethodChannelHandler(this, 1));
         this.clipboardImageChannel = clipboardChannel;
-        MethodChannel peersChannel = new MethodChannel((cu0) messenger.u, "otar/install_peers");
+        MethodChannel peersChannel = new MethodChannel((BinaryMessenger) messenger.u, "otar/install_peers");
         peersChannel.setMethodCallHandler(new MethodChannelHandler(this, 2));
         this.installPeersChannel = peersChannel;
-        MethodChannel shareChannel = new MethodChannel((cu0) messenger.u, "otter.share/inbox");
+        MethodChannel shareChannel = new MethodChannel((BinaryMessenger) messenger.u, "otter.share/inbox");
         shareChannel.setMethodCallHandler(new MethodChannelHandler(this, 3));
         this.shareInboxChannel = shareChannel;
         // A router left from an earlier attach has its executor shut down before it is replaced,
@@ -365,42 +365,42 @@ public final class MainActivity extends hn0 {
             ((MethodChannel) oldRouter.channel).setMethodCallHandler(null);
             ((ExecutorService) oldRouter.executor).shutdown();
         }
-        DocumentOpenBridge router = new DocumentOpenBridge(this, (cu0) messenger.u);
+        DocumentOpenBridge router = new DocumentOpenBridge(this, (BinaryMessenger) messenger.u);
         this.intentRouter = router;
         // The launch intent is routed here because onNewIntent only covers intents delivered
         // later.
         router.handleIntent(getIntent());
-        MethodChannel systemUiChannel = new MethodChannel((cu0) messenger.u, "otter.system_ui/bars");
+        MethodChannel systemUiChannel = new MethodChannel((BinaryMessenger) messenger.u, "otter.system_ui/bars");
         systemUiChannel.setMethodCallHandler(new MethodChannelHandler(this, 4));
         this.systemUiChannel = systemUiChannel;
         FlutterRenderer renderer = binding.b;
-        TextureVideoDecoder rendererBridge = new TextureVideoDecoder(renderer, (cu0) messenger.u);
+        TextureVideoDecoder rendererBridge = new TextureVideoDecoder(renderer, (BinaryMessenger) messenger.u);
         this.webRendererBridge = rendererBridge;
         Context applicationContext = getApplicationContext();
-        AudioOutputChannel requestBridge = new AudioOutputChannel(applicationContext, (cu0) messenger.u);
+        AudioOutputChannel requestBridge = new AudioOutputChannel(applicationContext, (BinaryMessenger) messenger.u);
         this.proxyBridge = requestBridge;
-        BlockerPlugin engineBridge = new BlockerPlugin(binding, (cu0) messenger.u);
+        BlockerPlugin engineBridge = new BlockerPlugin(binding, (BinaryMessenger) messenger.u);
         this.sessionBridge = engineBridge;
-        WebDownloadHandler activityBridge = new WebDownloadHandler(binding, (cu0) messenger.u, this);
+        WebDownloadHandler activityBridge = new WebDownloadHandler(binding, (BinaryMessenger) messenger.u, this);
         this.sharePickerBridge = activityBridge;
-        cu0 binaryMessenger = (cu0) messenger.u;
+        BinaryMessenger binaryMessenger = (BinaryMessenger) messenger.u;
         WebViewProxy proxyHandler = new WebViewProxy();
         MethodChannel proxyChannel = new MethodChannel(binaryMessenger, "otter.webview/proxy");
         proxyHandler.channel = proxyChannel;
         proxyHandler.executor = new MainExecutor();
         proxyChannel.setMethodCallHandler(new CallbackDispatcher(19, proxyHandler));
         this.webViewProxy = proxyHandler;
-        this.installPeersBridge = new MessengerBridge((cu0) messenger.u);
-        this.shareInboxBridge = new FrameExtractor((cu0) messenger.u);
-        FilePicker picker = new FilePicker(this, (cu0) messenger.u);
+        this.installPeersBridge = new MessengerBridge((BinaryMessenger) messenger.u);
+        this.shareInboxBridge = new FrameExtractor((BinaryMessenger) messenger.u);
+        FilePicker picker = new FilePicker(this, (BinaryMessenger) messenger.u);
         this.filePickerBridge = picker;
         binding.d.h(r80.class);
-        MethodChannel frameRateChannel = new MethodChannel((cu0) messenger.u, "otar/frame_rate");
+        MethodChannel frameRateChannel = new MethodChannel((BinaryMessenger) messenger.u, "otar/frame_rate");
         frameRateChannel.setMethodCallHandler(new MethodChannelHandler(this, 5));
         this.frameRateChannel = frameRateChannel;
-        DragDropBridge dragDrop = new DragDropBridge(this, (cu0) messenger.u);
+        DragDropBridge dragDrop = new DragDropBridge(this, (BinaryMessenger) messenger.u);
         this.dragDropBridge = dragDrop;
-        NativeCrashCollector contextBridge = new NativeCrashCollector(getApplicationContext(), (cu0) messenger.u);
+        NativeCrashCollector contextBridge = new NativeCrashCollector(getApplicationContext(), (BinaryMessenger) messenger.u);
         this.systemUiBridge = contextBridge;
     }
 

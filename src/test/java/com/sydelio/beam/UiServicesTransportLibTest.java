@@ -256,7 +256,7 @@ public class UiServicesTransportLibTest {
         assertTrue(str((ChannelError) failure(results.get(4))).startsWith("channel-error Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient"));
 
         List<Object> sent = new ArrayList<>();
-        MessageChannelHost messenger = new MessageChannelHost() {
+        BinaryMessenger messenger = new BinaryMessenger() {
             @Override
             public void send(String channel, ByteBuffer message, BinaryReply reply) {
                 message.flip();
