@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowDisplayManager;
 import unnamed.Json;
-import unnamed.e10;
+import unnamed.DartExecutor;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,13 +129,13 @@ public class Launcher {
         return info;
     }
 
-    public e10 messenger() {
+    public DartExecutor messenger() {
         return main.get().engine.c;
     }
 
     /** Plays the Dart side's call and waits for the reply: null when nobody registered the channel. */
-    public e10.Reply call(String channel, String method, Object arguments) throws InterruptedException {
-        e10.Reply reply = messenger().call(channel, method, arguments);
+    public DartExecutor.Reply call(String channel, String method, Object arguments) throws InterruptedException {
+        DartExecutor.Reply reply = messenger().call(channel, method, arguments);
         for (long end = System.currentTimeMillis() + 10000; reply != null && !reply.done && System.currentTimeMillis() < end; ) {
             settle();
             MainActivity shown = main.get();
@@ -159,7 +159,7 @@ public class Launcher {
             case "call": {
                 MainActivity shown = main.get();
                 float rate = shown.surfaceView.frameRate;
-                e10.Reply reply = call(w[1], w[2], Json.parse(w.length > 3 ? w[3] : null));
+                DartExecutor.Reply reply = call(w[1], w[2], Json.parse(w.length > 3 ? w[3] : null));
                 System.out.println(reply == null ? "no handler on channel " + w[1] : reply.toString());
                 if (main.get() != shown) {
                     System.out.println("MainActivity recreated, " + nightMode());
@@ -532,7 +532,7 @@ public class Launcher {
                 more |= shadowOf(running.get(name).get()).isStoppedBySelf() && stopService(name);
             }
             for (Object[] w : new ArrayList<>(waiting)) {
-                if (((e10.Reply) w[1]).done) {
+                if (((DartExecutor.Reply) w[1]).done) {
                     waiting.remove(w);
                     System.out.println("reply to " + w[0] + ": " + w[1]);
                 }

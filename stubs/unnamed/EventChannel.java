@@ -16,7 +16,7 @@ public class EventChannel {
     }
 
     public final void setStreamHandler(StreamHandler handler) {
-        e10 host = (e10) messenger;
+        DartExecutor host = (DartExecutor) messenger;
         if (handler == null) {
             host.setMethodCallHandler(name, null);
             return;

@@ -11,7 +11,7 @@ public class MethodChannel {
     }
 
     public final void setMethodCallHandler(MethodCallHandler handler) {
-        ((e10) messenger).setMethodCallHandler(name, handler);
+        ((DartExecutor) messenger).setMethodCallHandler(name, handler);
     }
 
     public final void invokeMethod(String method, Object arguments) {
@@ -19,6 +19,6 @@ public class MethodChannel {
     }
 
     public final void invokeMethod(String method, Object arguments, qo0 callback) {
-        ((e10) messenger).toDart(name, method, arguments);
+        ((DartExecutor) messenger).toDart(name, method, arguments);
     }
 }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 public class ul0 {
     public final FlutterRenderer b = new FlutterRenderer();
-    public final e10 c = new e10();
+    public final DartExecutor c = new DartExecutor();
     public final Plugins d = new Plugins();
 
     public static final class Plugins {

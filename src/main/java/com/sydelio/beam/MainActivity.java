@@ -68,7 +68,7 @@ import unnamed.bk2;
 import unnamed.bo0;
 import unnamed.BinaryMessenger;
 import unnamed.d21;
-import unnamed.e10;
+import unnamed.DartExecutor;
 import unnamed.fd0;
 import unnamed.MethodChannel;
 import unnamed.gn0;
@@ -333,7 +333,7 @@ public final class MainActivity extends hn0 {
 
     @Override
     public final void i(ul0 binding) {
-        e10 messenger = binding.c;
+        DartExecutor messenger = binding.c;
         gn0 flutterFragment = P;
         if (flutterFragment == null) {
             flutterFragment = (gn0) q().D("flutter_fragment");
@@ -342,20 +342,20 @@ public final class MainActivity extends hn0 {
             wc3.d0(binding);
         }
         this.flutterPluginBinding = binding;
-        ControlChannelHandler screenBridge = new ControlChannelHandler(this, (BinaryMessenger) messenger.u, 1);
+        ControlChannelHandler screenBridge = new ControlChannelHandler(this, messenger.getBinaryMessenger(), 1);
         this.screenControlBridge = screenBridge;
-        ControlChannelHandler browserBridge = new ControlChannelHandler(this, (BinaryMessenger) messenger.u, 0);
+        ControlChannelHandler browserBridge = new ControlChannelHandler(this, messenger.getBinaryMessenger(), 0);
         this.agentBrowserBridge = browserBridge;
-        MethodChannel sessionChannel = new MethodChannel((BinaryMessenger) messenger.u, "otter.browser/session");
+        MethodChannel sessionChannel = new MethodChannel(messenger.getBinaryMessenger(), "otter.browser/session");
         sessionChannel.setMethodCallHandler(new MethodChannelHandler(this, 0));
         this.sessionChannel = sessionChannel;
-        MethodChannel clipboardChannel = new MethodChannel((BinaryMessenger) messenger.u, "otter.clipboard/image");
+        MethodChannel clipboardChannel = new MethodChannel(messenger.getBinaryMessenger(), "otter.clipboard/image");
         clipboardChannel.setMethodCallHandler(new MethodChannelHandler(this, 1));
         this.clipboardImageChannel = clipboardChannel;
-        MethodChannel peersChannel = new MethodChannel((BinaryMessenger) messenger.u, "otar/install_peers");
+        MethodChannel peersChannel = new MethodChannel(messenger.getBinaryMessenger(), "otar/install_peers");
         peersChannel.setMethodCallHandler(new MethodChannelHandler(this, 2));
         this.installPeersChannel = peersChannel;
-        MethodChannel shareChannel = new MethodChannel((BinaryMessenger) messenger.u, "otter.share/inbox");
+        MethodChannel shareChannel = new MethodChannel(messenger.getBinaryMessenger(), "otter.share/inbox");
         shareChannel.setMethodCallHandler(new MethodChannelHandler(this, 3));
         this.shareInboxChannel = shareChannel;
         // A router left from an earlier attach has its executor shut down before it is replaced,
@@ -365,42 +365,42 @@ public final class MainActivity extends hn0 {
             ((MethodChannel) oldRouter.channel).setMethodCallHandler(null);
             ((ExecutorService) oldRouter.executor).shutdown();
         }
-        DocumentOpenBridge router = new DocumentOpenBridge(this, (BinaryMessenger) messenger.u);
+        DocumentOpenBridge router = new DocumentOpenBridge(this, messenger.getBinaryMessenger());
         this.intentRouter = router;
         // The launch intent is routed here because onNewIntent only covers intents delivered
         // later.
         router.handleIntent(getIntent());
-        MethodChannel systemUiChannel = new MethodChannel((BinaryMessenger) messenger.u, "otter.system_ui/bars");
+        MethodChannel systemUiChannel = new MethodChannel(messenger.getBinaryMessenger(), "otter.system_ui/bars");
         systemUiChannel.setMethodCallHandler(new MethodChannelHandler(this, 4));
         this.systemUiChannel = systemUiChannel;
         FlutterRenderer renderer = binding.b;
-        TextureVideoDecoder rendererBridge = new TextureVideoDecoder(renderer, (BinaryMessenger) messenger.u);
+        TextureVideoDecoder rendererBridge = new TextureVideoDecoder(renderer, messenger.getBinaryMessenger());
         this.webRendererBridge = rendererBridge;
         Context applicationContext = getApplicationContext();
-        AudioOutputChannel requestBridge = new AudioOutputChannel(applicationContext, (BinaryMessenger) messenger.u);
+        AudioOutputChannel requestBridge = new AudioOutputChannel(applicationContext, messenger.getBinaryMessenger());
         this.proxyBridge = requestBridge;
-        BlockerPlugin engineBridge = new BlockerPlugin(binding, (BinaryMessenger) messenger.u);
+        BlockerPlugin engineBridge = new BlockerPlugin(binding, messenger.getBinaryMessenger());
         this.sessionBridge = engineBridge;
-        WebDownloadHandler activityBridge = new WebDownloadHandler(binding, (BinaryMessenger) messenger.u, this);
+        WebDownloadHandler activityBridge = new WebDownloadHandler(binding, messenger.getBinaryMessenger(), this);
         this.sharePickerBridge = activityBridge;
-        BinaryMessenger binaryMessenger = (BinaryMessenger) messenger.u;
+        BinaryMessenger binaryMessenger = messenger.getBinaryMessenger();
         WebViewProxy proxyHandler = new WebViewProxy();
         MethodChannel proxyChannel = new MethodChannel(binaryMessenger, "otter.webview/proxy");
         proxyHandler.channel = proxyChannel;
         proxyHandler.executor = new MainExecutor();
         proxyChannel.setMethodCallHandler(new CallbackDispatcher(19, proxyHandler));
         this.webViewProxy = proxyHandler;
-        this.installPeersBridge = new MessengerBridge((BinaryMessenger) messenger.u);
-        this.shareInboxBridge = new FrameExtractor((BinaryMessenger) messenger.u);
-        FilePicker picker = new FilePicker(this, (BinaryMessenger) messenger.u);
+        this.installPeersBridge = new MessengerBridge(messenger.getBinaryMessenger());
+        this.shareInboxBridge = new FrameExtractor(messenger.getBinaryMessenger());
+        FilePicker picker = new FilePicker(this, messenger.getBinaryMessenger());
         this.filePickerBridge = picker;
         binding.d.h(r80.class);
-        MethodChannel frameRateChannel = new MethodChannel((BinaryMessenger) messenger.u, "otar/frame_rate");
+        MethodChannel frameRateChannel = new MethodChannel(messenger.getBinaryMessenger(), "otar/frame_rate");
         frameRateChannel.setMethodCallHandler(new MethodChannelHandler(this, 5));
         this.frameRateChannel = frameRateChannel;
-        DragDropBridge dragDrop = new DragDropBridge(this, (BinaryMessenger) messenger.u);
+        DragDropBridge dragDrop = new DragDropBridge(this, messenger.getBinaryMessenger());
         this.dragDropBridge = dragDrop;
-        NativeCrashCollector contextBridge = new NativeCrashCollector(getApplicationContext(), (BinaryMessenger) messenger.u);
+        NativeCrashCollector contextBridge = new NativeCrashCollector(getApplicationContext(), messenger.getBinaryMessenger());
         this.systemUiBridge = contextBridge;
     }
 

@@ -5,7 +5,7 @@ import host.Launcher;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import unnamed.e10;
+import unnamed.DartExecutor;
 
 /** Starts the app as the launcher does: OtarApplication, then MainActivity with the engine stand-in. */
 @RunWith(DeviceRunner.class)
@@ -26,12 +26,12 @@ public abstract class AppTestBase {
         }
     }
 
-    protected e10.Reply call(String channel, String method, Object arguments) throws InterruptedException {
+    protected DartExecutor.Reply call(String channel, String method, Object arguments) throws InterruptedException {
         return app.call(channel, method, arguments);
     }
 
     protected Object value(String channel, String method, Object arguments) throws InterruptedException {
-        e10.Reply reply = call(channel, method, arguments);
+        DartExecutor.Reply reply = call(channel, method, arguments);
         if (!"success".equals(reply.kind)) {
             throw new AssertionError(reply.toString());
         }

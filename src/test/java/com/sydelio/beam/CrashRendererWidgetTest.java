@@ -32,7 +32,7 @@ import unnamed.CrashFileStore;
 import unnamed.EngineLoader;
 import unnamed.Injector;
 import unnamed.NativeCrashCollector;
-import unnamed.e10;
+import unnamed.DartExecutor;
 
 public class CrashRendererWidgetTest extends AppTestBase {
     static final String CRASH = "otar/crash_native";
@@ -148,7 +148,7 @@ public class CrashRendererWidgetTest extends AppTestBase {
     public void crashChannelErrorPaths() throws Exception {
         assertEquals("notImplemented", call(CRASH, "nothing", null).kind);
         prefs().edit().putString("enabled_since_ms", "yesterday").apply();
-        e10.Reply reply = call(CRASH, "collect", null);
+        DartExecutor.Reply reply = call(CRASH, "collect", null);
         assertEquals("error", reply.kind);
         assertArrayEquals(new Object[]{"crash_native", "ClassCastException", null}, (Object[]) reply.value);
     }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
-import unnamed.e10;
+import unnamed.DartExecutor;
 import unnamed.ob2;
 import unnamed.pq1;
 
@@ -88,7 +88,7 @@ public class MainActivityChannelsTest extends AppTestBase {
     @Test
     public void sessionFlushesCookiesAndAsksForCameraAndMicrophone() throws Exception {
         assertNull(value(SESSION, "flushCookies", null));
-        e10.Reply asked = call(SESSION, "requestWebPermissions", args("permissions", Arrays.asList("camera", "microphone", "camera")));
+        DartExecutor.Reply asked = call(SESSION, "requestWebPermissions", args("permissions", Arrays.asList("camera", "microphone", "camera")));
         assertFalse(asked.done);
         ShadowActivity.PermissionsRequest request = shadowOf(main()).getLastRequestedPermission();
         assertEquals(22341, request.requestCode);
@@ -104,17 +104,17 @@ public class MainActivityChannelsTest extends AppTestBase {
         List<String> camera = Collections.singletonList("camera");
         assertEquals(Boolean.FALSE, value(SESSION, "requestWebPermissions", args("permissions", Arrays.asList("geolocation"))));
         assertEquals(Boolean.FALSE, value(SESSION, "requestWebPermissions", null));
-        e10.Reply denied = call(SESSION, "requestWebPermissions", args("permissions", camera));
+        DartExecutor.Reply denied = call(SESSION, "requestWebPermissions", args("permissions", camera));
         // Only one request waits at a time.
         assertEquals(Boolean.FALSE, value(SESSION, "requestWebPermissions", args("permissions", camera)));
         app.command("permission deny");
         assertEquals(Boolean.FALSE, denied.value);
-        e10.Reply cancelled = call(SESSION, "requestWebPermissions", args("permissions", camera));
+        DartExecutor.Reply cancelled = call(SESSION, "requestWebPermissions", args("permissions", camera));
         main().onRequestPermissionsResult(1, new String[0], new int[0]);
         assertFalse("another request code is not ours", cancelled.done);
         main().onRequestPermissionsResult(22341, new String[0], new int[0]);
         assertEquals(Boolean.FALSE, cancelled.value);
-        e10.Reply partly = call(SESSION, "requestWebPermissions", args("permissions", Arrays.asList("camera", "microphone")));
+        DartExecutor.Reply partly = call(SESSION, "requestWebPermissions", args("permissions", Arrays.asList("camera", "microphone")));
         main().onRequestPermissionsResult(22341, new String[]{"a", "b"}, new int[]{0, -1});
         assertEquals(Boolean.FALSE, partly.value);
         assertEquals("notImplemented", call(SESSION, "clearCookies", null).kind);
@@ -144,7 +144,7 @@ public class MainActivityChannelsTest extends AppTestBase {
         assertNull(value(CLIP, "stamp", null));
         assertNull(value(CLIP, "readImage", null));
         for (Map<String, Object> bad : Arrays.asList(args(), args("bytes", new byte[0]))) {
-            e10.Reply reply = call(CLIP, "writeImage", bad);
+            DartExecutor.Reply reply = call(CLIP, "writeImage", bad);
             assertEquals("bad_args", ((Object[]) reply.value)[0]);
         }
         ClipData text = ClipData.newPlainText("note", "hi");
@@ -186,7 +186,7 @@ public class MainActivityChannelsTest extends AppTestBase {
         assertEquals("com.android.vending", value("otar/install_peers", "installerPackage", null));
         Map<?, ?> sources = ReflectionHelpers.getStaticField(ShadowPackageManager.class, "packageInstallSourceInfoMap");
         sources.remove("com.sydelio.beam");
-        e10.Reply failed = call("otar/install_peers", "installerPackage", null);
+        DartExecutor.Reply failed = call("otar/install_peers", "installerPackage", null);
         assertArrayEquals(new Object[]{"unavailable", "NameNotFoundException", null}, (Object[]) failed.value);
         assertEquals("notImplemented", call("otar/install_peers", "other", null).kind);
     }
@@ -284,8 +284,8 @@ public class MainActivityChannelsTest extends AppTestBase {
 
     @Test
     public void destroyAnswersWhatWaitsAndDetachesTheChannels() throws Exception {
-        e10.Reply permission = call(SESSION, "requestWebPermissions", args("permissions", Arrays.asList("camera")));
-        e10.Reply pick = call("otter.files/picker", "pick", args("mimeTypes", Arrays.asList("image/*"), "multiple", false));
+        DartExecutor.Reply permission = call(SESSION, "requestWebPermissions", args("permissions", Arrays.asList("camera")));
+        DartExecutor.Reply pick = call("otter.files/picker", "pick", args("mimeTypes", Arrays.asList("image/*"), "multiple", false));
         assertFalse(permission.done || pick.done);
         app.command("destroy");
         assertEquals(Boolean.FALSE, permission.value);

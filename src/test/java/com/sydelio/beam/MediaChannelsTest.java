@@ -29,7 +29,7 @@ import org.robolectric.shadows.util.DataSource;
 import unnamed.AudioOutputChannel;
 import unnamed.TextureVideoDecoder;
 import unnamed.bo0;
-import unnamed.e10;
+import unnamed.DartExecutor;
 
 public class MediaChannelsTest extends AppTestBase {
     static final String DEC = "otter.vd/decoder", EVENTS = "otter.vd/decoder_events", AUDIO = "otter.vd/audio_out",
@@ -56,7 +56,7 @@ public class MediaChannelsTest extends AppTestBase {
 
     /** Sends without settling, lets the decoder thread finish, then runs what it posted to main. */
     List<String> send(String method, Object args) {
-        e10.Reply r = app.messenger().call(DEC, method, args);
+        DartExecutor.Reply r = app.messenger().call(DEC, method, args);
         assertEquals("success", r.kind);
         shadowOf(decoder().decoderThread.getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
@@ -189,7 +189,7 @@ public class MediaChannelsTest extends AppTestBase {
         assertNull(ch.worker);
         assertEquals("notImplemented", call(AUDIO, "pause", null).kind);
         // A start overtaken by another one fails; the later one runs.
-        e10.Reply superseded = app.messenger().call(AUDIO, "start", Map.of());
+        DartExecutor.Reply superseded = app.messenger().call(AUDIO, "start", Map.of());
         assertNull(value(AUDIO, "start", Map.of()));
         assertEquals("audio output was superseded", ((Object[]) superseded.value)[1]);
         // A track that stops taking data ends the session and Dart is told.

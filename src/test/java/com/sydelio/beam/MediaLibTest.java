@@ -370,7 +370,7 @@ public class MediaLibTest {
 
     @Test
     public void decoderCountsFramesRenderedByItsCodecOnly() throws Exception {
-        TextureVideoDecoder decoder = new TextureVideoDecoder(null, new e10());
+        TextureVideoDecoder decoder = new TextureVideoDecoder(null, new DartExecutor());
         List<Object> stats = new ArrayList<>();
         decoder.eventSink = new EventSinkImpl() {
             public void success(Object e) { stats.add(e); }

@@ -20,7 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAccessibilityService;
 import unnamed.ControlChannelHandler;
-import unnamed.e10;
+import unnamed.DartExecutor;
 
 /** Issue 5: the agent browser service channel, screen sharing with consent, and remote input. */
 public class ScreenAndAgentTest extends AppTestBase {
@@ -35,8 +35,8 @@ public class ScreenAndAgentTest extends AppTestBase {
         app.sentToDart.clear();
     }
 
-    private e10.Reply startSharing() {
-        e10.Reply reply = app.messenger().call(SCREEN, "startSharing", Map.of("peerName", "Bob", "title", "Sharing"));
+    private DartExecutor.Reply startSharing() {
+        DartExecutor.Reply reply = app.messenger().call(SCREEN, "startSharing", Map.of("peerName", "Bob", "title", "Sharing"));
         app.settle();
         return reply;
     }
@@ -67,7 +67,7 @@ public class ScreenAndAgentTest extends AppTestBase {
         return null;
     }
 
-    private static void assertError(String message, e10.Reply reply) {
+    private static void assertError(String message, DartExecutor.Reply reply) {
         assertEquals("error android_screen_control " + message, reply.toString());
     }
 
@@ -119,14 +119,14 @@ public class ScreenAndAgentTest extends AppTestBase {
 
     @Test
     public void startSharingCapturesTheScreenAfterConsent() throws Exception {
-        e10.Reply reply = startSharing();
+        DartExecutor.Reply reply = startSharing();
         assertFalse(reply.done);
         assertEquals(true, status("starting"));
         app.command("consent yes");
         assertEquals(true, ((Map) reply.value).get("sharing"));
         assertNotNull(captureDisplay());
         assertEquals("Sharing", text(shown(7311), Notification.EXTRA_TITLE));
-        e10.Reply again = startSharing();
+        DartExecutor.Reply again = startSharing();
         assertEquals(true, ((Map) again.value).get("sharing"));
         assertNull(value(SCREEN, "stopSharing", null));
         assertTrue(app.sentToDart.contains(SCREEN + " sharingStopped null"));
@@ -172,7 +172,7 @@ public class ScreenAndAgentTest extends AppTestBase {
         app.command("lock on");
         assertError("Unlock this device before sharing", startSharing());
         app.command("lock off");
-        e10.Reply waiting = startSharing();
+        DartExecutor.Reply waiting = startSharing();
         assertError("Screen sharing is starting", startSharing());
         app.command("consent no");
         assertError("Screen sharing was not allowed", waiting);

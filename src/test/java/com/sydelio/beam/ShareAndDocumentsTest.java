@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import unnamed.e10;
+import unnamed.DartExecutor;
 
 /** Share in (ShareReceiverActivity, DispatchTask 7), documents (DocumentOpenActivity, DocumentOpenBridge), pick (FilePicker). */
 public class ShareAndDocumentsTest extends AppTestBase {
@@ -53,13 +53,13 @@ public class ShareAndDocumentsTest extends AppTestBase {
         return names;
     }
 
-    private static void assertError(String code, e10.Reply reply) {
+    private static void assertError(String code, DartExecutor.Reply reply) {
         assertEquals(reply.toString(), "error", reply.kind);
         assertEquals(code, ((Object[]) reply.value)[0]);
     }
 
-    private e10.Reply pick(Object args) {
-        e10.Reply reply = app.messenger().call(PICKER, "pick", args);
+    private DartExecutor.Reply pick(Object args) {
+        DartExecutor.Reply reply = app.messenger().call(PICKER, "pick", args);
         app.settle();
         return reply;
     }
@@ -183,7 +183,7 @@ public class ShareAndDocumentsTest extends AppTestBase {
     public void pickAnswersCopiesOfThePickedFiles() throws Exception {
         String a = file("a.txt", "alpha");
         String b = file("b.md", "beta");
-        e10.Reply reply = pick(Map.of("mimeTypes", List.of("text/plain"), "multiple", true));
+        DartExecutor.Reply reply = pick(Map.of("mimeTypes", List.of("text/plain"), "multiple", true));
         assertFalse(reply.done);
         ShadowActivity.IntentForResult picker = shadowOf(app.main.get()).peekNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
@@ -199,12 +199,12 @@ public class ShareAndDocumentsTest extends AppTestBase {
     @Test
     public void pickErrorPaths() throws Exception {
         String a = file("a.txt", "alpha");
-        e10.Reply first = pick(Map.of());
+        DartExecutor.Reply first = pick(Map.of());
         assertError("busy", call(PICKER, "pick", Map.of()));
         app.command("pick cancel");
         assertEquals(List.of(), first.value);
         // A file that can't be read is left out.
-        e10.Reply second = pick(Map.of());
+        DartExecutor.Reply second = pick(Map.of());
         app.command("pick " + tmp.getRoot() + "/missing.txt " + a);
         assertEquals(List.of("a.txt"), names(second.value));
         // No app can pick: error picker, and the picker is free again.
@@ -212,7 +212,7 @@ public class ShareAndDocumentsTest extends AppTestBase {
         assertError("picker", call(PICKER, "pick", Map.of()));
         shadowOf(app.app).checkActivities(false);
         // Detach answers the open pick closed.
-        e10.Reply third = pick(Map.of());
+        DartExecutor.Reply third = pick(Map.of());
         assertFalse(third.done);
         app.main.pause().stop().destroy();
         assertError("closed", third);

@@ -111,7 +111,7 @@ public class UiServicesTransportLibTest {
 
     @Test
     public void uiPiecesActAndTellTheirChannel() {
-        e10 dart = new e10();
+        DartExecutor dart = new DartExecutor();
         android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         View view = new View(activity);
         activity.setContentView(view);

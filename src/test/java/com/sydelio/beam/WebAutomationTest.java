@@ -21,7 +21,7 @@ import unnamed.BlockingClient;
 import unnamed.ChromeClientWrapper;
 import unnamed.ProxyController;
 import unnamed.ScriptInjector;
-import unnamed.e10;
+import unnamed.DartExecutor;
 import unnamed.ea;
 import unnamed.k03;
 
@@ -56,7 +56,7 @@ public class WebAutomationTest extends AppTestBase {
         return args;
     }
 
-    private static String code(e10.Reply reply) {
+    private static String code(DartExecutor.Reply reply) {
         return "error".equals(reply.kind) ? (String) ((Object[]) reply.value)[0] : reply.kind + " " + reply.value;
     }
 

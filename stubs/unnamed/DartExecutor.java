@@ -1,4 +1,4 @@
-// Stand-in for Flutter's DartExecutor and its messenger (field u). The Dart side is absent: the launcher plays it,
+// Stand-in for Flutter's DartExecutor, which is also its own messenger. The Dart side is absent: the launcher plays it,
 // handing method calls to the handler registered under a channel's name and printing what goes towards Dart.
 package unnamed;
 
@@ -8,12 +8,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class e10 implements BinaryMessenger, MessageTransport {
-    public final Object u = this;
+public class DartExecutor implements BinaryMessenger, MessageTransport {
     public final Map<String, MethodCallHandler> handlers = new HashMap<>();
     public final Map<String, BinaryMessageHandler> binaryHandlers = new HashMap<>();
     /** What the app sent towards Dart, one line each, until the launcher takes it. */
     public final List<String> toDart = new ArrayList<>();
+
+    public BinaryMessenger getBinaryMessenger() {
+        return this;
+    }
 
     public synchronized void setMethodCallHandler(String channel, MethodCallHandler handler) {
         if (handler == null) {
