@@ -130,7 +130,7 @@ public class Launcher {
     }
 
     public DartExecutor messenger() {
-        return main.get().engine.c;
+        return main.get().engine.getDartExecutor();
     }
 
     /** Plays the Dart side's call and waits for the reply: null when nobody registered the channel. */

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 public class hn0 extends Activity {
     public gn0 P;
-    public ul0 engine;
+    public FlutterEngine engine;
     public uo0 surfaceView;
     /** getOnBackPressedDispatcher; with no enabled callback a back press goes to Activity.onBackPressed. */
     public final vq1 backDispatcher = new vq1(() -> super.onBackPressed());
@@ -31,7 +31,7 @@ public class hn0 extends Activity {
         surfaceView = new uo0(this);
         content.addView(surfaceView);
         setContentView(content);
-        engine = new ul0();
+        engine = new FlutterEngine();
         i(engine);
     }
 
@@ -44,11 +44,11 @@ public class hn0 extends Activity {
     }
 
     /** configureFlutterEngine. */
-    public void i(ul0 engine) {
+    public void i(FlutterEngine engine) {
     }
 
     /** cleanUpFlutterEngine. */
-    public void d(ul0 engine) {
+    public void d(FlutterEngine engine) {
     }
 
     /** getSupportFragmentManager: finds the Flutter fragment by its tag. */

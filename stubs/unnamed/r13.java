@@ -8,7 +8,7 @@ public final class r13 {
     private r13() {
     }
 
-    public static WebView a(ul0 engine, long identifier) {
+    public static WebView a(FlutterEngine engine, long identifier) {
         return InstanceRegistry.findWebView(identifier);
     }
 }

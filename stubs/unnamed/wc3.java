@@ -7,9 +7,9 @@ public final class wc3 {
     }
 
     /** Registers the generated plugins: here the plugin stand-ins the app looks up. */
-    public static void d0(ul0 engine) {
-        engine.d.a(new s01());
-        engine.d.a(new r80());
+    public static void d0(FlutterEngine engine) {
+        engine.getPlugins().add(new ActivityAwarePlugin());
+        engine.getPlugins().add(new RemovedPlugin());
     }
 
     public static void h(boolean expression) {

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
  * gets a BlockingClient in front of its WebViewClient, which refuses the requests the rules match while enabled.
  */
 public final class BlockerPlugin {
-    public final ul0 engine;
+    public final FlutterEngine engine;
     public final MethodChannel channel;
     public final Handler handler = new Handler(Looper.getMainLooper());
     // Null until the first setRules: nothing is blocked.
@@ -20,7 +20,7 @@ public final class BlockerPlugin {
     // The attached WebViews' blocking clients by identifier; used on the main thread only.
     public final LinkedHashMap<Long, BlockingClient> clients = new LinkedHashMap<>();
 
-    public BlockerPlugin(ul0 engine, BinaryMessenger messenger) {
+    public BlockerPlugin(FlutterEngine engine, BinaryMessenger messenger) {
         this.engine = engine;
         this.channel = new MethodChannel(messenger, "otter.webview/content_blocker");
         this.channel.setMethodCallHandler(new PayloadHandler(0, this));

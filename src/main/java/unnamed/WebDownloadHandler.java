@@ -30,7 +30,7 @@ import kotlin.Unit;
  * webViews entry.
  */
 public final class WebDownloadHandler {
-    public final ul0 registry;
+    public final FlutterEngine registry;
     public final MainActivity activity;
     public final MethodChannel channel;
     public final Handler handler;
@@ -42,7 +42,7 @@ public final class WebDownloadHandler {
     public final LinkedHashMap chromeClients;
     public final LinkedHashMap scriptHandlers;
 
-    public WebDownloadHandler(ul0 registry, BinaryMessenger messenger, MainActivity activity) {
+    public WebDownloadHandler(FlutterEngine registry, BinaryMessenger messenger, MainActivity activity) {
         this.registry = registry;
         this.activity = activity;
         this.channel = new MethodChannel(messenger, "otar/web_download");
@@ -58,7 +58,7 @@ public final class WebDownloadHandler {
      * no state for id changes. Re-attaching an id first tears down its earlier attachment.
      */
     public static final Unit attachWebView(long id, qo0 result, WebDownloadHandler webDownloadHandler, String script) {
-        ul0 registry = webDownloadHandler.registry;
+        FlutterEngine registry = webDownloadHandler.registry;
         Map webViews = webDownloadHandler.webViews;
         WebView view = r13.a(registry, id);
         if (view == null) {

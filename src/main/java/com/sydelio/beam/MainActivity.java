@@ -78,18 +78,18 @@ import unnamed.od1;
 import unnamed.og1;
 import unnamed.pq1;
 import unnamed.qo0;
-import unnamed.r80;
+import unnamed.RemovedPlugin;
 import unnamed.rq1;
 import unnamed.rt;
-import unnamed.s01;
+import unnamed.ActivityAwarePlugin;
 import unnamed.u11;
-import unnamed.ul0;
+import unnamed.FlutterEngine;
 import unnamed.uo0;
 import unnamed.v11;
 import unnamed.vq1;
 import unnamed.wc3;
 import unnamed.xj1;
-import unnamed.xn0;
+import unnamed.FlutterPlugin;
 import unnamed.yr1;
 import unnamed.z12;
 import unnamed.z63;
@@ -99,7 +99,7 @@ public final class MainActivity extends hn0 {
     public static final int DEFAULT_FLAG = 0;
     public static final int requestCode = DEFAULT_FLAG;
     public final BackPressCallback lifecycleHost = new BackPressCallback(this);
-    public ul0 flutterPluginBinding;
+    public FlutterEngine flutterPluginBinding;
     public ControlChannelHandler screenControlBridge;
     public ControlChannelHandler agentBrowserBridge;
     public MethodChannel sessionChannel;
@@ -163,7 +163,7 @@ public final class MainActivity extends hn0 {
     public String themeMode;
 
     @Override
-    public final void d(ul0 binding) {
+    public final void d(FlutterEngine binding) {
         // Each field is set to null after its bridge is torn down, so a second detach finds
         // nothing to release twice.
         flutterPluginBinding = null;
@@ -316,14 +316,14 @@ public final class MainActivity extends hn0 {
         }
         this.systemUiBridge = null;
         // Only during a configuration change, and only when u() returns null, is the plugin
-        // registered under s01 told to detach. In every other case it is left attached.
+        // registered under ActivityAwarePlugin told to detach. In every other case it is left attached.
         if (isChangingConfigurations() && u() == null) {
-            Class key = s01.class;
-            HashMap map = (HashMap) binding.d.b;
-            xn0 plugin = (xn0) map.get(key);
-            s01 extractPlugin = null;
-            if (plugin instanceof s01) {
-                extractPlugin = (s01) plugin;
+            Class key = ActivityAwarePlugin.class;
+            HashMap map = binding.getPlugins().plugins;
+            FlutterPlugin plugin = (FlutterPlugin) map.get(key);
+            ActivityAwarePlugin extractPlugin = null;
+            if (plugin instanceof ActivityAwarePlugin) {
+                extractPlugin = (ActivityAwarePlugin) plugin;
             }
             if (extractPlugin != null) {
                 extractPlugin.onDetachedFromActivity();
@@ -332,8 +332,8 @@ public final class MainActivity extends hn0 {
     }
 
     @Override
-    public final void i(ul0 binding) {
-        DartExecutor messenger = binding.c;
+    public final void i(FlutterEngine binding) {
+        DartExecutor messenger = binding.getDartExecutor();
         gn0 flutterFragment = P;
         if (flutterFragment == null) {
             flutterFragment = (gn0) q().D("flutter_fragment");
@@ -373,7 +373,7 @@ public final class MainActivity extends hn0 {
         MethodChannel systemUiChannel = new MethodChannel(messenger.getBinaryMessenger(), "otter.system_ui/bars");
         systemUiChannel.setMethodCallHandler(new MethodChannelHandler(this, 4));
         this.systemUiChannel = systemUiChannel;
-        FlutterRenderer renderer = binding.b;
+        FlutterRenderer renderer = binding.getRenderer();
         TextureVideoDecoder rendererBridge = new TextureVideoDecoder(renderer, messenger.getBinaryMessenger());
         this.webRendererBridge = rendererBridge;
         Context applicationContext = getApplicationContext();
@@ -394,7 +394,7 @@ public final class MainActivity extends hn0 {
         this.shareInboxBridge = new FrameExtractor(messenger.getBinaryMessenger());
         FilePicker picker = new FilePicker(this, messenger.getBinaryMessenger());
         this.filePickerBridge = picker;
-        binding.d.h(r80.class);
+        binding.getPlugins().remove(RemovedPlugin.class);
         MethodChannel frameRateChannel = new MethodChannel(messenger.getBinaryMessenger(), "otar/frame_rate");
         frameRateChannel.setMethodCallHandler(new MethodChannelHandler(this, 5));
         this.frameRateChannel = frameRateChannel;

@@ -1,7 +1,7 @@
-// Stand-in for an ActivityAware Flutter plugin under its obfuscated name; the engine stand-in registers it.
+// Stand-in for an ActivityAware Flutter plugin; the engine stand-in registers it.
 package unnamed;
 
-public class s01 implements xn0 {
+public class ActivityAwarePlugin implements FlutterPlugin {
     public boolean attachedToActivity = true;
 
     public void onDetachedFromActivity() {
