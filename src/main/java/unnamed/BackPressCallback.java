@@ -20,7 +20,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         setEnabled(false);
         try {
-            this.activity.a().onBackPressed();
+            this.activity.getOnBackPressedDispatcher().onBackPressed();
         } finally {
             setEnabled(true);
         }

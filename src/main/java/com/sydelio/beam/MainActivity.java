@@ -71,8 +71,8 @@ import unnamed.d21;
 import unnamed.DartExecutor;
 import unnamed.fd0;
 import unnamed.MethodChannel;
-import unnamed.gn0;
-import unnamed.hn0;
+import unnamed.FlutterFragment;
+import unnamed.FlutterFragmentActivity;
 import unnamed.ob2;
 import unnamed.od1;
 import unnamed.og1;
@@ -84,7 +84,7 @@ import unnamed.rt;
 import unnamed.ActivityAwarePlugin;
 import unnamed.u11;
 import unnamed.FlutterEngine;
-import unnamed.uo0;
+import unnamed.FlutterSurfaceView;
 import unnamed.v11;
 import unnamed.vq1;
 import unnamed.wc3;
@@ -94,7 +94,7 @@ import unnamed.yr1;
 import unnamed.z12;
 import unnamed.z63;
 
-public final class MainActivity extends hn0 {
+public final class MainActivity extends FlutterFragmentActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public static final int requestCode = DEFAULT_FLAG;
@@ -163,7 +163,7 @@ public final class MainActivity extends hn0 {
     public String themeMode;
 
     @Override
-    public final void d(FlutterEngine binding) {
+    public final void cleanUpFlutterEngine(FlutterEngine binding) {
         // Each field is set to null after its bridge is torn down, so a second detach finds
         // nothing to release twice.
         flutterPluginBinding = null;
@@ -315,9 +315,9 @@ public final class MainActivity extends hn0 {
             contextBridge.worker.setMethodCallHandler(null);
         }
         this.systemUiBridge = null;
-        // Only during a configuration change, and only when u() returns null, is the plugin
+        // Only during a configuration change, and only when getCachedEngineId() returns null, is the plugin
         // registered under ActivityAwarePlugin told to detach. In every other case it is left attached.
-        if (isChangingConfigurations() && u() == null) {
+        if (isChangingConfigurations() && getCachedEngineId() == null) {
             Class key = ActivityAwarePlugin.class;
             HashMap map = binding.getPlugins().plugins;
             FlutterPlugin plugin = (FlutterPlugin) map.get(key);
@@ -332,13 +332,13 @@ public final class MainActivity extends hn0 {
     }
 
     @Override
-    public final void i(FlutterEngine binding) {
+    public final void configureFlutterEngine(FlutterEngine binding) {
         DartExecutor messenger = binding.getDartExecutor();
-        gn0 flutterFragment = P;
+        FlutterFragment flutterFragment = this.flutterFragment;
         if (flutterFragment == null) {
-            flutterFragment = (gn0) q().D("flutter_fragment");
+            flutterFragment = (FlutterFragment) getSupportFragmentManager().findFragmentByTag("flutter_fragment");
         }
-        if (flutterFragment == null || !flutterFragment.m0.g) {
+        if (flutterFragment == null || !flutterFragment.delegate.isFlutterEngineFromHost) {
             wc3.d0(binding);
         }
         this.flutterPluginBinding = binding;
@@ -539,7 +539,7 @@ public final class MainActivity extends hn0 {
         // time.
         this.lifecycleHost.e();
         BackPressCallback callback = this.lifecycleHost;
-        vq1 lifecycle = a();
+        vq1 lifecycle = getOnBackPressedDispatcher();
         rq1 removeAction = new rq1(null, callback);
         pq1 cancellable = new pq1(callback, removeAction);
         callback.a.add(cancellable);
@@ -571,9 +571,9 @@ public final class MainActivity extends hn0 {
             // The cached view is reused only while it is still attached to a window; otherwise the
             // decor view tree is searched again.
             WeakReference weakReference = this.decorViewRef;
-            uo0 targetView = null;
+            FlutterSurfaceView targetView = null;
             if (weakReference != null) {
-                uo0 webView = (uo0) weakReference.get();
+                FlutterSurfaceView webView = (FlutterSurfaceView) weakReference.get();
                 if (webView != null) {
                     if (!webView.isAttachedToWindow()) {
                         webView = null;
@@ -878,16 +878,16 @@ public final class MainActivity extends hn0 {
      * This is a depth-first search in child order that returns the first match, or null if no view
      * in the tree matches.
      */
-    public static uo0 findWebView(View view) {
-        if (view instanceof uo0) {
-            return (uo0) view;
+    public static FlutterSurfaceView findWebView(View view) {
+        if (view instanceof FlutterSurfaceView) {
+            return (FlutterSurfaceView) view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             int childCount = viewGroup.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View childAt = viewGroup.getChildAt(i);
-                uo0 found = findWebView(childAt);
+                FlutterSurfaceView found = findWebView(childAt);
                 if (found != null) {
                     return found;
                 }

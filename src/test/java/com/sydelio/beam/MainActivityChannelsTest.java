@@ -250,7 +250,7 @@ public class MainActivityChannelsTest extends AppTestBase {
         app.command("start");
         app.command("back");
         assertTrue("not swallowed", main().isFinishing());
-        assertEquals("re-added once per start", 1, main().a().c.size());
+        assertEquals("re-added once per start", 1, main().getOnBackPressedDispatcher().c.size());
     }
 
     @Test
@@ -262,7 +262,7 @@ public class MainActivityChannelsTest extends AppTestBase {
                 handled[0] = true;
             }
         };
-        ob2.i(main().a().b().c, new pq1(below, null));
+        ob2.i(main().getOnBackPressedDispatcher().b().c, new pq1(below, null));
         app.command("stop");
         app.command("start");
         app.command("back");

@@ -1,4 +1,4 @@
-// Stand-in for Flutter's FlutterSurfaceView under its obfuscated name. Robolectric's SurfaceView holder has no
+// Stand-in for Flutter's FlutterSurfaceView. Robolectric's SurfaceView holder has no
 // surface, so this one plays the window's part: while the view is attached its holder hands out a surface, which
 // keeps the frame rate last asked of it (frameRate, 0 when cleared) as the display compositor would receive it.
 package unnamed;
@@ -10,7 +10,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-public class uo0 extends SurfaceView {
+public class FlutterSurfaceView extends SurfaceView {
     public float frameRate;
     private Surface surface;
     private final SurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
@@ -20,7 +20,7 @@ public class uo0 extends SurfaceView {
         }
     };
 
-    public uo0(Context context) {
+    public FlutterSurfaceView(Context context) {
         super(context);
     }
 
