@@ -30,8 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import org.robolectric.shadows.ShadowDialog;
-import unnamed.ChromeClient;
-import unnamed.k03;
+import unnamed.SecureWebChromeClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,13 +40,13 @@ public class PageView extends WebView {
     public boolean paused;
     private final PrivateAccess glue = new PrivateAccess();
     private WebViewClient client = new WebViewClient();
-    private ChromeClient chrome;
+    private SecureWebChromeClient chrome;
 
     public PageView(Context context) {
         super(context);
         setFocusableInTouchMode(true);
         // webview_flutter's controller gives every WebView its clients.
-        setWebChromeClient(new k03());
+        setWebChromeClient(new SecureWebChromeClient());
         setWebViewClient(new WebViewClient());
     }
 
@@ -61,10 +60,10 @@ public class PageView extends WebView {
     @Override
     public void setWebChromeClient(WebChromeClient client) {
         super.setWebChromeClient(client);
-        if (!(client instanceof ChromeClient)) {
+        if (!(client instanceof SecureWebChromeClient)) {
             throw new AssertionError("Client must be a SecureWebChromeClient.");
         }
-        chrome = (ChromeClient) client;
+        chrome = (SecureWebChromeClient) client;
         chrome.setWebViewClient(this.client);
     }
 

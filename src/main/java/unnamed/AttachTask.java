@@ -20,7 +20,7 @@ public final class AttachTask implements ds0 {
 
     @Override
     public Object b() {
-        WebView view = r13.a(plugin.engine, id);
+        WebView view = WebViewFlutterAndroidExternalApi.getWebView(plugin.engine, id);
         if (view == null) {
             result.success(Boolean.FALSE);
             return Unit.INSTANCE;

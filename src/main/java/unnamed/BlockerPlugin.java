@@ -41,7 +41,7 @@ public final class BlockerPlugin {
         if (client == null) {
             return false;
         }
-        WebView view = r13.a(engine, id);
+        WebView view = WebViewFlutterAndroidExternalApi.getWebView(engine, id);
         // getWebViewClient needs API 26, as attach does.
         if (view != null && Build.VERSION.SDK_INT >= 26 && view.getWebViewClient() == client) {
             view.setWebViewClient(client.delegate);

@@ -34,19 +34,19 @@ import java.util.Locale;
 import java.util.Objects;
 
 /**
- * Forwards every callback to a delegate ChromeClient, except that new-window
+ * Forwards every callback to a delegate SecureWebChromeClient, except that new-window
  * requests not coming from a tapped link are shown as a popup WebView in a dialog.
  */
-public final class ChromeClientWrapper extends ChromeClient {
+public final class ChromeClientWrapper extends SecureWebChromeClient {
 
-    public final ChromeClient delegate;
+    public final SecureWebChromeClient delegate;
 
     public final MainActivity activity;
 
     public final ArrayList<Dialog> dialogs = new ArrayList<>();
 
     public ChromeClientWrapper(
-            ChromeClient delegate,
+            SecureWebChromeClient delegate,
             MainActivity activity
     ) {
         this.delegate = delegate;

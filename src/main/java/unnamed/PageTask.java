@@ -38,7 +38,7 @@ public final class PageTask implements ds0 {
         if (mode == 2) {
             return WebDownloadHandler.attachWebView(id, result, host, text);
         }
-        WebView view = r13.a(host.registry, id);
+        WebView view = WebViewFlutterAndroidExternalApi.getWebView(host.registry, id);
         if (view == null) {
             result.success("no_webview");
         } else if (mode == 1) {

@@ -31,7 +31,7 @@ public final class SnapshotTask implements ds0 {
 
     @Override
     public Object b() {
-        WebView view = r13.a(host.registry, id);
+        WebView view = WebViewFlutterAndroidExternalApi.getWebView(host.registry, id);
         Bitmap bitmap = view == null ? null : render(view);
         if (bitmap == null) {
             result.success(view == null ? "no_webview" : "no_size");

@@ -19,7 +19,7 @@ public final class ToggleTask implements ds0 {
 
     @Override
     public Object b() {
-        WebView view = r13.a(host.registry, id);
+        WebView view = WebViewFlutterAndroidExternalApi.getWebView(host.registry, id);
         if (view == null) {
             result.success("no_webview");
         } else {

@@ -60,7 +60,7 @@ public final class WebDownloadHandler {
     public static final Unit attachWebView(long id, qo0 result, WebDownloadHandler webDownloadHandler, String script) {
         FlutterEngine registry = webDownloadHandler.registry;
         Map webViews = webDownloadHandler.webViews;
-        WebView view = r13.a(registry, id);
+        WebView view = WebViewFlutterAndroidExternalApi.getWebView(registry, id);
         if (view == null) {
             result.success(Boolean.FALSE);
             return Unit.INSTANCE;
@@ -97,10 +97,10 @@ public final class WebDownloadHandler {
         if (Build.VERSION.SDK_INT >= 26) {
             // getWebChromeClient exists only from API 26, hence the version check.
             WebChromeClient webChromeClient = view.getWebChromeClient();
-            // Only a k03 client that is not already a wrapper gets wrapped. With any other client
+            // Only a SecureWebChromeClient that is not already a wrapper gets wrapped. With any other client
             // no chromeClients entry is made, and release leaves that client alone.
-            if (webChromeClient instanceof k03 && !(webChromeClient instanceof ChromeClientWrapper)) {
-                ChromeClientWrapper chromeClientWrapper = new ChromeClientWrapper((k03) webChromeClient, webDownloadHandler.activity);
+            if (webChromeClient instanceof SecureWebChromeClient && !(webChromeClient instanceof ChromeClientWrapper)) {
+                ChromeClientWrapper chromeClientWrapper = new ChromeClientWrapper((SecureWebChromeClient) webChromeClient, webDownloadHandler.activity);
                 view.setWebChromeClient(chromeClientWrapper);
                 webDownloadHandler.chromeClients.put(id, chromeClientWrapper);
             }
@@ -469,7 +469,7 @@ public final class WebDownloadHandler {
 
     // Returns the view with the ratio of its width to the given width.
     public final yr1 viewWithScale(long id, float targetWidth) {
-        View view = r13.a(this.registry, id);
+        View view = WebViewFlutterAndroidExternalApi.getWebView(this.registry, id);
         if (view != null && view.getWidth() > 0 && view.getHeight() > 0 && !(targetWidth <= 0.0f)) {
             Float scale = view.getWidth() / targetWidth;
             return new yr1(view, scale);

@@ -23,7 +23,7 @@ import unnamed.ProxyController;
 import unnamed.ScriptInjector;
 import unnamed.DartExecutor;
 import unnamed.ea;
-import unnamed.k03;
+import unnamed.SecureWebChromeClient;
 
 /** "otar/web_download", "otter.webview/proxy" and "otter.webview/content_blocker" on WebViews the plugin registry knows. */
 public class WebAutomationTest extends AppTestBase {
@@ -80,7 +80,7 @@ public class WebAutomationTest extends AppTestBase {
         wd("attach", "allFramesScript", "window.x=1");
         assertEquals(true, wd("detach"));
         assertNull(shadowOf(page).getDownloadListener());
-        assertEquals(k03.class, page.getWebChromeClient().getClass());
+        assertEquals(SecureWebChromeClient.class, page.getWebChromeClient().getClass());
         assertTrue(((Map) ScriptInjector.a.get(page)).isEmpty());
         assertEquals(false, wd("detach"));
     }
@@ -230,7 +230,7 @@ public class WebAutomationTest extends AppTestBase {
         app.command("destroy");
         for (WebView view : new WebView[]{first, second}) {
             assertNull(shadowOf(view).getDownloadListener());
-            assertEquals(k03.class, view.getWebChromeClient().getClass());
+            assertEquals(SecureWebChromeClient.class, view.getWebChromeClient().getClass());
         }
         assertFalse(first.getWebViewClient() instanceof BlockingClient);
         assertNull(ProxyController.INSTANCE.override);

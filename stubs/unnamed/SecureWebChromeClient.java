@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-public class ChromeClient extends android.webkit.WebChromeClient {
+public class SecureWebChromeClient extends android.webkit.WebChromeClient {
     public WebViewClient webViewClient;
 
     @Override
