@@ -40,7 +40,7 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
 
     public volatile Surface surface;
 
-    public SurfaceTextureEntry textureEntry;
+    public SurfaceTextureRegistryEntry textureEntry;
 
     public volatile SurfaceTexture surfaceTexture;
 
@@ -135,7 +135,7 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
                 int initH = (argH != null ? argH : 0).intValue();
                 // clear previous resources
                 final Surface oldSurface = surface;
-                final SurfaceTextureEntry oldEntry = textureEntry;
+                final SurfaceTextureRegistryEntry oldEntry = textureEntry;
                 surface = null;
                 surfaceTexture = null;
                 textureEntry = null;
@@ -148,7 +148,7 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
                 // init
                 width = initW;
                 height = initH;
-                SurfaceTextureEntry entry = ((io.flutter.embedding.engine.renderer.e) this.textureRegistry).e();
+                SurfaceTextureRegistryEntry entry = ((io.flutter.embedding.engine.renderer.e) this.textureRegistry).e();
                 SurfaceTexture texture = entry.textureWrapper.surfaceTexture();
                 // A zero or missing size keeps the texture's default buffer size.
                 if (initW > 0 && initH > 0) {
@@ -185,7 +185,7 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
                 // surface and entry.
                 ResultRunnable disposeTask = new ResultRunnable(6, this, (ChannelResult) result);
                 final Surface disposeSurface = surface;
-                final SurfaceTextureEntry disposeEntry = textureEntry;
+                final SurfaceTextureRegistryEntry disposeEntry = textureEntry;
                 surface = null;
                 surfaceTexture = null;
                 textureEntry = null;

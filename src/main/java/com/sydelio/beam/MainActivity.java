@@ -65,7 +65,7 @@ import unnamed.WebViewProxy;
 import unnamed.FrameExtractor;
 import unnamed.WorkerTask;
 import unnamed.bk2;
-import unnamed.bo0;
+import unnamed.SurfaceTextureRegistryEntry;
 import unnamed.BinaryMessenger;
 import unnamed.d21;
 import unnamed.DartExecutor;
@@ -234,7 +234,7 @@ public final class MainActivity extends FlutterFragmentActivity {
             rendererBridge.methodChannel.setMethodCallHandler(null);
             rendererBridge.eventChannel.a(null);
             Surface surface = rendererBridge.surface;
-            bo0 textureEntry = rendererBridge.textureEntry;
+            SurfaceTextureRegistryEntry textureEntry = rendererBridge.textureEntry;
             // The surface, state and texture entry are captured and the fields cleared before the
             // release tasks are posted, so code running on the handler afterwards sees null rather
             // than objects being released.

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 import unnamed.AudioOutputChannel;
 import unnamed.TextureVideoDecoder;
-import unnamed.bo0;
+import unnamed.SurfaceTextureRegistryEntry;
 import unnamed.DartExecutor;
 
 public class MediaChannelsTest extends AppTestBase {
@@ -77,7 +77,7 @@ public class MediaChannelsTest extends AppTestBase {
         value(EVENTS, "listen", null);
         Map<?, ?> first = (Map<?, ?>) value(DEC, "init", Map.of("w", 1280, "h", 720));
         TextureVideoDecoder d = decoder();
-        bo0 entry = d.textureEntry;
+        SurfaceTextureRegistryEntry entry = d.textureEntry;
         assertEquals(entry.id, first.get("textureId"));
         // The size comes from the SPS, not from init's 1280x720; the output goes to the surface.
         assertEquals(List.of(SIZE), send("feed", packet(1, AVC)));
@@ -136,7 +136,7 @@ public class MediaChannelsTest extends AppTestBase {
         TextureVideoDecoder d = decoder();
         value(DEC, "init", Map.of("w", 640, "h", 360));
         send("feed", packet(1, AVC));
-        bo0 entry = d.textureEntry;
+        SurfaceTextureRegistryEntry entry = d.textureEntry;
         android.view.Surface surface = d.surface;
         assertNull(value(DEC, "dispose", null));
         assertNull(d.codec);

@@ -8,9 +8,9 @@ import java.util.concurrent.atomic.AtomicLong;
 public class e implements unnamed.TextureRegistry {
     private final AtomicLong nextId = new AtomicLong();
 
-    public final unnamed.SurfaceTextureEntry e() {
+    public final unnamed.SurfaceTextureRegistryEntry e() {
         SurfaceTexture texture = new SurfaceTexture(0);
         texture.detachFromGLContext();
-        return new unnamed.SurfaceTextureEntry(nextId.getAndIncrement(), new SurfaceTextureWrapper(texture));
+        return new unnamed.SurfaceTextureRegistryEntry(nextId.getAndIncrement(), new SurfaceTextureWrapper(texture));
     }
 }

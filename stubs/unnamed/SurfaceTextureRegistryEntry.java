@@ -1,16 +1,16 @@
-// Stand-in for Flutter's FlutterRenderer.SurfaceTextureRegistryEntry under its obfuscated name.
+// Stand-in for Flutter's FlutterRenderer.SurfaceTextureRegistryEntry.
 package unnamed;
 
 import android.graphics.SurfaceTexture;
 import io.flutter.embedding.engine.renderer.SurfaceTextureWrapper;
 import io.flutter.view.TextureRegistry;
 
-public class bo0 implements TextureRegistry.SurfaceTextureEntry {
+public class SurfaceTextureRegistryEntry implements TextureRegistry.SurfaceTextureEntry {
     public final long id;
     public final SurfaceTextureWrapper textureWrapper;
     public boolean released;
 
-    public bo0(long id, SurfaceTextureWrapper textureWrapper) {
+    public SurfaceTextureRegistryEntry(long id, SurfaceTextureWrapper textureWrapper) {
         this.id = id;
         this.textureWrapper = textureWrapper;
     }
