@@ -2,6 +2,7 @@
 // handing method calls to the handler registered under a channel's name and printing what goes towards Dart.
 package unnamed;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +48,9 @@ public class DartExecutor implements BinaryMessenger, MessageTransport {
         }
         Reply reply = new Reply();
         try {
-            handler.onMethodCall(new ChannelCall(method, arguments), reply);
+            handler.onMethodCall(new MethodCall(method, arguments), reply);
+        } catch (IOException e) {
+            reply.error("io", e.getMessage(), null);
         } catch (RuntimeException e) {
             reply.error("exception", String.valueOf(e), null);
         }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Serves one method channel per mode: 0 web permissions and cookies, 1 clipboard, 2 package, 3
  * share inbox, 4 settings, theme and system bars, any other value frame rate.
  */
-public final class MethodChannelHandler implements ChannelCallHandler {
+public final class MethodChannelHandler implements MethodCallHandler {
     public final int mode;
     public final MainActivity activity;
 
@@ -33,7 +33,7 @@ public final class MethodChannelHandler implements ChannelCallHandler {
     }
 
     @Override
-    public final void onMethodCall(ChannelCall call, MethodResult result) throws IOException {
+    public final void onMethodCall(MethodCall call, MethodResult result) throws IOException {
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0:

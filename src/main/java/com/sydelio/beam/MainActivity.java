@@ -88,7 +88,7 @@ import unnamed.FlutterSurfaceView;
 import unnamed.v11;
 import unnamed.vq1;
 import unnamed.wc3;
-import unnamed.xj1;
+import unnamed.MethodCall;
 import unnamed.FlutterPlugin;
 import unnamed.yr1;
 import unnamed.z12;
@@ -650,8 +650,8 @@ public final class MainActivity extends FlutterFragmentActivity {
         }
     }
 
-    public static final void handleClipboardChannel(MainActivity mainActivity, xj1 call, qo0 result) throws IOException {
-        String str = call.a;
+    public static final void handleClipboardChannel(MainActivity mainActivity, MethodCall call, qo0 result) throws IOException {
+        String str = call.method;
         switch (str) {
             case "stamp":
                 Object systemService = mainActivity.getSystemService("clipboard");
@@ -800,7 +800,7 @@ public final class MainActivity extends FlutterFragmentActivity {
                 result.success(fd0.p);
                 return;
             case "writeImage":
-                byte[] bArr = (byte[]) call.a("bytes");
+                byte[] bArr = (byte[]) call.argument("bytes");
                 // Missing or empty bytes are rejected with "bad_args" before anything is written.
                 if (bArr != null && bArr.length != 0) {
                     File file = new File(mainActivity.getCacheDir(), "clipboard");
@@ -833,9 +833,9 @@ public final class MainActivity extends FlutterFragmentActivity {
         }
     }
 
-    public static final void handlePackageChannel(MainActivity mainActivity, xj1 call, qo0 result) {
+    public static final void handlePackageChannel(MainActivity mainActivity, MethodCall call, qo0 result) {
         String installingPackageName;
-        String str = call.a;
+        String str = call.method;
         if (str.equals("storeAppInstalled")) {
             // When this app is itself com.sydelio.beam, the answer is always false and no lookup is
             // made.
