@@ -71,8 +71,8 @@ public class DartExecutor implements BinaryMessenger, MessageTransport {
         }
     }
 
-    /** The reply to one call; every name of MethodChannel.Result points at it. */
-    public static final class Reply implements ReplyResult, ChannelResult, ChannelReply, ResultWrapper, MethodResultWrapper {
+    /** The reply to one call. */
+    public static final class Reply implements MethodChannel.Result {
         public volatile boolean done;
         public volatile String kind;
         public volatile Object value;

@@ -5,17 +5,17 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-public class MainThreadResult implements MethodResult {
+public class MainThreadResult implements MethodChannel.Result {
     public final Object delegate;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public MainThreadResult(MethodResultWrapper delegate) {
+    public MainThreadResult(MethodChannel.Result delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public void success(Object result) {
-        handler.post(() -> ((MethodResultWrapper) delegate).success(result));
+        handler.post(() -> ((MethodChannel.Result) delegate).success(result));
     }
 
     @Override
@@ -25,6 +25,6 @@ public class MainThreadResult implements MethodResult {
 
     @Override
     public void notImplemented() {
-        handler.post(((MethodResultWrapper) delegate)::notImplemented);
+        handler.post(((MethodChannel.Result) delegate)::notImplemented);
     }
 }

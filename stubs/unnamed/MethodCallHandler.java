@@ -5,5 +5,5 @@ package unnamed;
 import java.io.IOException;
 
 public interface MethodCallHandler {
-    void onMethodCall(MethodCall call, MethodResult result) throws IOException;
+    void onMethodCall(MethodCall call, MethodChannel.Result result) throws IOException;
 }

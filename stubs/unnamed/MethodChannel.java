@@ -18,7 +18,15 @@ public class MethodChannel {
         invokeMethod(method, arguments, null);
     }
 
-    public final void invokeMethod(String method, Object arguments, qo0 callback) {
+    public final void invokeMethod(String method, Object arguments, Result callback) {
         ((DartExecutor) messenger).toDart(name, method, arguments);
+    }
+
+    public interface Result {
+        void success(Object result);
+
+        void error(String errorCode, String errorMessage, Object errorDetails);
+
+        void notImplemented();
     }
 }

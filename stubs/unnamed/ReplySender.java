@@ -1,4 +1,4 @@
-// Stand-in for several R8-merged holders under one name (also Play Billing's UserChoiceDetails: json, products): a one-shot channel reply (ReplySender(ChannelResult):
+// Stand-in for several R8-merged holders under one name (also Play Billing's UserChoiceDetails: json, products): a one-shot channel reply (ReplySender(MethodChannel.Result):
 // success / fail as "audio_failed"), Media3's WakeLockManager state (wakeLock, used as the lock) and
 // video_player's QueuingEventSink (entries, flush to delegate).
 package unnamed;
@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ReplySender {
-    public ChannelResult result;
+    public MethodChannel.Result result;
     private boolean answered;
     public Object wakeLock;
     public Object entries = new ArrayList<>();
@@ -16,7 +16,7 @@ public class ReplySender {
     public Object json;
     public Object products;
 
-    public ReplySender(ChannelResult result) {
+    public ReplySender(MethodChannel.Result result) {
         this.result = result;
     }
 

@@ -66,7 +66,7 @@ public final class AudioOutputChannel implements MethodCallHandler {
     }
 
     @Override
-    public final void onMethodCall(MethodCall call, MethodResult result) {
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
         Object arguments = call.arguments;
         switch (call.method) {
             case "start": {
@@ -76,7 +76,7 @@ public final class AudioOutputChannel implements MethodCallHandler {
                 int channels = channelsArg != null ? channelsArg.intValue() : 2;
                 byte[] primingArg = (byte[]) call.argument("");
                 byte[] priming = primingArg == null ? new byte[0] : primingArg;
-                ReplySender handle = new ReplySender((ChannelResult) result);
+                ReplySender handle = new ReplySender(result);
                 int session = ++activeSession;
                 AudioOutputWorker previous = worker;
                 worker = null;
@@ -107,15 +107,15 @@ public final class AudioOutputChannel implements MethodCallHandler {
                     if (workerHandler != null) {
                         workerHandler.post(new WorkerRunnable(29, w, chunk));
                     }
-                    ((ChannelResult) result).success(null);
+                    result.success(null);
                     return;
                 }
-                ((ChannelResult) result).error("audio_failed", "audio output is not running", null);
+                result.error("audio_failed", "audio output is not running", null);
                 return;
             }
 
             case "stop": {
-                ChannelResult reply = (ChannelResult) result;
+                MethodChannel.Result reply = result;
                 activeSession++;
                 AudioOutputWorker previous = worker;
                 worker = null;
@@ -130,7 +130,7 @@ public final class AudioOutputChannel implements MethodCallHandler {
             default:
                 break;
         }
-        ((ChannelResult) result).notImplemented();
+        result.notImplemented();
     }
 
     /** Main thread: the current session's track failed; the worker ends and Dart is told "audioFailed". */

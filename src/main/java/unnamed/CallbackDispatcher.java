@@ -325,14 +325,14 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
     }
 
     @Override
-    public void onMethodCall(MethodCall methodCall, MethodResult methodResult) {
+    public void onMethodCall(MethodCall methodCall, MethodChannel.Result methodResult) {
         // Kind 12 extracts video frames, kind 17 drives web pages, and any other kind controls the
         // proxy.
         switch (this.kind) {
             case 12: {
                 FrameExtractor frameExtractor = (FrameExtractor) this.target;
                 if (!methodCall.method.equals("frameAt")) {
-                    ((ChannelResult) methodResult).notImplemented();
+                    methodResult.notImplemented();
                 } else {
                     String path = (String) methodCall.argument("path");
                     Number timeMs = (Number) methodCall.argument("timeMs");
@@ -344,9 +344,9 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                     // Otherwise the work runs on the executor and the result object goes with the
                     // task.
                     if (path != null && path.length() != 0) {
-                        ((ExecutorService) frameExtractor.executor).execute(new FrameTask(frameExtractor, path, time, edge, (ChannelResult) methodResult));
+                        ((ExecutorService) frameExtractor.executor).execute(new FrameTask(frameExtractor, path, time, edge, methodResult));
                     } else {
-                        ((ChannelResult) methodResult).success(null);
+                        methodResult.success(null);
                     }
                 }
                 return;
@@ -358,14 +358,14 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                     // Passkeys need API level 34 or higher and the WEB_AUTHENTICATION feature.
                     // This is the only method that needs no identifier.
                     Boolean bl10 = Build.VERSION.SDK_INT >= 34 && FeatureFlags.isSupported("WEB_AUTHENTICATION");
-                    ((ChannelResult) methodResult).success(bl10);
+                    methodResult.success(bl10);
                     return;
                 }
                 // Every other method needs a numeric identifier and answers bad_args without one.
                 Number number = (Number) methodCall.argument("identifier");
                 Long l2 = number != null ? Long.valueOf(number.longValue()) : null;
                 if (l2 == null) {
-                    ((ChannelResult) methodResult).error("bad_args", "Missing identifier", null);
+                    methodResult.error("bad_args", "Missing identifier", null);
                     return;
                 }
                 long l3 = l2;
@@ -380,7 +380,7 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                         Number number10 = (Number) methodCall.argument("vw");
                         Float f14 = number10 != null ? Float.valueOf(number10.floatValue()) : null;
                         if (f11 == null || f12 == null || f13 == null || f14 == null) {
-                            ((ChannelResult) methodResult).error("bad_args", "Missing x/y/dy/vw", null);
+                            methodResult.error("bad_args", "Missing x/y/dy/vw", null);
                             return;
                         }
                         float f15 = f11.floatValue();
@@ -389,26 +389,26 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                         float f18 = f14.floatValue();
                         // The argument order is vw, result, x, dy, y. Keep it in step with
                         // NativeScrollTask's constructor.
-                        webDownloadHandler.runOnMainThread(new NativeScrollTask(webDownloadHandler, l3, f18, (ChannelResult) methodResult, f15, f17, f16));
+                        webDownloadHandler.runOnMainThread(new NativeScrollTask(webDownloadHandler, l3, f18, methodResult, f15, f17, f16));
                         return;
                     }
                     case "attach": {
                         // allFramesScript may be null and is passed on unchecked. Mode 2 here and
                         // mode 1 for nativeType select the PageTask behaviour.
                         String script = (String) methodCall.argument("allFramesScript");
-                        webDownloadHandler.runOnMainThread(new PageTask(webDownloadHandler, l3, (ChannelResult) methodResult, script, 2));
+                        webDownloadHandler.runOnMainThread(new PageTask(webDownloadHandler, l3, methodResult, script, 2));
                         return;
                     }
                     case "detach":
-                        webDownloadHandler.runOnMainThread(new HandleTask(webDownloadHandler, l3, (ChannelResult) methodResult, 2));
+                        webDownloadHandler.runOnMainThread(new HandleTask(webDownloadHandler, l3, methodResult, 2));
                         return;
                     case "nativeType": {
                         String string10 = (String) methodCall.argument("text");
                         if (string10 == null) {
-                            ((ChannelResult) methodResult).error("bad_args", "Missing text", null);
+                            methodResult.error("bad_args", "Missing text", null);
                             return;
                         }
-                        webDownloadHandler.runOnMainThread(new PageTask(webDownloadHandler, l3, (ChannelResult) methodResult, string10, 1));
+                        webDownloadHandler.runOnMainThread(new PageTask(webDownloadHandler, l3, methodResult, string10, 1));
                         return;
                     }
                     case "nativeKey": {
@@ -428,13 +428,13 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                             list = EmptyList.INSTANCE;
                         }
                         if (string8 == null) {
-                            ((ChannelResult) methodResult).error("bad_args", "Missing key", null);
+                            methodResult.error("bad_args", "Missing key", null);
                             return;
                         }
                         Number number2 = (Number) methodCall.argument("hold_ms");
                         // hold_ms defaults to 0 and is clamped to 0..300, so 1000 becomes 300.
                         long l7 = ListUtils.clamp(number2 != null ? number2.longValue() : 0L, 0L, 300L);
-                        webDownloadHandler.runOnMainThread(new SendKeyAction(webDownloadHandler, l3, (ResultWrapper) methodResult, list, string8, l7));
+                        webDownloadHandler.runOnMainThread(new SendKeyAction(webDownloadHandler, l3, methodResult, list, string8, l7));
                         return;
                     }
                     case "nativeTap": {
@@ -445,7 +445,7 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                         Number number5 = (Number) methodCall.argument("vw");
                         Float f4 = number5 != null ? Float.valueOf(number5.floatValue()) : null;
                         if (f2 == null || f3 == null || f4 == null) {
-                            ((ChannelResult) methodResult).error("bad_args", "Missing x/y/vw", null);
+                            methodResult.error("bad_args", "Missing x/y/vw", null);
                             return;
                         }
                         Number number6 = (Number) methodCall.argument("hold_ms");
@@ -455,29 +455,29 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                         float f5 = f2.floatValue();
                         float f6 = f3.floatValue();
                         float f7 = f4.floatValue();
-                        webDownloadHandler.runOnMainThread(new NativeTapTask(webDownloadHandler, l3, f7, (ChannelResult) methodResult, f5, f6, l11));
+                        webDownloadHandler.runOnMainThread(new NativeTapTask(webDownloadHandler, l3, f7, methodResult, f5, f6, l11));
                         return;
                     }
                     case "printToPdf": {
                         String path = (String) methodCall.argument("path");
                         // path is not checked here and may be null.
-                        webDownloadHandler.runOnMainThread(new PageTask(l3, (ChannelResult) methodResult, webDownloadHandler, path));
+                        webDownloadHandler.runOnMainThread(new PageTask(l3, methodResult, webDownloadHandler, path));
                         return;
                     }
                     case "snapshot":
-                        webDownloadHandler.runOnMainThread(new SnapshotTask(webDownloadHandler, l3, (ChannelResult) methodResult));
+                        webDownloadHandler.runOnMainThread(new SnapshotTask(webDownloadHandler, l3, methodResult));
                         return;
                     case "setPageActive": {
                         Boolean bl11 = (Boolean) methodCall.argument("active");
                         // active defaults to true when absent.
                         boolean bl7 = bl11 != null ? bl11.booleanValue() : true;
-                        webDownloadHandler.runOnMainThread(new ToggleTask(webDownloadHandler, l3, (ChannelResult) methodResult, bl7, 1));
+                        webDownloadHandler.runOnMainThread(new ToggleTask(webDownloadHandler, l3, methodResult, bl7, 1));
                         return;
                     }
                     default:
                         break;
                 }
-                ((ChannelResult) methodResult).notImplemented();
+                methodResult.notImplemented();
                 return;
             }
             default: {
@@ -492,14 +492,14 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                         Integer n = number11 != null ? Integer.valueOf(number11.intValue()) : null;
                         // The port must be present and greater than zero.
                         if (n == null || n <= 0) {
-                            ((ChannelResult) methodResult).error("bad_args", "Missing port", null);
+                            methodResult.error("bad_args", "Missing port", null);
                             return;
                         }
                         int n3 = n;
                         // Without proxy override support the call answers success(false), not an
                         // error.
                         if (!FeatureFlags.isSupported("PROXY_OVERRIDE")) {
-                            ((ChannelResult) methodResult).success(Boolean.FALSE);
+                            methodResult.success(Boolean.FALSE);
                             return;
                         }
                         ArrayList arrayList = new ArrayList<>();
@@ -517,26 +517,26 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                             if (!FeatureFlags.isSupported("PROXY_OVERRIDE")) {
                                 throw new UnsupportedOperationException("Proxy override not supported");
                             }
-                            PermissionHelper.proxyApi.setProxyOverride(replySender, (MainExecutor) webViewProxy.executor, new VideoDecoderTask(15, webViewProxy, (ChannelResult) methodResult));
+                            PermissionHelper.proxyApi.setProxyOverride(replySender, (MainExecutor) webViewProxy.executor, new VideoDecoderTask(15, webViewProxy, methodResult));
                             return;
                         } catch (RuntimeException runtimeException) {
-                            ((ChannelResult) methodResult).success(Boolean.FALSE);
+                            methodResult.success(Boolean.FALSE);
                             return;
                         }
                     }
                     case 1158616740: {
                         if (!name.equals("isSupported")) break;
                         Boolean bl13 = FeatureFlags.isSupported("PROXY_OVERRIDE");
-                        ((ChannelResult) methodResult).success(bl13);
+                        methodResult.success(bl13);
                         return;
                     }
                     case -746714079: {
                         if (!name.equals("clearProxy")) break;
-                        webViewProxy.clearProxy((ChannelResult) methodResult);
+                        webViewProxy.clearProxy(methodResult);
                         return;
                     }
                 }
-                ((ChannelResult) methodResult).notImplemented();
+                methodResult.notImplemented();
                 return;
             }
         }

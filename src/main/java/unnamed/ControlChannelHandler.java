@@ -33,7 +33,7 @@ public final class ControlChannelHandler {
      * Holds the result of an in-flight startSharing call. While it is non-null, a second start is
      * refused; whoever clears it must answer it first.
      */
-    public static MethodResult pendingSharingResult;
+    public static MethodChannel.Result pendingSharingResult;
     public static ControlEventChannel eventChannel;
     public final MainActivity activity;
     public final MethodChannel methodChannel;
@@ -67,7 +67,7 @@ public final class ControlChannelHandler {
      * Each hash match is confirmed with equals. A name whose hash collides but whose text differs
      * falls through to notImplemented.
      */
-    public static final void handleAgentBrowserCall(ControlChannelHandler controlChannelHandler, MethodCall methodCall, MethodResult methodResult2) {
+    public static final void handleAgentBrowserCall(ControlChannelHandler controlChannelHandler, MethodCall methodCall, MethodChannel.Result methodResult2) {
         String method = methodCall.method;
         if (method.hashCode() != 3540994) {
             if (method.hashCode() != 109757538) {
@@ -116,7 +116,7 @@ public final class ControlChannelHandler {
      * pendingSharingResult, that result is cleared so later startSharing calls are not blocked
      * forever.
      */
-    public static final void handleScreenControlCall(final ControlChannelHandler controlChannelHandler, final MethodCall methodCall, MethodResult methodResult1) {
+    public static final void handleScreenControlCall(final ControlChannelHandler controlChannelHandler, final MethodCall methodCall, MethodChannel.Result methodResult1) {
         final MainActivity activity = controlChannelHandler.activity;
         final String str = methodCall.method;
         try {

@@ -6,9 +6,9 @@ import kotlin.Unit;
 public final class DetachTask implements ds0 {
     public final BlockerPlugin plugin;
     public final long id;
-    public final ReplyResult result;
+    public final MethodChannel.Result result;
 
-    public DetachTask(BlockerPlugin plugin, long id, ReplyResult result, int kind) {
+    public DetachTask(BlockerPlugin plugin, long id, MethodChannel.Result result, int kind) {
         this.plugin = plugin;
         this.id = id;
         this.result = result;

@@ -101,7 +101,7 @@ public final class DispatchTask implements Runnable {
                 Handler handler = (Handler)bridge.mainHandler;
                 String uriString = (String)this.value;
                 byte[] bytes = (byte[])this.extra;
-                MethodResultWrapper result = (MethodResultWrapper)this.extra2;
+                MethodChannel.Result result = (MethodChannel.Result)this.extra2;
                 try {
                     Uri uri = Uri.parse(uriString);
                     bridge.writeBytes(uri, bytes);
@@ -117,13 +117,13 @@ public final class DispatchTask implements Runnable {
             }
             case 3: {
                 FilePicker filePickerBridge = (FilePicker)this.target;
-                MethodResult methodResult = (MethodResult)this.value;
+                MethodChannel.Result methodResult = (MethodChannel.Result)this.value;
                 ArrayList pickedFiles = (ArrayList)this.extra;
                 ArrayList tempFiles = (ArrayList)this.extra2;
                 // Only the request that is still pending gets the picked files. Clearing
                 // pendingResult first means it is answered once. A stale request instead deletes
                 // its temporary copies.
-                if((MethodResultWrapper)filePickerBridge.pendingResult == methodResult) {
+                if((MethodChannel.Result)filePickerBridge.pendingResult == methodResult) {
                     filePickerBridge.pendingResult = null;
                     methodResult.success(pickedFiles);
                     return;
@@ -137,7 +137,7 @@ public final class DispatchTask implements Runnable {
                 MainThreadResult wrapper = (MainThreadResult)this.target;
                 String code = (String)this.value;
                 String message = (String)this.extra;
-                ((MethodResultWrapper)wrapper.delegate).error(code, message, this.extra2);
+                ((MethodChannel.Result)wrapper.delegate).error(code, message, this.extra2);
                 return;
             }
             case 5: {

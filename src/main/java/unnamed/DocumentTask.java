@@ -7,9 +7,9 @@ import android.os.Handler;
 public final class DocumentTask implements Runnable {
     public final DocumentOpenBridge bridge;
     public final String uri;
-    public final ReplyResult result;
+    public final MethodChannel.Result result;
 
-    public DocumentTask(DocumentOpenBridge bridge, String uri, ReplyResult result, int kind) {
+    public DocumentTask(DocumentOpenBridge bridge, String uri, MethodChannel.Result result, int kind) {
         this.bridge = bridge;
         this.uri = uri;
         this.result = result;

@@ -6,10 +6,10 @@ import kotlin.Unit;
 public final class EnableTask implements ds0 {
     public final BlockerPlugin plugin;
     public final long id;
-    public final ReplyResult result;
+    public final MethodChannel.Result result;
     public final boolean enabled;
 
-    public EnableTask(BlockerPlugin plugin, long id, ReplyResult result, boolean enabled, int kind) {
+    public EnableTask(BlockerPlugin plugin, long id, MethodChannel.Result result, boolean enabled, int kind) {
         this.plugin = plugin;
         this.id = id;
         this.result = result;

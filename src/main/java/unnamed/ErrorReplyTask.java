@@ -2,10 +2,10 @@ package unnamed;
 
 /** The main-thread answer to a document write that failed (DispatchTask kind 2). */
 public final class ErrorReplyTask implements Runnable {
-    public final MethodResultWrapper result;
+    public final MethodChannel.Result result;
     public final Exception error;
 
-    public ErrorReplyTask(MethodResultWrapper result, Exception error, int kind) {
+    public ErrorReplyTask(MethodChannel.Result result, Exception error, int kind) {
         this.result = result;
         this.error = error;
     }

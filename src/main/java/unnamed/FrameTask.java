@@ -15,12 +15,12 @@ public final class FrameTask implements Runnable {
     public final String path;
     public final long timeMs;
     public final int maxEdge;
-    public final ChannelResult result;
+    public final MethodChannel.Result result;
     private boolean done;
     private byte[] image;
     private String error;
 
-    public FrameTask(FrameExtractor extractor, String path, long timeMs, int maxEdge, ChannelResult result) {
+    public FrameTask(FrameExtractor extractor, String path, long timeMs, int maxEdge, MethodChannel.Result result) {
         this.extractor = extractor;
         this.path = path;
         this.timeMs = timeMs;

@@ -8,9 +8,9 @@ import kotlin.Unit;
 public final class HandleTask implements ds0 {
     public final WebDownloadHandler host;
     public final long id;
-    public final ChannelResult result;
+    public final MethodChannel.Result result;
 
-    public HandleTask(WebDownloadHandler host, long id, ChannelResult result, int kind) {
+    public HandleTask(WebDownloadHandler host, long id, MethodChannel.Result result, int kind) {
         this.host = host;
         this.id = id;
         this.result = result;

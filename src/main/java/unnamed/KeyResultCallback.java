@@ -4,9 +4,9 @@ import kotlin.Unit;
 
 /** Function1 that answers the text input outcome ("ok" or "no_focus") to result; kinds 1 (type) and 2 (key). */
 public final class KeyResultCallback implements fs0 {
-    public final qo0 result;
+    public final MethodChannel.Result result;
 
-    public KeyResultCallback(qo0 result, int kind) {
+    public KeyResultCallback(MethodChannel.Result result, int kind) {
         this.result = result;
     }
 

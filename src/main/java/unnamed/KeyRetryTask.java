@@ -8,7 +8,7 @@ import java.util.HashMap;
 public final class KeyRetryTask implements Runnable {
     public final int index;
     public final KeyEvent[] events;
-    public final qo0 result;
+    public final MethodChannel.Result result;
     public final long delay;
     public final BooleanHolder keyUpSent;
     public final WebDownloadHandler handler;
@@ -16,7 +16,7 @@ public final class KeyRetryTask implements Runnable {
     public final WebView view;
     public final int metaState;
 
-    public KeyRetryTask(int index, KeyEvent[] events, qo0 result, long delay, BooleanHolder keyUpSent, WebDownloadHandler handler, HashMap downTimes, WebView view, int metaState) {
+    public KeyRetryTask(int index, KeyEvent[] events, MethodChannel.Result result, long delay, BooleanHolder keyUpSent, WebDownloadHandler handler, HashMap downTimes, WebView view, int metaState) {
         this.index = index;
         this.events = events;
         this.result = result;

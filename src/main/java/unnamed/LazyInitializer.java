@@ -12,7 +12,7 @@ public final class LazyInitializer implements ds0 {
 
     @Override
     public Object b() {
-        ((qo0) target).success("ok");
+        ((MethodChannel.Result) target).success("ok");
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class MethodChannelHandler implements MethodCallHandler {
     }
 
     @Override
-    public final void onMethodCall(MethodCall call, MethodResult result) throws IOException {
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) throws IOException {
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0:
@@ -41,11 +41,11 @@ public final class MethodChannelHandler implements MethodCallHandler {
                 String str = call.method;
                 if (str.equals("flushCookies")) {
                     CookieManager.getInstance().flush();
-                    ((ChannelReply) result).success(null);
+                    result.success(null);
                     return;
                 }
                 if (!str.equals("requestWebPermissions")) {
-                    ((ChannelReply) result).notImplemented();
+                    result.notImplemented();
                     return;
                 }
                 // A missing permissions argument counts as an empty list and is answered with
@@ -69,7 +69,7 @@ public final class MethodChannelHandler implements MethodCallHandler {
                 // The set removes duplicates, so ["camera", "camera"] asks for CAMERA once.
                 List list2 = CollectionUtils.toList(CollectionUtils.toSet(arrayList));
                 if (list2.isEmpty()) {
-                    ((ChannelReply) result).success(Boolean.FALSE);
+                    result.success(Boolean.FALSE);
                     return;
                 }
                 // Collect the permissions not granted yet
@@ -84,37 +84,37 @@ public final class MethodChannelHandler implements MethodCallHandler {
                     }
                 }
                 if (arrayList2.isEmpty()) {
-                    ((ChannelReply) result).success(Boolean.TRUE);
+                    result.success(Boolean.TRUE);
                     return;
                 }
                 // Only one request may wait at a time; a second call gets false at once instead of
                 // replacing the stored reply.
                 if (mainActivity.pendingPermissionResult != null) {
-                    ((ChannelReply) result).success(Boolean.FALSE);
+                    result.success(Boolean.FALSE);
                     return;
                 }
                 // The reply is stored, not sent, and is answered later from the permission result
                 // for request code 22341.
-                mainActivity.pendingPermissionResult = (ChannelReply) result;
+                mainActivity.pendingPermissionResult = result;
                 Object[] array = arrayList2.toArray(new String[0]);
                 PermissionHelper.requestPermissions(mainActivity, (String[]) array, 22341);
                 return;
             case 1:
-                MainActivity.handleClipboardChannel(mainActivity, call, (ChannelReply) result);
+                MainActivity.handleClipboardChannel(mainActivity, call, result);
                 return;
             case 2:
-                MainActivity.handlePackageChannel(mainActivity, call, (ChannelReply) result);
+                MainActivity.handlePackageChannel(mainActivity, call, result);
                 return;
             case 3:
                 int i2 = MainActivity.requestCode;
                 if (!call.method.equals("take")) {
-                    ((ChannelReply) result).notImplemented();
+                    result.notImplemented();
                     return;
                 }
                 // An absent file means nothing is pending, and the reply is null.
                 File file = new File(mainActivity.getFilesDir(), "share_inbox_pending.json");
                 if (!file.exists()) {
-                    ((ChannelReply) result).success(null);
+                    result.success(null);
                     return;
                 }
                 Map mapMapOf = null;
@@ -142,7 +142,7 @@ public final class MethodChannelHandler implements MethodCallHandler {
                     // handed out at most once and a bad file can't break every later take.
                     file.delete();
                 }
-                ((ChannelReply) result).success(mapMapOf);
+                result.success(mapMapOf);
                 return;
             case 4:
                 int i4 = MainActivity.requestCode;
@@ -156,17 +156,17 @@ public final class MethodChannelHandler implements MethodCallHandler {
                         // otherwise the app details page opens.
                         Intent component = (!zBooleanValue || Build.VERSION.SDK_INT < 26) ? new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", mainActivity.getPackageName(), null)) : new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", mainActivity.getPackageName());
                         mainActivity.startActivity(component);
-                        ((ChannelReply) result).success(Boolean.TRUE);
+                        result.success(Boolean.TRUE);
                         return;
                     } catch (Exception e2) {
-                        ((ChannelReply) result).success(Boolean.FALSE);
+                        result.success(Boolean.FALSE);
                         return;
                     }
                 }
                 if (str4.equals("themeModeChanged")) {
                     String str5 = (String) call.argument("mode");
                     String str6 = mainActivity.themeMode;
-                    ((ChannelReply) result).success(null);
+                    result.success(null);
                     // The reply goes out before anything else. The runnable runs only when both
                     // the stored mode and the new mode are known and differ; themeMode is not
                     // updated here.
@@ -177,7 +177,7 @@ public final class MethodChannelHandler implements MethodCallHandler {
                     return;
                 }
                 if (!str4.equals("set")) {
-                    ((ChannelReply) result).notImplemented();
+                    result.notImplemented();
                     return;
                 }
                 // A missing flag is false, which shows that bar.
@@ -203,19 +203,19 @@ public final class MethodChannelHandler implements MethodCallHandler {
                 } else {
                     api35InsetsController.show(2);
                 }
-                ((ChannelReply) result).success(null);
+                result.success(null);
                 return;
             default:
                 int i5 = MainActivity.requestCode;
                 if (!call.method.equals("setHigh")) {
-                    ((ChannelReply) result).notImplemented();
+                    result.notImplemented();
                     return;
                 }
                 Object obj = call.arguments;
                 // Any argument that isn't a Boolean, including null, turns the boost off.
                 Boolean bool3 = obj instanceof Boolean ? (Boolean) obj : null;
                 mainActivity.applyFrameRateBoost(bool3 != null ? bool3.booleanValue() : false);
-                ((ChannelReply) result).success(null);
+                result.success(null);
                 return;
         }
     }

@@ -15,7 +15,7 @@ public final class NativeScrollTask implements ds0, Runnable {
     public final WebDownloadHandler host;
     public final long id;
     public final float vw;
-    public final ChannelResult result;
+    public final MethodChannel.Result result;
     public final float x;
     public final float dy;
     public final float y;
@@ -25,7 +25,7 @@ public final class NativeScrollTask implements ds0, Runnable {
     private int step;
 
     // The argument order (vw, result, x, dy, y) is the one CallbackDispatcher uses.
-    public NativeScrollTask(WebDownloadHandler host, long id, float vw, ChannelResult result, float x, float dy, float y) {
+    public NativeScrollTask(WebDownloadHandler host, long id, float vw, MethodChannel.Result result, float x, float dy, float y) {
         this.host = host;
         this.id = id;
         this.vw = vw;

@@ -13,7 +13,7 @@ public final class NativeTapTask implements ds0, Runnable {
     public final WebDownloadHandler host;
     public final long id;
     public final float vw;
-    public final ChannelResult result;
+    public final MethodChannel.Result result;
     public final float x;
     public final float y;
     public final long holdMs;
@@ -22,7 +22,7 @@ public final class NativeTapTask implements ds0, Runnable {
     private float py;
     private long downTime;
 
-    public NativeTapTask(WebDownloadHandler host, long id, float vw, ChannelResult result, float x, float y, long holdMs) {
+    public NativeTapTask(WebDownloadHandler host, long id, float vw, MethodChannel.Result result, float x, float y, long holdMs) {
         this.host = host;
         this.id = id;
         this.vw = vw;

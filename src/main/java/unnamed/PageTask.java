@@ -17,11 +17,11 @@ import kotlin.Unit;
 public final class PageTask implements ds0 {
     public final WebDownloadHandler host;
     public final long id;
-    public final ChannelResult result;
+    public final MethodChannel.Result result;
     public final String text;
     public final int mode;
 
-    public PageTask(WebDownloadHandler host, long id, ChannelResult result, String text, int mode) {
+    public PageTask(WebDownloadHandler host, long id, MethodChannel.Result result, String text, int mode) {
         this.host = host;
         this.id = id;
         this.result = result;
@@ -29,7 +29,7 @@ public final class PageTask implements ds0 {
         this.mode = mode;
     }
 
-    public PageTask(long id, ChannelResult result, WebDownloadHandler host, String path) {
+    public PageTask(long id, MethodChannel.Result result, WebDownloadHandler host, String path) {
         this(host, id, result, path, 0);
     }
 

@@ -342,7 +342,7 @@ public final class PayloadHandler
     }
 
     @Override
-    public void onMethodCall(MethodCall call, MethodResult result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         switch (this.type) {
             case 0: {
                 BlockerPlugin plugin = (BlockerPlugin) this.target;
@@ -364,13 +364,13 @@ public final class PayloadHandler
                             // Below API 26 attach replies false instead of an error, matching what
                             // isSupported reports.
                             if (Build.VERSION.SDK_INT < 26) {
-                                ((ReplyResult) result).success(Boolean.FALSE);
+                                result.success(Boolean.FALSE);
                                 return;
                             }
-                            plugin.post(new AttachTask(plugin, id, (ReplyResult) result, on, 0));
+                            plugin.post(new AttachTask(plugin, id, result, on, 0));
                             return;
                         }
-                        ((ReplyResult) result).error("bad_args", "Missing identifier or enabled", null);
+                        result.error("bad_args", "Missing identifier or enabled", null);
                         return;
                     }
                     case "detach": {
@@ -382,15 +382,15 @@ public final class PayloadHandler
                             identifier = null;
                         }
                         if (identifier == null) {
-                            ((ReplyResult) result).error("bad_args", "Missing identifier", null);
+                            result.error("bad_args", "Missing identifier", null);
                             return;
                         }
-                        plugin.post(new DetachTask(plugin, identifier, (ReplyResult) result, 0));
+                        plugin.post(new DetachTask(plugin, identifier, result, 0));
                         return;
                     }
                     case "isSupported": {
                         Boolean supported = Build.VERSION.SDK_INT >= 26;
-                        ((ReplyResult) result).success(supported);
+                        result.success(supported);
                         return;
                     }
                     case "setEnabled": {
@@ -403,10 +403,10 @@ public final class PayloadHandler
                         }
                         Boolean enabled = (Boolean) call.argument("enabled");
                         if (identifier != null && enabled != null) {
-                            plugin.post(new EnableTask(plugin, identifier, (ReplyResult) result, enabled, 0));
+                            plugin.post(new EnableTask(plugin, identifier, result, enabled, 0));
                             return;
                         }
-                        ((ReplyResult) result).error("bad_args", "Missing identifier or enabled", null);
+                        result.error("bad_args", "Missing identifier or enabled", null);
                         return;
                     }
                     case "setRules": {
@@ -419,13 +419,13 @@ public final class PayloadHandler
                             // rules in place.
                             for (Object domain : domains) {
                                 if (!(domain instanceof String)) {
-                                    ((ReplyResult) result).error("bad_args", "Invalid rules", null);
+                                    result.error("bad_args", "Invalid rules", null);
                                     return;
                                 }
                             }
                             for (Object substring : substrings) {
                                 if (!(substring instanceof String)) {
-                                    ((ReplyResult) result).error("bad_args", "Invalid rules", null);
+                                    result.error("bad_args", "Invalid rules", null);
                                     return;
                                 }
                             }
@@ -487,24 +487,24 @@ public final class PayloadHandler
                             // The rules are replaced as one new object rather than edited in
                             // place.
                             plugin.rules = new BlockRules(domainRules, substringRules, version);
-                            ((ReplyResult) result).success(null);
+                            result.success(null);
                             return;
                         }
-                        ((ReplyResult) result).error("bad_args", "Invalid rules", null);
+                        result.error("bad_args", "Invalid rules", null);
                         return;
                     }
                     default:
-                        ((ReplyResult) result).notImplemented();
+                        result.notImplemented();
                         return;
                 }
             }
             case 1:
                 ControlChannelHandler.handleAgentBrowserCall(
-                        (ControlChannelHandler) this.target, call, (ReplyResult) result);
+                        (ControlChannelHandler) this.target, call, result);
                 return;
             case 2:
                 ControlChannelHandler.handleScreenControlCall(
-                        (ControlChannelHandler) this.target, call, (ReplyResult) result);
+                        (ControlChannelHandler) this.target, call, result);
                 return;
             case 10: {
                 NativeCrashCollector reporter = (NativeCrashCollector) this.target;
@@ -546,27 +546,27 @@ public final class PayloadHandler
                                     ((File) iterator.next()).delete();
                                 }
                             }
-                            ((ReplyResult) result).success(null);
+                            result.success(null);
                             return;
                         }
                         case "collect": {
                             List reports = reporter.loadCrashReports();
-                            ((ReplyResult) result).success(reports);
+                            result.success(reports);
                             return;
                         }
                         case "triggerTestCrash": {
-                            ((ReplyResult) result).success(null);
+                            result.success(null);
                             new Handler(Looper.getMainLooper()).post(new DeferredTask(1));
                             return;
                         }
                         default:
                             break;
                     }
-                    ((ReplyResult) result).notImplemented();
+                    result.notImplemented();
                 } catch (Throwable e) {
                     // Only the exception's simple class name goes back over the channel.
                     String simpleName = e.getClass().getSimpleName();
-                    ((ReplyResult) result).error("crash_native", simpleName, null);
+                    result.error("crash_native", simpleName, null);
                 }
                 return;
             }
@@ -583,10 +583,10 @@ public final class PayloadHandler
                         // Only documents already present in the map can be read; unknown or
                         // missing uris fail without touching the executor.
                         if (key != null && concurrentHashMap.containsKey(key)) {
-                            executorService.execute(new DocumentTask(channel, key, (ReplyResult) result, 4));
+                            executorService.execute(new DocumentTask(channel, key, result, 4));
                             return;
                         }
-                        ((ReplyResult) result).error("read_failed", "Unknown document", null);
+                        result.error("read_failed", "Unknown document", null);
                         return;
                     }
                     case "ready": {
@@ -595,7 +595,7 @@ public final class PayloadHandler
                         // still holds them.
                         List events = ListUtils.toList(list);
                         list.clear();
-                        ((ReplyResult) result).success(events);
+                        result.success(events);
                         return;
                     }
                     case "write": {
@@ -605,13 +605,13 @@ public final class PayloadHandler
                             // A map value of Boolean.TRUE marks a writable document; any other
                             // value rejects the write.
                             if (!ObjectUtils.areEqual(concurrentHashMap.get(key), Boolean.TRUE)) {
-                                ((ReplyResult) result).error("read_only", "No write permission", null);
+                                result.error("read_only", "No write permission", null);
                                 return;
                             }
-                            executorService.execute(new DispatchTask(channel, key, bytes, (ReplyResult) result, 2));
+                            executorService.execute(new DispatchTask(channel, key, bytes, result, 2));
                             return;
                         }
-                        ((ReplyResult) result).error("write_failed", "Unknown document", null);
+                        result.error("write_failed", "Unknown document", null);
                         return;
                     }
                     case "defaultStatus":
@@ -622,22 +622,22 @@ public final class PayloadHandler
                         if (uri != null) {
                             concurrentHashMap.remove(uri);
                         }
-                        ((ReplyResult) result).success(null);
+                        result.success(null);
                         return;
                     }
                     default:
-                        ((ReplyResult) result).notImplemented();
+                        result.notImplemented();
                         return;
                 }
-                ((ReplyResult) result).success("unsupported");
+                result.success("unsupported");
                 return;
             }
             default: {
                 FilePicker picker = (FilePicker) this.target;
                 if (!call.method.equals("pick")) {
-                    ((ReplyResult) result).notImplemented();
+                    result.notImplemented();
                 } else if (picker.pendingResult != null) {
-                    ((ReplyResult) result).error("busy", "A file picker is already open", null);
+                    result.error("busy", "A file picker is already open", null);
                 } else {
                     Collection mimeTypes = (List) call.argument("mimeTypes");
                     if (mimeTypes == null) {
@@ -654,7 +654,7 @@ public final class PayloadHandler
                         intent.putExtra("android.intent.extra.MIME_TYPES",
                                 (String[]) mimeTypes.toArray(new String[0]));
                     }
-                    ReplyResult pending = (ReplyResult) result;
+                    MethodChannel.Result pending = result;
                     // Set before launching so the activity result can find it; cleared on launch
                     // failure so the next pick is not rejected as busy.
                     picker.pendingResult = pending;

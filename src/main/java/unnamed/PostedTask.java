@@ -2,10 +2,10 @@ package unnamed;
 
 /** The main-thread answer to a document write (DispatchTask kind 2): 3 written, 4 permission lost. */
 public final class PostedTask implements Runnable {
-    public final MethodResultWrapper result;
+    public final MethodChannel.Result result;
     public final int kind;
 
-    public PostedTask(MethodResultWrapper result, int kind) {
+    public PostedTask(MethodChannel.Result result, int kind) {
         this.result = result;
         this.kind = kind;
     }

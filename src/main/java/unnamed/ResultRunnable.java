@@ -8,15 +8,15 @@ package unnamed;
 public final class ResultRunnable implements Producer, Runnable {
     public final int kind;
     public final Object owner;
-    public final ChannelResult reply;
+    public final MethodChannel.Result reply;
 
-    public ResultRunnable(int kind, TextureVideoDecoder decoder, ChannelResult reply) {
+    public ResultRunnable(int kind, TextureVideoDecoder decoder, MethodChannel.Result reply) {
         this.kind = kind;
         this.owner = decoder;
         this.reply = reply;
     }
 
-    public ResultRunnable(int kind, ChannelResult reply, AudioOutputChannel plugin) {
+    public ResultRunnable(int kind, MethodChannel.Result reply, AudioOutputChannel plugin) {
         this.kind = kind;
         this.owner = plugin;
         this.reply = reply;

@@ -64,7 +64,7 @@ public final class ScreenDisplayListener implements DisplayManager.DisplayListen
             if (inputService != null) {
                 inputService.release();
             }
-            MethodResult methodResult2 = ControlChannelHandler.pendingSharingResult;
+            MethodChannel.Result methodResult2 = ControlChannelHandler.pendingSharingResult;
             if (methodResult2 != null) {
                 // A pending start is failed and cleared so the next startSharing is not refused as
                 // already starting.

@@ -39,7 +39,7 @@ public final class ScreenUtils {
         if (inputService != null) {
             inputService.release();
         }
-        MethodResult pending = ControlChannelHandler.pendingSharingResult;
+        MethodChannel.Result pending = ControlChannelHandler.pendingSharingResult;
         ControlChannelHandler.pendingSharingResult = null;
         if (pending != null) {
             pending.error("sharing_stopped", "Screen sharing stopped", null);

@@ -18,14 +18,14 @@ import kotlin.Unit;
  */
 public final class SendKeyAction implements Producer {
     public final long tabId;
-    public final ResultWrapper callback;
+    public final MethodChannel.Result callback;
     public final List modifierNames;
     public final String key;
     public final long delayMillis;
     public final WebDownloadHandler host;
 
     public SendKeyAction(WebDownloadHandler host, long tabId,
-                                ResultWrapper callback, List modifierNames,
+                                MethodChannel.Result callback, List modifierNames,
                                 String key, long delayMillis) {
         this.host = host;
         this.tabId = tabId;
@@ -41,7 +41,7 @@ public final class SendKeyAction implements Producer {
         // A null pair means no WebView for this tab: "no_webview" is reported and nothing is
         // dispatched.
         yr1 pair = host.viewWithScale(this.tabId, 1f);
-        ResultWrapper cb = this.callback;
+        MethodChannel.Result cb = this.callback;
         if (pair == null) {
             cb.success("no_webview");
             return Unit.INSTANCE;

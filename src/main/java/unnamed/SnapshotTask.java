@@ -11,9 +11,9 @@ import kotlin.Unit;
 public final class SnapshotTask implements ds0 {
     public final WebDownloadHandler host;
     public final long id;
-    public final ChannelResult result;
+    public final MethodChannel.Result result;
 
-    public SnapshotTask(WebDownloadHandler host, long id, ChannelResult result) {
+    public SnapshotTask(WebDownloadHandler host, long id, MethodChannel.Result result) {
         this.host = host;
         this.id = id;
         this.result = result;

@@ -104,7 +104,7 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
     // #region - Method Channel Callback Hosting
 
     @Override
-    public final void onMethodCall(MethodCall methodCall, MethodResult result) {
+    public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
         switch (methodCall.method) {
             case "supportsHevc":
                 boolean supportsHevc = false;
@@ -125,7 +125,7 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
                 } catch (Exception e) {
                     // assume false
                 }
-                ((ChannelResult) result).success(Boolean.valueOf(supportsHevc));
+                result.success(Boolean.valueOf(supportsHevc));
                 break;
 
             case "init":
@@ -162,7 +162,7 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
                 stopped = false;
                 decoderHandler.post(new DecoderTask(this, 1));
                 Map reply = Collections.singletonMap("textureId", entry.id);
-                ((ChannelResult) result).success(reply);
+                result.success(reply);
                 break;
 
             case "feed":
@@ -177,13 +177,13 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
                                     this,
                                     encodedData));
                 }
-                ((ChannelResult) result).success(null);
+                result.success(null);
                 break;
 
             case "dispose":
                 // The reply is sent by this task only after the decoder thread has released the
                 // surface and entry.
-                ResultRunnable disposeTask = new ResultRunnable(6, this, (ChannelResult) result);
+                ResultRunnable disposeTask = new ResultRunnable(6, this, result);
                 final Surface disposeSurface = surface;
                 final SurfaceTextureRegistryEntry disposeEntry = textureEntry;
                 surface = null;
@@ -197,7 +197,7 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
                                 disposeEntry, 8));
                 break;
 
-            default: ((ChannelResult) result).notImplemented();
+            default: result.notImplemented();
         }
     }
 

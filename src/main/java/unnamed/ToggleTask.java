@@ -7,10 +7,10 @@ import kotlin.Unit;
 public final class ToggleTask implements ds0 {
     public final WebDownloadHandler host;
     public final long id;
-    public final ChannelResult result;
+    public final MethodChannel.Result result;
     public final boolean active;
 
-    public ToggleTask(WebDownloadHandler host, long id, ChannelResult result, boolean active, int kind) {
+    public ToggleTask(WebDownloadHandler host, long id, MethodChannel.Result result, boolean active, int kind) {
         this.host = host;
         this.id = id;
         this.result = result;

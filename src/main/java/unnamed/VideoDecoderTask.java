@@ -544,7 +544,7 @@ public final class VideoDecoderTask implements Runnable {
                 return;
             case 14: {
                 WebViewProxy webViewProxy = (WebViewProxy) this.first;
-                MethodResult methodResult = (MethodResult) this.second;
+                MethodChannel.Result methodResult = (MethodChannel.Result) this.second;
                 // methodResult may be null here. In the default branch resultCallback must not be
                 // null.
                 webViewProxy.enabled = false;
@@ -555,7 +555,7 @@ public final class VideoDecoderTask implements Runnable {
             }
             default: {
                 WebViewProxy webViewProxy = (WebViewProxy) this.first;
-                MethodResult resultCallback = (MethodResult) this.second;
+                MethodChannel.Result resultCallback = (MethodChannel.Result) this.second;
                 webViewProxy.enabled = true;
                 resultCallback.success(Boolean.TRUE);
                 return;

@@ -57,7 +57,7 @@ public final class WebDownloadHandler {
      * Answers result with TRUE, or with FALSE when the registry has no view for id; in that case
      * no state for id changes. Re-attaching an id first tears down its earlier attachment.
      */
-    public static final Unit attachWebView(long id, qo0 result, WebDownloadHandler webDownloadHandler, String script) {
+    public static final Unit attachWebView(long id, MethodChannel.Result result, WebDownloadHandler webDownloadHandler, String script) {
         FlutterEngine registry = webDownloadHandler.registry;
         Map webViews = webDownloadHandler.webViews;
         WebView view = WebViewFlutterAndroidExternalApi.getWebView(registry, id);
@@ -337,7 +337,7 @@ public final class WebDownloadHandler {
     }
 
     // Dispatches the events one by one, pausing between them when a delay is requested.
-    public static final void dispatchKeyEvents(KeyEvent[] keyEvents, qo0 result, long delay, BooleanHolder keyUpSent, WebDownloadHandler webDownloadHandler, HashMap downTimeMap, WebView view, int metaState, int index, boolean delayed) {
+    public static final void dispatchKeyEvents(KeyEvent[] keyEvents, MethodChannel.Result result, long delay, BooleanHolder keyUpSent, WebDownloadHandler webDownloadHandler, HashMap downTimeMap, WebView view, int metaState, int index, boolean delayed) {
         if (index >= keyEvents.length) {
             result.success("ok");
             return;

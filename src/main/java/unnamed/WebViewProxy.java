@@ -10,7 +10,7 @@ public final class WebViewProxy {
     public volatile boolean enabled;
 
     /** Clears the override, then VideoDecoderTask(14) clears enabled and answers null; result may be null. */
-    public final void clearProxy(ChannelResult result) {
+    public final void clearProxy(MethodChannel.Result result) {
         VideoDecoderTask done = new VideoDecoderTask(14, this, result);
         try {
             ProxyController.INSTANCE.clearProxyOverride((MainExecutor) this.executor, done);

@@ -18,9 +18,9 @@ import java.util.Map;
 public final class WorkerTask implements Runnable {
     public final FilePicker picker;
     public final List uris;
-    public final qo0 result;
+    public final MethodChannel.Result result;
 
-    public WorkerTask(FilePicker picker, List uris, qo0 result, int kind) {
+    public WorkerTask(FilePicker picker, List uris, MethodChannel.Result result, int kind) {
         this.picker = picker;
         this.uris = uris;
         this.result = result;

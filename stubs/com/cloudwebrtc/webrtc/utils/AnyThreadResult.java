@@ -6,13 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import unnamed.DispatchTask;
-import unnamed.MethodResult;
+import unnamed.MethodChannel;
 
-public final class AnyThreadResult implements MethodResult {
-    private final MethodResult result;
+public final class AnyThreadResult implements MethodChannel.Result {
+    private final MethodChannel.Result result;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public AnyThreadResult(MethodResult result) {
+    public AnyThreadResult(MethodChannel.Result result) {
         this.result = result;
     }
 

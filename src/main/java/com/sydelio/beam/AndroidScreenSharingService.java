@@ -27,7 +27,7 @@ import org.webrtc.ScreenCapturerAndroid;
 
 import unnamed.ControlChannelHandler;
 import unnamed.ControlEventChannel;
-import unnamed.MethodResult;
+import unnamed.MethodChannel;
 import unnamed.ScreenDisplayListener;
 import unnamed.ScreenUtils;
 import unnamed.TextLimits;
@@ -92,7 +92,7 @@ public final class AndroidScreenSharingService extends Service {
             return;
         }
         ControlChannelHandler.sharingActive = true;
-        MethodResult pending = ControlChannelHandler.pendingSharingResult;
+        MethodChannel.Result pending = ControlChannelHandler.pendingSharingResult;
         ControlChannelHandler.pendingSharingResult = null;
         if (pending != null) {
             pending.success(ScreenUtils.getStatus(this));
@@ -105,7 +105,7 @@ public final class AndroidScreenSharingService extends Service {
 
     /** A start that could not go on: the waiting call gets the reason and the service ends. */
     private void fail(String message) {
-        MethodResult pending = ControlChannelHandler.pendingSharingResult;
+        MethodChannel.Result pending = ControlChannelHandler.pendingSharingResult;
         ControlChannelHandler.pendingSharingResult = null;
         if (pending != null) {
             pending.error("android_screen_control", message, null);

@@ -77,7 +77,6 @@ import unnamed.ob2;
 import unnamed.od1;
 import unnamed.og1;
 import unnamed.pq1;
-import unnamed.qo0;
 import unnamed.RemovedPlugin;
 import unnamed.rq1;
 import unnamed.rt;
@@ -119,7 +118,7 @@ public final class MainActivity extends FlutterFragmentActivity {
     public WebViewProxy webViewProxy;
     public MethodChannel systemUiChannel;
     public MethodChannel frameRateChannel;
-    public qo0 pendingPermissionResult;
+    public MethodChannel.Result pendingPermissionResult;
     public WeakReference decorViewRef;
     public Surface boostedSurface;
 
@@ -169,7 +168,7 @@ public final class MainActivity extends FlutterFragmentActivity {
         flutterPluginBinding = null;
         // An outstanding permission request is answered false, so the caller is never left waiting
         // after detach.
-        qo0 pendingResult = this.pendingPermissionResult;
+        MethodChannel.Result pendingResult = this.pendingPermissionResult;
         if (pendingResult != null) {
             pendingResult.success(false);
         }
@@ -284,16 +283,16 @@ public final class MainActivity extends FlutterFragmentActivity {
         this.installPeersBridge = null;
         FrameExtractor workerBridge = this.shareInboxBridge;
         if (workerBridge != null) {
-            ((MethodChannel) workerBridge.channel).setMethodCallHandler(null);
+            workerBridge.channel.setMethodCallHandler(null);
             ((ExecutorService) workerBridge.executor).shutdown();
         }
         this.shareInboxBridge = null;
         FilePicker picker = this.filePickerBridge;
         if (picker != null) {
-            ((MethodChannel) picker.channel).setMethodCallHandler(null);
+            picker.channel.setMethodCallHandler(null);
             // An open picker request is failed with "closed" rather than dropped, so the caller
             // always gets an answer.
-            qo0 pickerResult = (qo0) picker.pendingResult;
+            MethodChannel.Result pickerResult = (MethodChannel.Result) picker.pendingResult;
             if (pickerResult != null) {
                 pickerResult.error("closed", "File picker closed", null);
             }
@@ -410,7 +409,7 @@ public final class MainActivity extends FlutterFragmentActivity {
         // 22341 must match the request code used when the permissions were requested; other codes
         // go only to the superclass.
         if (i == 22341) {
-            qo0 pendingResult = this.pendingPermissionResult;
+            MethodChannel.Result pendingResult = this.pendingPermissionResult;
             if (pendingResult != null) {
                 // The pending result is cleared before it is answered, so each request is answered
                 // exactly once.
@@ -438,7 +437,7 @@ public final class MainActivity extends FlutterFragmentActivity {
     public final void onActivityResult(int i, int i2, Intent intent) {
         FilePicker picker = this.filePickerBridge;
         if (picker != null && i == picker.requestCode) {
-            qo0 result = (qo0) picker.pendingResult;
+            MethodChannel.Result result = (MethodChannel.Result) picker.pendingResult;
             if (result == null) {
                 return;
             }
@@ -650,7 +649,7 @@ public final class MainActivity extends FlutterFragmentActivity {
         }
     }
 
-    public static final void handleClipboardChannel(MainActivity mainActivity, MethodCall call, qo0 result) throws IOException {
+    public static final void handleClipboardChannel(MainActivity mainActivity, MethodCall call, MethodChannel.Result result) throws IOException {
         String str = call.method;
         switch (str) {
             case "stamp":
@@ -833,7 +832,7 @@ public final class MainActivity extends FlutterFragmentActivity {
         }
     }
 
-    public static final void handlePackageChannel(MainActivity mainActivity, MethodCall call, qo0 result) {
+    public static final void handlePackageChannel(MainActivity mainActivity, MethodCall call, MethodChannel.Result result) {
         String installingPackageName;
         String str = call.method;
         if (str.equals("storeAppInstalled")) {

@@ -434,7 +434,7 @@ public class UiServicesTransportLibTest {
         assertEquals(Collections.singletonList(frame), frames);
     }
 
-    static final class Answers extends ArrayList<String> implements MethodResultWrapper, EventSink {
+    static final class Answers extends ArrayList<String> implements MethodChannel.Result, EventSink {
         public void success(Object v) { add("success " + v); }
         public void error(String c, String m, Object d) { add("error " + c + " " + m + " " + d); }
         public void notImplemented() { add("notImplemented"); }
