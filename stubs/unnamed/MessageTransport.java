@@ -1,4 +1,4 @@
-// Stand-in for Flutter's BinaryMessenger under a fourth name (webview_flutter's Pigeon registrar messenger).
+// Stand-in for Flutter's BinaryMessenger under another name (webview_flutter's Pigeon registrar messenger).
 package unnamed;
 
 public interface MessageTransport extends BinaryMessenger {
