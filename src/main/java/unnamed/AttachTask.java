@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 public final class AttachTask implements Function0 {
     public final BlockerPlugin plugin;
     public final long id;
-    public final ReplyResult result;
+    public final MethodChannel.Result result;
     public final boolean enabled;
 
-    public AttachTask(BlockerPlugin plugin, long id, ReplyResult result, boolean enabled, int kind) {
+    public AttachTask(BlockerPlugin plugin, long id, MethodChannel.Result result, boolean enabled, int kind) {
         this.plugin = plugin;
         this.id = id;
         this.result = result;
@@ -21,7 +21,7 @@ public final class AttachTask implements Function0 {
 
     @Override
     public Object invoke() {
-        WebView view = r13.a(plugin.engine, id);
+        WebView view = WebViewFlutterAndroidExternalApi.getWebView(plugin.engine, id);
         if (view == null) {
             result.success(Boolean.FALSE);
             return Unit.INSTANCE;

@@ -14,18 +14,18 @@ import kotlin.jvm.functions.Function0;
  * gets a BlockingClient in front of its WebViewClient, which refuses the requests the rules match while enabled.
  */
 public final class BlockerPlugin {
-    public final ul0 engine;
-    public final gk1 channel;
+    public final FlutterEngine engine;
+    public final MethodChannel channel;
     public final Handler handler = new Handler(Looper.getMainLooper());
     // Null until the first setRules: nothing is blocked.
     public volatile BlockRules rules;
     // The attached WebViews' blocking clients by identifier; used on the main thread only.
     public final LinkedHashMap<Long, BlockingClient> clients = new LinkedHashMap<>();
 
-    public BlockerPlugin(ul0 engine, cu0 messenger) {
+    public BlockerPlugin(FlutterEngine engine, BinaryMessenger messenger) {
         this.engine = engine;
-        this.channel = new gk1(messenger, "otter.webview/content_blocker");
-        this.channel.b(new PayloadHandler(0, this));
+        this.channel = new MethodChannel(messenger, "otter.webview/content_blocker");
+        this.channel.setMethodCallHandler(new PayloadHandler(0, this));
     }
 
     /** Runs task at once on the main thread, otherwise posts it there. */
@@ -43,7 +43,7 @@ public final class BlockerPlugin {
         if (client == null) {
             return false;
         }
-        WebView view = r13.a(engine, id);
+        WebView view = WebViewFlutterAndroidExternalApi.getWebView(engine, id);
         // getWebViewClient needs API 26, as attach does.
         if (view != null && Build.VERSION.SDK_INT >= 26 && view.getWebViewClient() == client) {
             view.setWebViewClient(client.delegate);

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 public final class DetachTask implements Function0 {
     public final BlockerPlugin plugin;
     public final long id;
-    public final ReplyResult result;
+    public final MethodChannel.Result result;
 
-    public DetachTask(BlockerPlugin plugin, long id, ReplyResult result, int kind) {
+    public DetachTask(BlockerPlugin plugin, long id, MethodChannel.Result result, int kind) {
         this.plugin = plugin;
         this.id = id;
         this.result = result;

@@ -18,13 +18,13 @@ import kotlin.collections.MapsKt;
  */
 public final class DragDropBridge implements View.OnDragListener {
     public final MainActivity activity;
-    public final gk1 channel;
+    public final MethodChannel channel;
     public boolean disposed;
     public View targetView;
 
-    public DragDropBridge(MainActivity activity, cu0 messenger) {
+    public DragDropBridge(MainActivity activity, BinaryMessenger messenger) {
         this.activity = activity;
-        this.channel = new gk1(messenger, "otter.drag_drop/events");
+        this.channel = new MethodChannel(messenger, "otter.drag_drop/events");
         View view = activity.findViewById(android.R.id.content);
         this.targetView = view != null ? view : activity.getWindow().getDecorView();
         this.targetView.setOnDragListener(this);
@@ -58,7 +58,7 @@ public final class DragDropBridge implements View.OnDragListener {
         if (!uris.isEmpty()) {
             this.activity.requestDragAndDropPermissions(event);
         }
-        this.channel.a("drop", MapsKt.mapOf(new Pair("texts", texts), new Pair("uris", uris)), null);
+        this.channel.invokeMethod("drop", MapsKt.mapOf(new Pair("texts", texts), new Pair("uris", uris)), null);
         return true;
     }
 }

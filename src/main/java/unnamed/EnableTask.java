@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 public final class EnableTask implements Function0 {
     public final BlockerPlugin plugin;
     public final long id;
-    public final ReplyResult result;
+    public final MethodChannel.Result result;
     public final boolean enabled;
 
-    public EnableTask(BlockerPlugin plugin, long id, ReplyResult result, boolean enabled, int kind) {
+    public EnableTask(BlockerPlugin plugin, long id, MethodChannel.Result result, boolean enabled, int kind) {
         this.plugin = plugin;
         this.id = id;
         this.result = result;

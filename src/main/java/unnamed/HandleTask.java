@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 public final class HandleTask implements Function0 {
     public final WebDownloadHandler host;
     public final long id;
-    public final ChannelResult result;
+    public final MethodChannel.Result result;
 
-    public HandleTask(WebDownloadHandler host, long id, ChannelResult result, int kind) {
+    public HandleTask(WebDownloadHandler host, long id, MethodChannel.Result result, int kind) {
         this.host = host;
         this.id = id;
         this.result = result;

@@ -13,7 +13,7 @@ public final class LazyInitializer implements Function0 {
 
     @Override
     public Object invoke() {
-        ((qo0) target).success("ok");
+        ((MethodChannel.Result) target).success("ok");
         return Unit.INSTANCE;
     }
 }

@@ -35,13 +35,13 @@ public final class NativeCrashCollector {
     public static final KeyedLock LOCK = new KeyedLock(18);
     public static volatile boolean handlerInstalled;
     public final Context context;
-    public final gk1 channel;
+    public final MethodChannel channel;
     public final SharedPreferences prefs;
     public final File reportDir;
 
-    public NativeCrashCollector(Context context, cu0 messenger) {
+    public NativeCrashCollector(Context context, BinaryMessenger messenger) {
         this.context = context;
-        this.channel = new gk1(messenger, "otar/crash_native");
+        this.channel = new MethodChannel(messenger, "otar/crash_native");
         SharedPreferences prefs = context.getSharedPreferences("otterbeam_crash_native", 0);
         this.prefs = prefs;
         this.reportDir = CrashFileStore.dir(context);
@@ -66,7 +66,7 @@ public final class NativeCrashCollector {
             }
         }
 
-        this.channel.b(new PayloadHandler(10, this));
+        this.channel.setMethodCallHandler(new PayloadHandler(10, this));
     }
 
     /**

@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function0;
 public final class PageTask implements Function0 {
     public final WebDownloadHandler host;
     public final long id;
-    public final ChannelResult result;
+    public final MethodChannel.Result result;
     public final String text;
     public final int mode;
 
-    public PageTask(WebDownloadHandler host, long id, ChannelResult result, String text, int mode) {
+    public PageTask(WebDownloadHandler host, long id, MethodChannel.Result result, String text, int mode) {
         this.host = host;
         this.id = id;
         this.result = result;
@@ -30,7 +30,7 @@ public final class PageTask implements Function0 {
         this.mode = mode;
     }
 
-    public PageTask(long id, ChannelResult result, WebDownloadHandler host, String path) {
+    public PageTask(long id, MethodChannel.Result result, WebDownloadHandler host, String path) {
         this(host, id, result, path, 0);
     }
 
@@ -39,7 +39,7 @@ public final class PageTask implements Function0 {
         if (mode == 2) {
             return WebDownloadHandler.attachWebView(id, result, host, text);
         }
-        WebView view = r13.a(host.registry, id);
+        WebView view = WebViewFlutterAndroidExternalApi.getWebView(host.registry, id);
         if (view == null) {
             result.success("no_webview");
         } else if (mode == 1) {

@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function0;
 public final class ResultRunnable implements Function0, Runnable {
     public final int kind;
     public final Object owner;
-    public final ChannelResult reply;
+    public final MethodChannel.Result reply;
 
-    public ResultRunnable(int kind, TextureVideoDecoder decoder, ChannelResult reply) {
+    public ResultRunnable(int kind, TextureVideoDecoder decoder, MethodChannel.Result reply) {
         this.kind = kind;
         this.owner = decoder;
         this.reply = reply;
     }
 
-    public ResultRunnable(int kind, ChannelResult reply, AudioOutputChannel plugin) {
+    public ResultRunnable(int kind, MethodChannel.Result reply, AudioOutputChannel plugin) {
         this.kind = kind;
         this.owner = plugin;
         this.reply = reply;

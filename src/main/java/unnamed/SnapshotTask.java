@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class SnapshotTask implements Function0 {
     public final WebDownloadHandler host;
     public final long id;
-    public final ChannelResult result;
+    public final MethodChannel.Result result;
 
-    public SnapshotTask(WebDownloadHandler host, long id, ChannelResult result) {
+    public SnapshotTask(WebDownloadHandler host, long id, MethodChannel.Result result) {
         this.host = host;
         this.id = id;
         this.result = result;
@@ -32,7 +32,7 @@ public final class SnapshotTask implements Function0 {
 
     @Override
     public Object invoke() {
-        WebView view = r13.a(host.registry, id);
+        WebView view = WebViewFlutterAndroidExternalApi.getWebView(host.registry, id);
         Bitmap bitmap = view == null ? null : render(view);
         if (bitmap == null) {
             result.success(view == null ? "no_webview" : "no_size");

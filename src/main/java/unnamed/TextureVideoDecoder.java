@@ -43,7 +43,7 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
 
     public volatile Surface surface;
 
-    public SurfaceTextureEntry textureEntry;
+    public SurfaceTextureRegistryEntry textureEntry;
 
     public volatile SurfaceTexture surfaceTexture;
 
@@ -107,7 +107,7 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
     // #region - Method Channel Callback Hosting
 
     @Override
-    public final void onMethodCall(MethodCall methodCall, MethodResult result) {
+    public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
         switch (methodCall.method) {
             case "supportsHevc":
                 boolean supportsHevc = false;
@@ -128,7 +128,7 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
                 } catch (Exception e) {
                     // assume false
                 }
-                ((ChannelResult) result).success(Boolean.valueOf(supportsHevc));
+                result.success(Boolean.valueOf(supportsHevc));
                 break;
 
             case "init":
@@ -138,7 +138,7 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
                 int initH = (argH != null ? argH : 0).intValue();
                 // clear previous resources
                 final Surface oldSurface = surface;
-                final SurfaceTextureEntry oldEntry = textureEntry;
+                final SurfaceTextureRegistryEntry oldEntry = textureEntry;
                 surface = null;
                 surfaceTexture = null;
                 textureEntry = null;
@@ -151,7 +151,7 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
                 // init
                 width = initW;
                 height = initH;
-                SurfaceTextureEntry entry = ((io.flutter.embedding.engine.renderer.e) this.textureRegistry).e();
+                SurfaceTextureRegistryEntry entry = ((io.flutter.embedding.engine.renderer.e) this.textureRegistry).e();
                 SurfaceTexture texture = entry.textureWrapper.surfaceTexture();
                 // A zero or missing size keeps the texture's default buffer size.
                 if (initW > 0 && initH > 0) {
@@ -165,7 +165,7 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
                 stopped = false;
                 decoderHandler.post(new DecoderTask(this, 1));
                 Map reply = Collections.singletonMap("textureId", entry.id);
-                ((ChannelResult) result).success(reply);
+                result.success(reply);
                 break;
 
             case "feed":
@@ -180,15 +180,15 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
                                     this,
                                     encodedData));
                 }
-                ((ChannelResult) result).success(null);
+                result.success(null);
                 break;
 
             case "dispose":
                 // The reply is sent by this task only after the decoder thread has released the
                 // surface and entry.
-                ResultRunnable disposeTask = new ResultRunnable(6, this, (ChannelResult) result);
+                ResultRunnable disposeTask = new ResultRunnable(6, this, result);
                 final Surface disposeSurface = surface;
-                final SurfaceTextureEntry disposeEntry = textureEntry;
+                final SurfaceTextureRegistryEntry disposeEntry = textureEntry;
                 surface = null;
                 surfaceTexture = null;
                 textureEntry = null;
@@ -200,7 +200,7 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
                                 disposeEntry, 8));
                 break;
 
-            default: ((ChannelResult) result).notImplemented();
+            default: result.notImplemented();
         }
     }
 

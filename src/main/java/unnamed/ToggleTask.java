@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 public final class ToggleTask implements Function0 {
     public final WebDownloadHandler host;
     public final long id;
-    public final ChannelResult result;
+    public final MethodChannel.Result result;
     public final boolean active;
 
-    public ToggleTask(WebDownloadHandler host, long id, ChannelResult result, boolean active, int kind) {
+    public ToggleTask(WebDownloadHandler host, long id, MethodChannel.Result result, boolean active, int kind) {
         this.host = host;
         this.id = id;
         this.result = result;
@@ -20,7 +20,7 @@ public final class ToggleTask implements Function0 {
 
     @Override
     public Object invoke() {
-        WebView view = r13.a(host.registry, id);
+        WebView view = WebViewFlutterAndroidExternalApi.getWebView(host.registry, id);
         if (view == null) {
             result.success("no_webview");
         } else {

@@ -35,9 +35,9 @@ import kotlin.jvm.internal.Intrinsics;
  * webViews entry.
  */
 public final class WebDownloadHandler {
-    public final ul0 registry;
+    public final FlutterEngine registry;
     public final MainActivity activity;
-    public final gk1 channel;
+    public final MethodChannel channel;
     public final Handler handler;
     /**
      * Values are WeakReferences, so a tracked view can be collected. A cleared reference is then
@@ -47,25 +47,25 @@ public final class WebDownloadHandler {
     public final LinkedHashMap chromeClients;
     public final LinkedHashMap scriptHandlers;
 
-    public WebDownloadHandler(ul0 registry, cu0 messenger, MainActivity activity) {
+    public WebDownloadHandler(FlutterEngine registry, BinaryMessenger messenger, MainActivity activity) {
         this.registry = registry;
         this.activity = activity;
-        this.channel = new gk1(messenger, "otar/web_download");
+        this.channel = new MethodChannel(messenger, "otar/web_download");
         this.handler = new Handler(Looper.getMainLooper());
         this.webViews = new LinkedHashMap();
         this.chromeClients = new LinkedHashMap();
         this.scriptHandlers = new LinkedHashMap();
-        this.channel.b(new CallbackDispatcher(17, this));
+        this.channel.setMethodCallHandler(new CallbackDispatcher(17, this));
     }
 
     /**
      * Answers result with TRUE, or with FALSE when the registry has no view for id; in that case
      * no state for id changes. Re-attaching an id first tears down its earlier attachment.
      */
-    public static final Unit attachWebView(long id, qo0 result, WebDownloadHandler webDownloadHandler, String script) {
-        ul0 registry = webDownloadHandler.registry;
+    public static final Unit attachWebView(long id, MethodChannel.Result result, WebDownloadHandler webDownloadHandler, String script) {
+        FlutterEngine registry = webDownloadHandler.registry;
         Map webViews = webDownloadHandler.webViews;
-        WebView view = r13.a(registry, id);
+        WebView view = WebViewFlutterAndroidExternalApi.getWebView(registry, id);
         if (view == null) {
             result.success(Boolean.FALSE);
             return Unit.INSTANCE;
@@ -102,10 +102,10 @@ public final class WebDownloadHandler {
         if (Build.VERSION.SDK_INT >= 26) {
             // getWebChromeClient exists only from API 26, hence the version check.
             WebChromeClient webChromeClient = view.getWebChromeClient();
-            // Only a k03 client that is not already a wrapper gets wrapped. With any other client
+            // Only a SecureWebChromeClient that is not already a wrapper gets wrapped. With any other client
             // no chromeClients entry is made, and release leaves that client alone.
-            if (webChromeClient instanceof k03 && !(webChromeClient instanceof ChromeClientWrapper)) {
-                ChromeClientWrapper chromeClientWrapper = new ChromeClientWrapper((k03) webChromeClient, webDownloadHandler.activity);
+            if (webChromeClient instanceof SecureWebChromeClient && !(webChromeClient instanceof ChromeClientWrapper)) {
+                ChromeClientWrapper chromeClientWrapper = new ChromeClientWrapper((SecureWebChromeClient) webChromeClient, webDownloadHandler.activity);
                 view.setWebChromeClient(chromeClientWrapper);
                 webDownloadHandler.chromeClients.put(id, chromeClientWrapper);
             }
@@ -342,7 +342,7 @@ public final class WebDownloadHandler {
     }
 
     // Dispatches the events one by one, pausing between them when a delay is requested.
-    public static final void dispatchKeyEvents(KeyEvent[] keyEvents, qo0 result, long delay, BooleanHolder keyUpSent, WebDownloadHandler webDownloadHandler, HashMap downTimeMap, WebView view, int metaState, int index, boolean delayed) {
+    public static final void dispatchKeyEvents(KeyEvent[] keyEvents, MethodChannel.Result result, long delay, BooleanHolder keyUpSent, WebDownloadHandler webDownloadHandler, HashMap downTimeMap, WebView view, int metaState, int index, boolean delayed) {
         if (index >= keyEvents.length) {
             result.success("ok");
             return;
@@ -474,7 +474,7 @@ public final class WebDownloadHandler {
 
     // Returns the view with the ratio of its width to the given width.
     public final Pair viewWithScale(long id, float targetWidth) {
-        View view = r13.a(this.registry, id);
+        View view = WebViewFlutterAndroidExternalApi.getWebView(this.registry, id);
         if (view != null && view.getWidth() > 0 && view.getHeight() > 0 && !(targetWidth <= 0.0f)) {
             Float scale = view.getWidth() / targetWidth;
             return new Pair(view, scale);

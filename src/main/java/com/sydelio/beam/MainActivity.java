@@ -74,36 +74,35 @@ import unnamed.ControlChannelHandler;
 import unnamed.WebViewProxy;
 import unnamed.FrameExtractor;
 import unnamed.WorkerTask;
-import unnamed.bo0;
-import unnamed.cu0;
-import unnamed.e10;
-import unnamed.gk1;
-import unnamed.gn0;
-import unnamed.hn0;
+import unnamed.SurfaceTextureRegistryEntry;
+import unnamed.BinaryMessenger;
+import unnamed.DartExecutor;
+import unnamed.MethodChannel;
+import unnamed.FlutterFragment;
+import unnamed.FlutterFragmentActivity;
 import unnamed.ob2;
 import unnamed.OnBackPressedEventHandler;
-import unnamed.qo0;
-import unnamed.r80;
+import unnamed.RemovedPlugin;
 import unnamed.OnBackPressedCallbackInfo;
-import unnamed.s01;
-import unnamed.ul0;
-import unnamed.uo0;
+import unnamed.ActivityAwarePlugin;
+import unnamed.FlutterEngine;
+import unnamed.FlutterSurfaceView;
 import unnamed.OnBackPressedDispatcher;
 import unnamed.wc3;
-import unnamed.xj1;
-import unnamed.xn0;
+import unnamed.MethodCall;
+import unnamed.FlutterPlugin;
 
-public final class MainActivity extends hn0 {
+public final class MainActivity extends FlutterFragmentActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public final BackPressCallback lifecycleHost = new BackPressCallback(this);
-    public ul0 flutterPluginBinding;
+    public FlutterEngine flutterPluginBinding;
     public ControlChannelHandler screenControlBridge;
     public ControlChannelHandler agentBrowserBridge;
-    public gk1 sessionChannel;
-    public gk1 clipboardImageChannel;
-    public gk1 installPeersChannel;
-    public gk1 shareInboxChannel;
+    public MethodChannel sessionChannel;
+    public MethodChannel clipboardImageChannel;
+    public MethodChannel installPeersChannel;
+    public MethodChannel shareInboxChannel;
     public DocumentOpenBridge intentRouter;
     public TextureVideoDecoder videoDecoder;
     public AudioOutputChannel audioOutputChannel;
@@ -115,9 +114,9 @@ public final class MainActivity extends hn0 {
     public FrameExtractor frameExtractor;
     public NativeCrashCollector crashCollector;
     public WebViewProxy webViewProxy;
-    public gk1 systemUiChannel;
-    public gk1 frameRateChannel;
-    public qo0 pendingPermissionResult;
+    public MethodChannel systemUiChannel;
+    public MethodChannel frameRateChannel;
+    public MethodChannel.Result pendingPermissionResult;
     public WeakReference decorViewRef;
     public Surface boostedSurface;
 
@@ -161,13 +160,13 @@ public final class MainActivity extends hn0 {
     public String themeMode;
 
     @Override
-    public final void d(ul0 binding) {
+    public final void cleanUpFlutterEngine(FlutterEngine binding) {
         // Each field is set to null after its bridge is torn down, so a second detach finds
         // nothing to release twice.
         flutterPluginBinding = null;
         // An outstanding permission request is answered false, so the caller is never left waiting
         // after detach.
-        qo0 pendingResult = this.pendingPermissionResult;
+        MethodChannel.Result pendingResult = this.pendingPermissionResult;
         if (pendingResult != null) {
             pendingResult.success(false);
         }
@@ -175,7 +174,7 @@ public final class MainActivity extends hn0 {
         ControlChannelHandler screenBridge = this.screenControlBridge;
         if (screenBridge != null) {
             ScreenUtils.stopSharing(screenBridge.activity);
-            screenBridge.methodChannel.b(null);
+            screenBridge.methodChannel.setMethodCallHandler(null);
             ControlChannelHandler.eventChannel = null;
         }
         this.screenControlBridge = null;
@@ -183,44 +182,44 @@ public final class MainActivity extends hn0 {
         if (browserBridge != null) {
             Context context = browserBridge.activity;
             context.stopService(new Intent(context, AgentBrowserService.class));
-            browserBridge.methodChannel.b(null);
+            browserBridge.methodChannel.setMethodCallHandler(null);
             ControlChannelHandler.agentBrowserChannel = null;
         }
         this.agentBrowserBridge = null;
-        gk1 channel = this.sessionChannel;
+        MethodChannel channel = this.sessionChannel;
         if (channel != null) {
-            channel.b(null);
+            channel.setMethodCallHandler(null);
         }
         this.sessionChannel = null;
-        gk1 channel2 = this.clipboardImageChannel;
+        MethodChannel channel2 = this.clipboardImageChannel;
         if (channel2 != null) {
-            channel2.b(null);
+            channel2.setMethodCallHandler(null);
         }
         this.clipboardImageChannel = null;
-        gk1 channel3 = this.installPeersChannel;
+        MethodChannel channel3 = this.installPeersChannel;
         if (channel3 != null) {
-            channel3.b(null);
+            channel3.setMethodCallHandler(null);
         }
         this.installPeersChannel = null;
-        gk1 channel4 = this.shareInboxChannel;
+        MethodChannel channel4 = this.shareInboxChannel;
         if (channel4 != null) {
-            channel4.b(null);
+            channel4.setMethodCallHandler(null);
         }
         this.shareInboxChannel = null;
         DocumentOpenBridge router = this.intentRouter;
         if (router != null) {
-            ((gk1) router.channel).b(null);
+            ((MethodChannel) router.channel).setMethodCallHandler(null);
             ((ExecutorService) router.executor).shutdown();
         }
         this.intentRouter = null;
-        gk1 channel5 = this.systemUiChannel;
+        MethodChannel channel5 = this.systemUiChannel;
         if (channel5 != null) {
-            channel5.b(null);
+            channel5.setMethodCallHandler(null);
         }
         this.systemUiChannel = null;
-        gk1 channel6 = this.frameRateChannel;
+        MethodChannel channel6 = this.frameRateChannel;
         if (channel6 != null) {
-            channel6.b(null);
+            channel6.setMethodCallHandler(null);
         }
         // This must run before decorViewRef is cleared; it releases the boosted surface, which is
         // looked up separately from the view reference.
@@ -229,10 +228,10 @@ public final class MainActivity extends hn0 {
         this.decorViewRef = null;
         TextureVideoDecoder rendererBridge = this.videoDecoder;
         if (rendererBridge != null) {
-            rendererBridge.methodChannel.b(null);
+            rendererBridge.methodChannel.setMethodCallHandler(null);
             rendererBridge.eventChannel.a(null);
             Surface surface = rendererBridge.surface;
-            bo0 textureEntry = rendererBridge.textureEntry;
+            SurfaceTextureRegistryEntry textureEntry = rendererBridge.textureEntry;
             // The surface, state and texture entry are captured and the fields cleared before the
             // release tasks are posted, so code running on the handler afterwards sees null rather
             // than objects being released.
@@ -252,18 +251,18 @@ public final class MainActivity extends hn0 {
             if (task != null) {
                 task.enqueue(new ResultRunnable(5, null, audioOutput));
             }
-            audioOutput.channel.b(null);
+            audioOutput.channel.setMethodCallHandler(null);
         }
         this.audioOutputChannel = null;
         BlockerPlugin blocker = this.contentBlocker;
         if (blocker != null) {
-            blocker.channel.b(null);
+            blocker.channel.setMethodCallHandler(null);
             blocker.post(new DeferredAction(0, blocker));
         }
         this.contentBlocker = null;
         WebDownloadHandler downloadHandler = this.webDownloadHandler;
         if (downloadHandler != null) {
-            downloadHandler.channel.b(null);
+            downloadHandler.channel.setMethodCallHandler(null);
             downloadHandler.runOnMainThread(new DeferredAction(14, downloadHandler));
         }
         this.webDownloadHandler = null;
@@ -272,26 +271,26 @@ public final class MainActivity extends hn0 {
             if (proxyHandler.enabled) {
                 proxyHandler.clearProxy(null);
             }
-            ((gk1) proxyHandler.channel).b(null);
+            ((MethodChannel) proxyHandler.channel).setMethodCallHandler(null);
         }
         this.webViewProxy = null;
         MessengerBridge messengerBridge = this.messengerBridge;
         if (messengerBridge != null) {
-            messengerBridge.channel.b(null);
+            messengerBridge.channel.setMethodCallHandler(null);
         }
         this.messengerBridge = null;
         FrameExtractor extractor = this.frameExtractor;
         if (extractor != null) {
-            extractor.channel.b(null);
+            extractor.channel.setMethodCallHandler(null);
             extractor.executor.shutdown();
         }
         this.frameExtractor = null;
         FilePicker picker = this.filePickerBridge;
         if (picker != null) {
-            ((gk1) picker.channel).b(null);
+            picker.channel.setMethodCallHandler(null);
             // An open picker request is failed with "closed" rather than dropped, so the caller
             // always gets an answer.
-            qo0 pickerResult = (qo0) picker.pendingResult;
+            MethodChannel.Result pickerResult = (MethodChannel.Result) picker.pendingResult;
             if (pickerResult != null) {
                 pickerResult.error("closed", "File picker closed", null);
             }
@@ -310,18 +309,18 @@ public final class MainActivity extends hn0 {
         this.dragDropBridge = null;
         NativeCrashCollector collector = this.crashCollector;
         if (collector != null) {
-            collector.channel.b(null);
+            collector.channel.setMethodCallHandler(null);
         }
         this.crashCollector = null;
-        // Only during a configuration change, and only when u() returns null, is the plugin
-        // registered under s01 told to detach. In every other case it is left attached.
-        if (isChangingConfigurations() && u() == null) {
-            Class key = s01.class;
-            HashMap map = (HashMap) binding.d.b;
-            xn0 plugin = (xn0) map.get(key);
-            s01 extractPlugin = null;
-            if (plugin instanceof s01) {
-                extractPlugin = (s01) plugin;
+        // Only during a configuration change, and only when getCachedEngineId() returns null, is the plugin
+        // registered under ActivityAwarePlugin told to detach. In every other case it is left attached.
+        if (isChangingConfigurations() && getCachedEngineId() == null) {
+            Class key = ActivityAwarePlugin.class;
+            HashMap map = binding.getPlugins().plugins;
+            FlutterPlugin plugin = (FlutterPlugin) map.get(key);
+            ActivityAwarePlugin extractPlugin = null;
+            if (plugin instanceof ActivityAwarePlugin) {
+                extractPlugin = (ActivityAwarePlugin) plugin;
             }
             if (extractPlugin != null) {
                 extractPlugin.onDetachedFromActivity();
@@ -330,75 +329,75 @@ public final class MainActivity extends hn0 {
     }
 
     @Override
-    public final void i(ul0 binding) {
-        e10 messenger = binding.c;
-        gn0 flutterFragment = P;
+    public final void configureFlutterEngine(FlutterEngine binding) {
+        DartExecutor messenger = binding.getDartExecutor();
+        FlutterFragment flutterFragment = this.flutterFragment;
         if (flutterFragment == null) {
-            flutterFragment = (gn0) q().D("flutter_fragment");
+            flutterFragment = (FlutterFragment) getSupportFragmentManager().findFragmentByTag("flutter_fragment");
         }
-        if (flutterFragment == null || !flutterFragment.m0.g) {
+        if (flutterFragment == null || !flutterFragment.delegate.isFlutterEngineFromHost) {
             wc3.d0(binding);
         }
         this.flutterPluginBinding = binding;
-        ControlChannelHandler screenBridge = new ControlChannelHandler(this, (cu0) messenger.u, 1);
+        ControlChannelHandler screenBridge = new ControlChannelHandler(this, messenger.getBinaryMessenger(), 1);
         this.screenControlBridge = screenBridge;
-        ControlChannelHandler browserBridge = new ControlChannelHandler(this, (cu0) messenger.u, 0);
+        ControlChannelHandler browserBridge = new ControlChannelHandler(this, messenger.getBinaryMessenger(), 0);
         this.agentBrowserBridge = browserBridge;
-        gk1 sessionChannel = new gk1((cu0) messenger.u, "otter.browser/session");
-        sessionChannel.b(new MethodChannelHandler(this, 0));
+        MethodChannel sessionChannel = new MethodChannel(messenger.getBinaryMessenger(), "otter.browser/session");
+        sessionChannel.setMethodCallHandler(new MethodChannelHandler(this, 0));
         this.sessionChannel = sessionChannel;
-        gk1 clipboardChannel = new gk1((cu0) messenger.u, "otter.clipboard/image");
-        clipboardChannel.b(new MethodChannelHandler(this, 1));
+        MethodChannel clipboardChannel = new MethodChannel(messenger.getBinaryMessenger(), "otter.clipboard/image");
+        clipboardChannel.setMethodCallHandler(new MethodChannelHandler(this, 1));
         this.clipboardImageChannel = clipboardChannel;
-        gk1 peersChannel = new gk1((cu0) messenger.u, "otar/install_peers");
-        peersChannel.b(new MethodChannelHandler(this, 2));
+        MethodChannel peersChannel = new MethodChannel(messenger.getBinaryMessenger(), "otar/install_peers");
+        peersChannel.setMethodCallHandler(new MethodChannelHandler(this, 2));
         this.installPeersChannel = peersChannel;
-        gk1 shareChannel = new gk1((cu0) messenger.u, "otter.share/inbox");
-        shareChannel.b(new MethodChannelHandler(this, 3));
+        MethodChannel shareChannel = new MethodChannel(messenger.getBinaryMessenger(), "otter.share/inbox");
+        shareChannel.setMethodCallHandler(new MethodChannelHandler(this, 3));
         this.shareInboxChannel = shareChannel;
         // A router left from an earlier attach has its executor shut down before it is replaced,
         // so two routers never handle intents at once.
         DocumentOpenBridge oldRouter = this.intentRouter;
         if (oldRouter != null) {
-            ((gk1) oldRouter.channel).b(null);
+            ((MethodChannel) oldRouter.channel).setMethodCallHandler(null);
             ((ExecutorService) oldRouter.executor).shutdown();
         }
-        DocumentOpenBridge router = new DocumentOpenBridge(this, (cu0) messenger.u);
+        DocumentOpenBridge router = new DocumentOpenBridge(this, messenger.getBinaryMessenger());
         this.intentRouter = router;
         // The launch intent is routed here because onNewIntent only covers intents delivered
         // later.
         router.handleIntent(getIntent());
-        gk1 systemUiChannel = new gk1((cu0) messenger.u, "otter.system_ui/bars");
-        systemUiChannel.b(new MethodChannelHandler(this, 4));
+        MethodChannel systemUiChannel = new MethodChannel(messenger.getBinaryMessenger(), "otter.system_ui/bars");
+        systemUiChannel.setMethodCallHandler(new MethodChannelHandler(this, 4));
         this.systemUiChannel = systemUiChannel;
-        FlutterRenderer renderer = binding.b;
-        TextureVideoDecoder rendererBridge = new TextureVideoDecoder(renderer, (cu0) messenger.u);
+        FlutterRenderer renderer = binding.getRenderer();
+        TextureVideoDecoder rendererBridge = new TextureVideoDecoder(renderer, messenger.getBinaryMessenger());
         this.videoDecoder = rendererBridge;
         Context applicationContext = getApplicationContext();
-        AudioOutputChannel audioOutput = new AudioOutputChannel(applicationContext, (cu0) messenger.u);
+        AudioOutputChannel audioOutput = new AudioOutputChannel(applicationContext, messenger.getBinaryMessenger());
         this.audioOutputChannel = audioOutput;
-        BlockerPlugin blocker = new BlockerPlugin(binding, (cu0) messenger.u);
+        BlockerPlugin blocker = new BlockerPlugin(binding, messenger.getBinaryMessenger());
         this.contentBlocker = blocker;
-        WebDownloadHandler downloadHandler = new WebDownloadHandler(binding, (cu0) messenger.u, this);
+        WebDownloadHandler downloadHandler = new WebDownloadHandler(binding, messenger.getBinaryMessenger(), this);
         this.webDownloadHandler = downloadHandler;
-        cu0 binaryMessenger = (cu0) messenger.u;
+        BinaryMessenger binaryMessenger = messenger.getBinaryMessenger();
         WebViewProxy proxyHandler = new WebViewProxy();
-        gk1 proxyChannel = new gk1(binaryMessenger, "otter.webview/proxy");
+        MethodChannel proxyChannel = new MethodChannel(binaryMessenger, "otter.webview/proxy");
         proxyHandler.channel = proxyChannel;
         proxyHandler.executor = new MainExecutor();
-        proxyChannel.b(new CallbackDispatcher(19, proxyHandler));
+        proxyChannel.setMethodCallHandler(new CallbackDispatcher(19, proxyHandler));
         this.webViewProxy = proxyHandler;
-        this.messengerBridge = new MessengerBridge((cu0) messenger.u);
-        this.frameExtractor = new FrameExtractor((cu0) messenger.u);
-        FilePicker picker = new FilePicker(this, (cu0) messenger.u);
+        this.messengerBridge = new MessengerBridge(messenger.getBinaryMessenger());
+        this.frameExtractor = new FrameExtractor(messenger.getBinaryMessenger());
+        FilePicker picker = new FilePicker(this, messenger.getBinaryMessenger());
         this.filePickerBridge = picker;
-        binding.d.h(r80.class);
-        gk1 frameRateChannel = new gk1((cu0) messenger.u, "otar/frame_rate");
-        frameRateChannel.b(new MethodChannelHandler(this, 5));
+        binding.getPlugins().remove(RemovedPlugin.class);
+        MethodChannel frameRateChannel = new MethodChannel(messenger.getBinaryMessenger(), "otar/frame_rate");
+        frameRateChannel.setMethodCallHandler(new MethodChannelHandler(this, 5));
         this.frameRateChannel = frameRateChannel;
-        DragDropBridge dragDrop = new DragDropBridge(this, (cu0) messenger.u);
+        DragDropBridge dragDrop = new DragDropBridge(this, messenger.getBinaryMessenger());
         this.dragDropBridge = dragDrop;
-        NativeCrashCollector collector = new NativeCrashCollector(getApplicationContext(), (cu0) messenger.u);
+        NativeCrashCollector collector = new NativeCrashCollector(getApplicationContext(), messenger.getBinaryMessenger());
         this.crashCollector = collector;
     }
 
@@ -408,7 +407,7 @@ public final class MainActivity extends hn0 {
         // 22341 must match the request code used when the permissions were requested; other codes
         // go only to the superclass.
         if (i == 22341) {
-            qo0 pendingResult = this.pendingPermissionResult;
+            MethodChannel.Result pendingResult = this.pendingPermissionResult;
             if (pendingResult != null) {
                 // The pending result is cleared before it is answered, so each request is answered
                 // exactly once.
@@ -436,7 +435,7 @@ public final class MainActivity extends hn0 {
     public final void onActivityResult(int i, int i2, Intent intent) {
         FilePicker picker = this.filePickerBridge;
         if (picker != null && i == picker.requestCode) {
-            qo0 result = (qo0) picker.pendingResult;
+            MethodChannel.Result result = (MethodChannel.Result) picker.pendingResult;
             if (result == null) {
                 return;
             }
@@ -485,13 +484,13 @@ public final class MainActivity extends hn0 {
         if (Intrinsics.areEqual(intent.getAction(), "com.sydelio.beam.action.OPEN_AGENT_BROWSER")) {
             ControlChannelHandler browserBridge = this.agentBrowserBridge;
             if (browserBridge != null) {
-                browserBridge.methodChannel.a("openRequested", null, null);
+                browserBridge.methodChannel.invokeMethod("openRequested", null, null);
             }
         }
         if (Intrinsics.areEqual(intent.getAction(), "com.sydelio.beam.action.SHARE_IN")) {
-            gk1 channel = this.shareInboxChannel;
+            MethodChannel channel = this.shareInboxChannel;
             if (channel != null) {
-                channel.a("changed", null, null);
+                channel.invokeMethod("changed", null, null);
             }
         }
         DocumentOpenBridge router = this.intentRouter;
@@ -537,7 +536,7 @@ public final class MainActivity extends hn0 {
         // time.
         this.lifecycleHost.remove();
         BackPressCallback callback = this.lifecycleHost;
-        OnBackPressedDispatcher lifecycle = a();
+        OnBackPressedDispatcher lifecycle = getOnBackPressedDispatcher();
         OnBackPressedCallbackInfo removeAction = new OnBackPressedCallbackInfo(null, callback);
         OnBackPressedEventHandler cancellable = new OnBackPressedEventHandler(callback, removeAction);
         callback.eventHandlers.add(cancellable);
@@ -569,9 +568,9 @@ public final class MainActivity extends hn0 {
             // The cached view is reused only while it is still attached to a window; otherwise the
             // decor view tree is searched again.
             WeakReference weakReference = this.decorViewRef;
-            uo0 targetView = null;
+            FlutterSurfaceView targetView = null;
             if (weakReference != null) {
-                uo0 webView = (uo0) weakReference.get();
+                FlutterSurfaceView webView = (FlutterSurfaceView) weakReference.get();
                 if (webView != null) {
                     if (!webView.isAttachedToWindow()) {
                         webView = null;
@@ -648,8 +647,8 @@ public final class MainActivity extends hn0 {
         }
     }
 
-    public static final void handleClipboardChannel(MainActivity mainActivity, xj1 call, qo0 result) throws IOException {
-        String str = call.a;
+    public static final void handleClipboardChannel(MainActivity mainActivity, MethodCall call, MethodChannel.Result result) throws IOException {
+        String str = call.method;
         switch (str) {
             case "stamp":
                 Object systemService = mainActivity.getSystemService("clipboard");
@@ -798,7 +797,7 @@ public final class MainActivity extends hn0 {
                 result.success(CollectionsKt.emptyList());
                 return;
             case "writeImage":
-                byte[] bArr = (byte[]) call.a("bytes");
+                byte[] bArr = (byte[]) call.argument("bytes");
                 // Missing or empty bytes are rejected with "bad_args" before anything is written.
                 if (bArr != null && bArr.length != 0) {
                     File file = new File(mainActivity.getCacheDir(), "clipboard");
@@ -831,9 +830,9 @@ public final class MainActivity extends hn0 {
         }
     }
 
-    public static final void handlePackageChannel(MainActivity mainActivity, xj1 call, qo0 result) {
+    public static final void handlePackageChannel(MainActivity mainActivity, MethodCall call, MethodChannel.Result result) {
         String installingPackageName;
-        String str = call.a;
+        String str = call.method;
         if (str.equals("storeAppInstalled")) {
             // When this app is itself com.sydelio.beam, the answer is always false and no lookup is
             // made.
@@ -876,16 +875,16 @@ public final class MainActivity extends hn0 {
      * This is a depth-first search in child order that returns the first match, or null if no view
      * in the tree matches.
      */
-    public static uo0 findWebView(View view) {
-        if (view instanceof uo0) {
-            return (uo0) view;
+    public static FlutterSurfaceView findWebView(View view) {
+        if (view instanceof FlutterSurfaceView) {
+            return (FlutterSurfaceView) view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             int childCount = viewGroup.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View childAt = viewGroup.getChildAt(i);
-                uo0 found = findWebView(childAt);
+                FlutterSurfaceView found = findWebView(childAt);
                 if (found != null) {
                     return found;
                 }

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 import unnamed.AudioOutputChannel;
 import unnamed.TextureVideoDecoder;
-import unnamed.bo0;
-import unnamed.e10;
+import unnamed.SurfaceTextureRegistryEntry;
+import unnamed.DartExecutor;
 
 public class MediaChannelsTest extends AppTestBase {
     static final String DEC = "otter.vd/decoder", EVENTS = "otter.vd/decoder_events", AUDIO = "otter.vd/audio_out",
@@ -56,7 +56,7 @@ public class MediaChannelsTest extends AppTestBase {
 
     /** Sends without settling, lets the decoder thread finish, then runs what it posted to main. */
     List<String> send(String method, Object args) {
-        e10.Reply r = app.messenger().call(DEC, method, args);
+        DartExecutor.Reply r = app.messenger().call(DEC, method, args);
         assertEquals("success", r.kind);
         shadowOf(decoder().decoderThread.getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
@@ -77,7 +77,7 @@ public class MediaChannelsTest extends AppTestBase {
         value(EVENTS, "listen", null);
         Map<?, ?> first = (Map<?, ?>) value(DEC, "init", Map.of("w", 1280, "h", 720));
         TextureVideoDecoder d = decoder();
-        bo0 entry = d.textureEntry;
+        SurfaceTextureRegistryEntry entry = d.textureEntry;
         assertEquals(entry.id, first.get("textureId"));
         // The size comes from the SPS, not from init's 1280x720; the output goes to the surface.
         assertEquals(List.of(SIZE), send("feed", packet(1, AVC)));
@@ -136,7 +136,7 @@ public class MediaChannelsTest extends AppTestBase {
         TextureVideoDecoder d = decoder();
         value(DEC, "init", Map.of("w", 640, "h", 360));
         send("feed", packet(1, AVC));
-        bo0 entry = d.textureEntry;
+        SurfaceTextureRegistryEntry entry = d.textureEntry;
         android.view.Surface surface = d.surface;
         assertNull(value(DEC, "dispose", null));
         assertNull(d.codec);
@@ -189,7 +189,7 @@ public class MediaChannelsTest extends AppTestBase {
         assertNull(ch.worker);
         assertEquals("notImplemented", call(AUDIO, "pause", null).kind);
         // A start overtaken by another one fails; the later one runs.
-        e10.Reply superseded = app.messenger().call(AUDIO, "start", Map.of());
+        DartExecutor.Reply superseded = app.messenger().call(AUDIO, "start", Map.of());
         assertNull(value(AUDIO, "start", Map.of()));
         assertEquals("audio output was superseded", ((Object[]) superseded.value)[1]);
         // A track that stops taking data ends the session and Dart is told.

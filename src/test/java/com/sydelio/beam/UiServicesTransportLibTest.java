@@ -111,7 +111,7 @@ public class UiServicesTransportLibTest {
 
     @Test
     public void uiPiecesActAndTellTheirChannel() {
-        e10 dart = new e10();
+        DartExecutor dart = new DartExecutor();
         android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         View view = new View(activity);
         activity.setContentView(view);
@@ -256,7 +256,7 @@ public class UiServicesTransportLibTest {
         assertTrue(str((ChannelError) failure(results.get(4))).startsWith("channel-error Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient"));
 
         List<Object> sent = new ArrayList<>();
-        MessageChannelHost messenger = new MessageChannelHost() {
+        BinaryMessenger messenger = new BinaryMessenger() {
             @Override
             public void send(String channel, ByteBuffer message, BinaryReply reply) {
                 message.flip();
@@ -434,7 +434,7 @@ public class UiServicesTransportLibTest {
         assertEquals(Collections.singletonList(frame), frames);
     }
 
-    static final class Answers extends ArrayList<String> implements MethodResultWrapper, EventSink {
+    static final class Answers extends ArrayList<String> implements MethodChannel.Result, EventSink {
         public void success(Object v) { add("success " + v); }
         public void error(String c, String m, Object d) { add("error " + c + " " + m + " " + d); }
         public void notImplemented() { add("notImplemented"); }

@@ -1,19 +1,23 @@
-// Stand-in for Flutter's DartExecutor and its messenger (field u). The Dart side is absent: the launcher plays it,
+// Stand-in for Flutter's DartExecutor, which is also its own messenger. The Dart side is absent: the launcher plays it,
 // handing method calls to the handler registered under a channel's name and printing what goes towards Dart.
 package unnamed;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class e10 implements MessageChannelHost, MessageTransport {
-    public final Object u = this;
+public class DartExecutor implements BinaryMessenger, MessageTransport {
     public final Map<String, MethodCallHandler> handlers = new HashMap<>();
     public final Map<String, BinaryMessageHandler> binaryHandlers = new HashMap<>();
     /** What the app sent towards Dart, one line each, until the launcher takes it. */
     public final List<String> toDart = new ArrayList<>();
+
+    public BinaryMessenger getBinaryMessenger() {
+        return this;
+    }
 
     public synchronized void setMethodCallHandler(String channel, MethodCallHandler handler) {
         if (handler == null) {
@@ -44,7 +48,9 @@ public class e10 implements MessageChannelHost, MessageTransport {
         }
         Reply reply = new Reply();
         try {
-            handler.onMethodCall(new ChannelCall(method, arguments), reply);
+            handler.onMethodCall(new MethodCall(method, arguments), reply);
+        } catch (IOException e) {
+            reply.error("io", e.getMessage(), null);
         } catch (RuntimeException e) {
             reply.error("exception", String.valueOf(e), null);
         }
@@ -65,8 +71,8 @@ public class e10 implements MessageChannelHost, MessageTransport {
         }
     }
 
-    /** The reply to one call; every name of MethodChannel.Result points at it. */
-    public static final class Reply implements ReplyResult, ChannelResult, ChannelReply, ResultWrapper, MethodResultWrapper {
+    /** The reply to one call. */
+    public static final class Reply implements MethodChannel.Result {
         public volatile boolean done;
         public volatile String kind;
         public volatile Object value;
