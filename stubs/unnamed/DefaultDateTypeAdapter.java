@@ -6,12 +6,14 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.text.DateFormat;
 import java.util.Date;
 
-public final class DefaultDateTypeAdapter extends ValueAdapter {
+public final class DefaultDateTypeAdapter extends TypeAdapter<Object> {
     private final TypeAdapter delegate;
 
     public DefaultDateTypeAdapter(DateType<Date> dateType) {
@@ -20,17 +22,17 @@ public final class DefaultDateTypeAdapter extends ValueAdapter {
     }
 
     @Override
-    public Object read(JsonInput input) {
+    public Object read(JsonReader reader) {
         try {
-            return delegate.read(input.reader);
+            return delegate.read(reader);
         } catch (IOException e) {
             throw new com.google.gson.JsonIOException(e);
         }
     }
 
     @Override
-    public void write(JsonOutput output, Object value) throws IOException {
-        delegate.write(output.writer, value);
+    public void write(JsonWriter writer, Object value) throws IOException {
+        delegate.write(writer, value);
     }
 
     @Override

@@ -1,24 +1,29 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class AtomicIntegerAdapter
-extends ValueAdapter {
+extends TypeAdapter<Object> {
     @Override
-    public final Object read(JsonInput input) {
+    public final Object read(JsonReader reader) throws IOException {
         try {
-            // A non-integer value comes out as JsonFormatException, not NumberFormatException.
-            return new AtomicInteger(input.readInt());
+            // A non-integer value comes out as JsonSyntaxException, not NumberFormatException.
+            return new AtomicInteger(reader.nextInt());
         }
         catch (NumberFormatException numberFormatException) {
-            throw new JsonFormatException(numberFormatException);
+            throw new JsonSyntaxException(numberFormatException);
         }
     }
 
     @Override
-    public final void write(JsonOutput output, Object object) throws IOException {
+    public final void write(JsonWriter writer, Object object) throws IOException {
         // Writes the current value at the time of the call.
-        output.writeNumber(((AtomicInteger)object).get());
+        writer.value(((AtomicInteger)object).get());
     }
 }

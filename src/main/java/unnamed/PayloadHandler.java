@@ -55,7 +55,7 @@ public final class PayloadHandler
         Handle,
         EventHook,
         ValueSink,
-        Provider,
+        ObjectConstructor,
         Observer,
         Callback,
         TimedCallback {
@@ -192,7 +192,7 @@ public final class PayloadHandler
     }
 
     @Override
-    public Object create() {
+    public Object construct() {
         int type = this.type;
         Object target = this.target;
         switch (type) {
@@ -202,13 +202,13 @@ public final class PayloadHandler
                 try {
                     objectConstructor = constructor.newInstance((Object[]) null);
                 } catch (InstantiationException e) {
-                    ErrorMessages.fail("Failed to invoke constructor '", ReflectionUtils.describe(constructor),
-                            "' with no args", e);
+                    Failures.fail("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor)
+                            + "' with no args", e);
                 } catch (InvocationTargetException e) {
-                    Failures.fail("Failed to invoke constructor '" + ReflectionUtils.describe(constructor)
+                    Failures.fail("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor)
                             + "' with no args", e.getCause());
                 } catch (IllegalAccessException e3) {
-                    AccessHelper accessHelper = ReflectionUtils.accessHelper;
+                    RecordHelper recordHelper = ReflectionHelper.recordHelper;
                     Failures.fail(
                             "Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                             e3);

@@ -3,6 +3,7 @@ package com.sydelio.beam;
 import static org.junit.Assert.*;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.protobuf.ByteString;
@@ -181,16 +182,16 @@ public class CryptoProtoJsonLibTest {
         AtomicIntegerAdapter atomic = new AtomicIntegerAdapter();
         assertEquals(42, ((AtomicInteger) atomic.fromJson("42")).get());
         assertEquals("-3", atomic.toJson(new AtomicInteger(-3)));
-        assertTrue(thrown(() -> atomic.fromJson("\"x\"")) instanceof JsonFormatException);
+        assertTrue(thrown(() -> atomic.fromJson("\"x\"")) instanceof JsonSyntaxException);
 
-        assertEquals("set by constructor", ((Made) new PayloadHandler(8, Made.class.getConstructor()).create()).name);
-        Throwable failed = thrown(() -> new PayloadHandler(8, Broken.class.getConstructor()).create());
+        assertEquals("set by constructor", ((Made) new PayloadHandler(8, Made.class.getConstructor()).construct()).name);
+        Throwable failed = thrown(() -> new PayloadHandler(8, Broken.class.getConstructor()).construct());
         assertTrue(failed.getMessage(), failed.getMessage().startsWith("Failed to invoke constructor '"));
         assertEquals("boom", failed.getCause().getMessage());
-        Made allocated = (Made) new PayloadHandler(0, Made.class).create();
+        Made allocated = (Made) new PayloadHandler(0, Made.class).construct();
         assertNull(allocated.name);
         // The JVM refuses to allocate a Class: the failure is wrapped with the type's name.
-        String why = thrown(() -> new PayloadHandler(0, Class.class).create()).getMessage();
+        String why = thrown(() -> new PayloadHandler(0, Class.class).construct()).getMessage();
         assertTrue(why, why.startsWith("Unable to create instance of class java.lang.Class. Registering an InstanceCreator"));
     }
 

@@ -1,0 +1,16 @@
+// Stand-in for Gson's ReflectionHelper (com.google.gson.internal.reflect); hands on to Gson.
+package unnamed;
+
+import java.lang.reflect.Constructor;
+
+public final class ReflectionHelper {
+    // ReflectionHelper's record helper, read when the helper class is first used.
+    public static final RecordHelper recordHelper = new RecordHelper();
+
+    private ReflectionHelper() {
+    }
+
+    public static String constructorToString(Constructor constructor) {
+        return com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor);
+    }
+}
