@@ -10,7 +10,7 @@ public class ApiRegistrar {
     public final Object instanceManager;
     private ChannelCodec codec;
 
-    public ApiRegistrar(MessageTransport messenger, InstanceRegistry instanceManager) {
+    public ApiRegistrar(BinaryMessenger messenger, InstanceRegistry instanceManager) {
         this.messenger = messenger;
         this.instanceManager = instanceManager;
     }

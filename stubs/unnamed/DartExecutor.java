@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DartExecutor implements BinaryMessenger, MessageTransport {
+public class DartExecutor implements BinaryMessenger {
     public final Map<String, MethodCallHandler> handlers = new HashMap<>();
     public final Map<String, BinaryMessageHandler> binaryHandlers = new HashMap<>();
     /** What the app sent towards Dart, one line each, until the launcher takes it. */

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ReplyChannel extends UploadRequest {
-    public ReplyChannel(MessageTransport messenger, String name, ChannelCodec codec, Object taskQueue) {
+    public ReplyChannel(BinaryMessenger messenger, String name, ChannelCodec codec, Object taskQueue) {
         super(messenger, name, codec, taskQueue);
     }
 }

@@ -327,7 +327,7 @@ public final class DispatchTask implements Runnable {
                 CallbackTask callback = new CallbackTask(23);
                 ApiRegistrar registrar = api.registrar;
                 if(((InstanceRegistry)registrar.instanceManager).containsInstance(client)) {
-                    MessageTransport messenger = (MessageTransport)registrar.messenger;
+                    BinaryMessenger messenger = (BinaryMessenger)registrar.messenger;
                     ChannelCodec codec = registrar.getCodec();
                     new ReplyChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", codec, null).send(ListsKt.listOf(client, webView, dontResend, resend), new ChannelReplyHandler(22, callback));
                 }
@@ -345,7 +345,7 @@ public final class DispatchTask implements Runnable {
                 CallbackTask callback = new CallbackTask(26);
                 ApiRegistrar registrar = api.registrar;
                 if(((InstanceRegistry)registrar.instanceManager).containsInstance(client)) {
-                    MessageTransport messenger = (MessageTransport)registrar.messenger;
+                    BinaryMessenger messenger = (BinaryMessenger)registrar.messenger;
                     ChannelCodec codec = registrar.getCodec();
                     new ReplyChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", codec, null).send(ListsKt.listOf(client, webView, sslErrorHandler, sslError), new ChannelReplyHandler(23, callback));
                 }
@@ -363,7 +363,7 @@ public final class DispatchTask implements Runnable {
                 ClientCallback callback = new ClientCallback(3);
                 ApiRegistrar registrar = api.registrar;
                 if(((InstanceRegistry)registrar.instanceManager).containsInstance(client)) {
-                    MessageTransport messenger = (MessageTransport)registrar.messenger;
+                    BinaryMessenger messenger = (BinaryMessenger)registrar.messenger;
                     ChannelCodec codec = registrar.getCodec();
                     new ReplyChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec, null).send(ListsKt.listOf(client, webView, webResourceRequest, webResourceError), new ChannelReplyHandler(19, callback));
                 }
@@ -383,7 +383,7 @@ public final class DispatchTask implements Runnable {
                 CallbackTask callback = new CallbackTask(24);
                 ApiRegistrar registrar = api.registrar;
                 if(((InstanceRegistry)registrar.instanceManager).containsInstance(client)) {
-                    MessageTransport messenger = (MessageTransport)registrar.messenger;
+                    BinaryMessenger messenger = (BinaryMessenger)registrar.messenger;
                     ChannelCodec codec = registrar.getCodec();
                     new ReplyChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", codec, null).send(ListsKt.listOf(client, webView, webResourceRequest, webResourceResponse), new ChannelReplyHandler(12, callback));
                 }

@@ -151,7 +151,7 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
                 // init
                 width = initW;
                 height = initH;
-                SurfaceTextureRegistryEntry entry = ((io.flutter.embedding.engine.renderer.e) this.textureRegistry).e();
+                SurfaceTextureRegistryEntry entry = ((io.flutter.embedding.engine.renderer.FlutterRenderer) this.textureRegistry).createSurfaceTexture();
                 SurfaceTexture texture = entry.textureWrapper.surfaceTexture();
                 // A zero or missing size keeps the texture's default buffer size.
                 if (initW > 0 && initH > 0) {

@@ -463,7 +463,7 @@ public class UiServicesTransportLibTest {
 
         List<Object> sent = new ArrayList<>();
         InstanceRegistry registry = new InstanceRegistry();
-        ApiRegistrar registrar = new ApiRegistrar(new MessageTransport() {
+        ApiRegistrar registrar = new ApiRegistrar(new BinaryMessenger() {
             @Override
             public void send(String channel, ByteBuffer message, BinaryReply reply) {
                 message.flip();

@@ -1,5 +1,15 @@
-// Stand-in for Flutter's FlutterRenderer under its readable name; the same class as e.
+// Stand-in for Flutter's FlutterRenderer: createSurfaceTexture() creates a SurfaceTexture entry.
 package io.flutter.embedding.engine.renderer;
 
-public class FlutterRenderer extends e {
+import android.graphics.SurfaceTexture;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class FlutterRenderer implements unnamed.TextureRegistry {
+    private final AtomicLong nextId = new AtomicLong();
+
+    public final unnamed.SurfaceTextureRegistryEntry createSurfaceTexture() {
+        SurfaceTexture texture = new SurfaceTexture(0);
+        texture.detachFromGLContext();
+        return new unnamed.SurfaceTextureRegistryEntry(nextId.getAndIncrement(), new SurfaceTextureWrapper(texture));
+    }
 }
