@@ -22,7 +22,7 @@ public class ApiRegistrar {
         return codec;
     }
 
-    static final class ProxyApiCodec extends BaseMessageCodec implements ChannelCodec {
+    static final class ProxyApiCodec extends StandardMessageCodec implements ChannelCodec {
         private final InstanceRegistry instances;
 
         ProxyApiCodec(InstanceRegistry instances) {

@@ -17,7 +17,7 @@ public class BillingCallbackApi {
     }
 
     /** The Pigeon codec: the standard codec plus the billing types under their own tags. */
-    static final class BillingCodec extends BaseMessageCodec implements ChannelCodec {
+    static final class BillingCodec extends StandardMessageCodec implements ChannelCodec {
         @Override
         public Object readValueOfType(byte type, ByteBuffer buffer) {
             switch (type & 0xff) {

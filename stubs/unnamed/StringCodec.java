@@ -1,17 +1,17 @@
-// Stand-in for Flutter's StringCodec (io.flutter.plugin.common) under a project name: b = INSTANCE,
-// d = encodeMessage (UTF-8 into a direct buffer), c = decodeMessage (UTF-8 of the remaining bytes).
+// Stand-in for Flutter's StringCodec (io.flutter.plugin.common): encodeMessage puts UTF-8 into a direct buffer,
+// decodeMessage reads the remaining bytes as UTF-8.
 package unnamed;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
 public final class StringCodec {
-    public static final StringCodec b = new StringCodec();
+    public static final StringCodec INSTANCE = new StringCodec();
 
     private StringCodec() {
     }
 
-    public static ByteBuffer d(String message) {
+    public ByteBuffer encodeMessage(String message) {
         if (message == null) {
             return null;
         }
@@ -21,7 +21,7 @@ public final class StringCodec {
         return buffer;
     }
 
-    public static String c(ByteBuffer message) {
+    public String decodeMessage(ByteBuffer message) {
         if (message == null) {
             return null;
         }

@@ -18,13 +18,11 @@ public final class JsonMessageCodec implements MessageCodec {
         Object wrapped = JsonUtil.wrap(message);
         // Strings are quoted into a JSON string literal; for example, a"b is sent as "a\"b".
         if (wrapped instanceof String) {
-            StringCodec.b.getClass();
             String quoted = JSONObject.quote((String) wrapped);
-            return StringCodec.d(quoted);
+            return StringCodec.INSTANCE.encodeMessage(quoted);
         }
-        StringCodec.b.getClass();
         String string = wrapped.toString();
-        return StringCodec.d(string);
+        return StringCodec.INSTANCE.encodeMessage(string);
     }
 
     @Override
@@ -33,8 +31,7 @@ public final class JsonMessageCodec implements MessageCodec {
             return null;
         }
         try {
-            StringCodec.b.getClass();
-            String json = StringCodec.c(message);
+            String json = StringCodec.INSTANCE.decodeMessage(message);
             JSONTokener jSONTokener = new JSONTokener(json);
             Object nextValue = jSONTokener.nextValue();
             // Content after the first JSON value is rejected, not silently dropped.

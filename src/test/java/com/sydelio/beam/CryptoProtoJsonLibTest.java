@@ -211,9 +211,9 @@ public class CryptoProtoJsonLibTest {
         JSONObject map = (JSONObject) json.decode(sent(json.encode(Map.of("n", 1, "l", List.of(true, "x")))));
         assertEquals(1, map.getInt("n"));
         assertEquals("x", ((JSONArray) map.get("l")).get(1));
-        fails(IllegalArgumentException.class, "Invalid JSON", () -> json.decode(sent(StringCodec.d("1 2"))));
+        fails(IllegalArgumentException.class, "Invalid JSON", () -> json.decode(sent(StringCodec.INSTANCE.encodeMessage("1 2"))));
 
-        io.flutter.plugins.sharedpreferences.a codec = new io.flutter.plugins.sharedpreferences.a() {
+        io.flutter.plugins.sharedpreferences.MessagesAsyncPigeonCodec codec = new io.flutter.plugins.sharedpreferences.MessagesAsyncPigeonCodec() {
         };
         List<Object> values = Arrays.asList(StringListLookupResultType.JSON_ENCODED,
                 new SharedPreferencesPigeonOptions("prefs", true),

@@ -4,9 +4,9 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.BaseMessageCodec;
+import unnamed.StandardMessageCodec;
 
-public abstract class a extends BaseMessageCodec {
+public abstract class MessagesAsyncPigeonCodec extends StandardMessageCodec {
 
   @Override
   public final Object readValueOfType(byte type, ByteBuffer buffer) {

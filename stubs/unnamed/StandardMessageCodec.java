@@ -1,4 +1,4 @@
-// Stand-in for Flutter's StandardMessageCodec (io.flutter.plugin.common) under a project name: the standard binary
+// Stand-in for Flutter's StandardMessageCodec (io.flutter.plugin.common): the standard binary
 // encoding of null, booleans, numbers, strings, typed arrays, lists and maps (native byte order).
 package unnamed;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class BaseMessageCodec implements MessageCodec {
+public class StandardMessageCodec implements MessageCodec {
     private static final boolean LITTLE_ENDIAN = ByteOrder.nativeOrder() == ByteOrder.LITTLE_ENDIAN;
 
     @Override
