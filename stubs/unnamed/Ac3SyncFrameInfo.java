@@ -1,5 +1,4 @@
-// Stand-in for Media3's Ac3Util.SyncFrameInfo (a mimeType, b sampleRate, c channelCount, d frameSize,
-// e sampleCount, f bitrate) and its parseAc3SyncframeInfo.
+// Stand-in for Media3's Ac3Util.SyncFrameInfo and the parse behind Ac3Util.parseAc3SyncframeInfo.
 package unnamed;
 
 public final class Ac3SyncFrameInfo {
@@ -10,20 +9,20 @@ public final class Ac3SyncFrameInfo {
     private static final int[] BITRATE_BY_HALF_FRMSIZECOD = {32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 384, 448, 512, 576, 640};
     private static final int[] SIZE_WORDS_44_1 = {69, 87, 104, 121, 139, 174, 208, 243, 278, 348, 417, 487, 557, 696, 835, 975, 1114, 1253, 1393};
 
-    public final String a;
-    public final int b;
-    public final int c;
-    public final int d;
-    public final int e;
-    public final int f;
+    public final String mimeType;
+    public final int sampleRate;
+    public final int channelCount;
+    public final int frameSize;
+    public final int sampleCount;
+    public final int bitrate;
 
     public Ac3SyncFrameInfo(String mimeType, int sampleRate, int channelCount, int frameSize, int sampleCount, int bitrate) {
-        a = mimeType;
-        b = sampleRate;
-        c = channelCount;
-        d = frameSize;
-        e = sampleCount;
-        f = bitrate;
+        this.mimeType = mimeType;
+        this.sampleRate = sampleRate;
+        this.channelCount = channelCount;
+        this.frameSize = frameSize;
+        this.sampleCount = sampleCount;
+        this.bitrate = bitrate;
     }
 
     /** Reads an AC-3 or E-AC-3 sync frame header at the array's position. */

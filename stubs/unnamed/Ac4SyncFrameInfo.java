@@ -1,18 +1,17 @@
-// Stand-in for Media3's Ac4Util.SyncFrameInfo (a sampleRate, b frameSize, c sampleCount) and its
-// parseAc4SyncframeInfo.
+// Stand-in for Media3's Ac4Util.SyncFrameInfo and the parse behind Ac4Util.parseAc4SyncframeInfo.
 package unnamed;
 
 public final class Ac4SyncFrameInfo {
     private static final int[] SAMPLE_COUNT = {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
 
-    public final int a;
-    public final int b;
-    public final int c;
+    public final int sampleRate;
+    public final int frameSize;
+    public final int sampleCount;
 
     public Ac4SyncFrameInfo(int sampleRate, int frameSize, int sampleCount) {
-        a = sampleRate;
-        b = frameSize;
-        c = sampleCount;
+        this.sampleRate = sampleRate;
+        this.frameSize = frameSize;
+        this.sampleCount = sampleCount;
     }
 
     /** Reads an AC-4 sync frame header (0xAC40 or 0xAC41 with CRC) at the array's position. */

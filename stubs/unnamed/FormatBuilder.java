@@ -1,15 +1,14 @@
-// Stand-in for Media3's Format.Builder: a id, l containerMimeType, m sampleMimeType, d language, E channelCount,
-// F sampleRate, f roleFlags, i peakBitrate, h averageBitrate (-1 is NO_VALUE).
+// Stand-in for Media3's Format.Builder, its values as fields (-1 is NO_VALUE).
 package unnamed;
 
 public final class FormatBuilder {
-    public String a;
-    public String l;
-    public String m;
-    public String d;
-    public int E = -1;
-    public int F = -1;
-    public int f;
-    public int i = -1;
-    public int h = -1;
+    public String id;
+    public String containerMimeType;
+    public String sampleMimeType;
+    public String language;
+    public int channelCount = -1;
+    public int sampleRate = -1;
+    public int roleFlags;
+    public int peakBitrate = -1;
+    public int averageBitrate = -1;
 }

@@ -8,11 +8,6 @@ import java.io.ObjectOutputStream;
 import java.util.Map;
 
 public final class l30 {
-    /** Media3's Ac3Util.parseAc3SyncframeInfo. */
-    public static Ac3SyncFrameInfo parseAc3SyncframeInfo(ParsableBitArray data) {
-        return Ac3SyncFrameInfo.parse(data);
-    }
-
     public static byte[] toByteArrayInternalV1(Data data) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {

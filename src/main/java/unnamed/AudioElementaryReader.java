@@ -16,9 +16,9 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
     private static final long MICROS_PER_SECOND = 1000000L;
     private static final int BUFFER_FLAG_KEY_FRAME = 1;
 
+    public final String containerMimeType;
+    public final int roleFlags;
     public final String language;
-    public final int sampleRate;
-    public final String description;
     public final ParsableBitArray scratch;
     public final ParsableByteArray frameBuffer;
 
@@ -35,15 +35,15 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
     public int variant;
 
 
-    public AudioElementaryReader(String language) {
-        this(0, 0, null, language);
+    public AudioElementaryReader(String containerMimeType) {
+        this(0, 0, null, containerMimeType);
     }
 
     /**
      * Variant 0 uses a 128-byte header buffer and syncs on 0x0B77. Any other variant uses 16 bytes
      * and syncs on 0xAC40/0xAC41.
      */
-    public AudioElementaryReader(int fieldId, int variant, String description, String language) {
+    public AudioElementaryReader(int roleFlags, int variant, String language, String containerMimeType) {
         this.variant = variant;
         switch (variant) {
             case 1:
@@ -53,18 +53,18 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                 bytesInFrame = 0;
                 syncFound = false;
                 timeUs = TIME_UNSET;
-                this.description = description;
-                sampleRate = fieldId;
                 this.language = language;
+                this.roleFlags = roleFlags;
+                this.containerMimeType = containerMimeType;
                 break;
             default:
                 scratch = new ParsableBitArray(128, new byte[128]);
                 frameBuffer = new ParsableByteArray(scratch.data);
                 state = STATE_FINDING_SYNC;
                 timeUs = TIME_UNSET;
-                this.description = description;
-                sampleRate = fieldId;
                 this.language = language;
+                this.roleFlags = roleFlags;
+                this.containerMimeType = containerMimeType;
                 break;
         }
     }
@@ -143,11 +143,11 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
 
     @Override
     public final void b(ParsableByteArray data) {
-        String language = this.language;
-        int sampleRate = this.sampleRate;
+        String containerMimeType = this.containerMimeType;
+        int roleFlags = this.roleFlags;
         ParsableBitArray scratch = this.scratch;
         ParsableByteArray emit = this.frameBuffer;
-        String description = this.description;
+        String language = this.language;
         switch (variant) {
             case 0:
                 Objects.requireNonNull(output);
@@ -184,37 +184,37 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                             bytesInFrame += i;
                             if (bytesInFrame == 128) {
                                 scratch.q(0);
-                                Ac3SyncFrameInfo header = l30.parseAc3SyncframeInfo(scratch);
-                                int channelCount = header.f;
-                                int audioSampleRate = header.b;
-                                int frameSizeForHeader = header.c;
-                                String mimeType = header.a;
+                                Ac3SyncFrameInfo header = Ac3Util.parseAc3SyncframeInfo(scratch);
+                                int bitrate = header.bitrate;
+                                int sampleRate = header.sampleRate;
+                                int channelCount = header.channelCount;
+                                String mimeType = header.mimeType;
                                 Format format = this.format;
                                 // A new format goes to output only when none exists or a value it
                                 // was built from changes. An unchanged stream sends it once.
-                                if (format == null || frameSizeForHeader != format.F
-                                        || audioSampleRate != format.G
-                                        || !Objects.equals(mimeType, format.n)) {
+                                if (format == null || channelCount != format.channelCount
+                                        || sampleRate != format.sampleRate
+                                        || !Objects.equals(mimeType, format.sampleMimeType)) {
                                     FormatBuilder builder = new FormatBuilder();
-                                    builder.a = trackId;
-                                    builder.l = lk1.n(language);
-                                    builder.m = lk1.n(mimeType);
-                                    builder.E = frameSizeForHeader;
-                                    builder.F = audioSampleRate;
-                                    builder.d = description;
-                                    builder.f = sampleRate;
-                                    builder.i = channelCount;
+                                    builder.id = trackId;
+                                    builder.containerMimeType = MimeTypes.normalizeMimeType(containerMimeType);
+                                    builder.sampleMimeType = MimeTypes.normalizeMimeType(mimeType);
+                                    builder.channelCount = channelCount;
+                                    builder.sampleRate = sampleRate;
+                                    builder.language = language;
+                                    builder.roleFlags = roleFlags;
+                                    builder.peakBitrate = bitrate;
                                     if ("audio/ac3".equals(mimeType)) {
-                                        builder.h = channelCount;
+                                        builder.averageBitrate = bitrate;
                                     }
                                     this.format = new Format(builder);
                                     output.d(this.format);
                                 }
 
-                                frameSize = header.d;
+                                frameSize = header.frameSize;
                                 // The multiplication is done in long, so it cannot overflow int.
-                                // For example, header.e 1536 with format.G 48000 gives 32,000 µs.
-                                sampleDurationUs = header.e * MICROS_PER_SECOND / this.format.G;
+                                // For example, sampleCount 1536 at 48000 Hz gives 32,000 µs.
+                                sampleDurationUs = header.sampleCount * MICROS_PER_SECOND / this.format.sampleRate;
                                 emit.M(0);
                                 // The header bytes already taken from data are written first, and
                                 // bytesInFrame stays at 128. The header therefore counts toward
@@ -277,27 +277,27 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                             bytesInFrame += i;
                             if (bytesInFrame == 16) {
                                 scratch.q(0);
-                                Ac4SyncFrameInfo header = d21.s(scratch);
-                                int channelCount = header.a;
+                                Ac4SyncFrameInfo header = Ac4Util.parseAc4SyncframeInfo(scratch);
+                                int sampleRate = header.sampleRate;
                                 Format format = this.format;
-                                if (format == null || 2 != format.F
-                                        || channelCount != format.G || !"audio/ac4".equals(format.n)) {
+                                if (format == null || 2 != format.channelCount
+                                        || sampleRate != format.sampleRate || !"audio/ac4".equals(format.sampleMimeType)) {
                                     FormatBuilder builder = new FormatBuilder();
-                                    builder.a = trackId;
-                                    builder.l = lk1.n(language);
-                                    builder.m = lk1.n("audio/ac4");
-                                    builder.E = 2;
-                                    builder.F = channelCount;
-                                    builder.d = description;
-                                    builder.f = sampleRate;
+                                    builder.id = trackId;
+                                    builder.containerMimeType = MimeTypes.normalizeMimeType(containerMimeType);
+                                    builder.sampleMimeType = MimeTypes.normalizeMimeType("audio/ac4");
+                                    builder.channelCount = 2;
+                                    builder.sampleRate = sampleRate;
+                                    builder.language = language;
+                                    builder.roleFlags = roleFlags;
                                     this.format = new Format(builder);
                                     output.d(this.format);
                                 }
 
-                                frameSize = header.b;
-                                // Same derivation as the other variant, with header.c as the
+                                frameSize = header.frameSize;
+                                // Same derivation as the other variant, with header.sampleCount as the
                                 // count.
-                                sampleDurationUs = header.c * MICROS_PER_SECOND / this.format.G;
+                                sampleDurationUs = header.sampleCount * MICROS_PER_SECOND / this.format.sampleRate;
                                 emit.M(0);
                                 output.f(16, emit);
                                 state = STATE_READING_SAMPLE;

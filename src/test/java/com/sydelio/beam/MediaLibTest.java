@@ -45,7 +45,7 @@ public class MediaLibTest {
         reader.d(4, 1000L);
         reader.b(new ParsableByteArray(Arrays.copyOf(stream, 60)));  // the header arrives in two parts
         reader.b(new ParsableByteArray(Arrays.copyOfRange(stream, 60, stream.length)));
-        assertEquals("audio/ac3 48000 2 512 2", out.format.n + " " + out.format.G + " " + out.format.F + " " + out.data.size() + " " + out.samples.size());
+        assertEquals("audio/ac3 48000 2 512 2", out.format.sampleMimeType + " " + out.format.sampleRate + " " + out.format.channelCount + " " + out.data.size() + " " + out.samples.size());
         assertArrayEquals(new long[] {1000, 1, 256, 0}, out.samples.get(0));
         assertEquals(33000, out.samples.get(1)[0]);
         reader.a();  // a reset forgets the time: the next frame has none
@@ -62,7 +62,7 @@ public class MediaLibTest {
         TrackOutput out = track(reader);
         reader.d(4, 0L);
         reader.b(new ParsableByteArray(stream));
-        assertEquals("audio/ac4 48000 128", out.format.n + " " + out.format.G + " " + out.data.size());
+        assertEquals("audio/ac4 48000 128", out.format.sampleMimeType + " " + out.format.sampleRate + " " + out.data.size());
         assertArrayEquals(new long[] {41666, 1, 64, 0}, out.samples.get(1));
     }
 

@@ -1,13 +1,13 @@
-// Stand-in for an R8 holder of Media3 statics: n is MimeTypes.normalizeMimeType.
+// Stand-in for Media3's MimeTypes (normalizeMimeType).
 package unnamed;
 
 import java.util.Locale;
 
-public final class lk1 {
-    private lk1() {
+public final class MimeTypes {
+    private MimeTypes() {
     }
 
-    public static String n(String mimeType) {
+    public static String normalizeMimeType(String mimeType) {
         if (mimeType == null) return null;
         String lower = mimeType.toLowerCase(Locale.ROOT);
         switch (lower) {
