@@ -29,37 +29,37 @@ public final class Ac3SyncFrameInfo {
     public static Ac3SyncFrameInfo parse(ParsableBitArray data) {
         int initial = data.position();
         data.skipBits(40);
-        boolean eac3 = data.i(5) > 10;
-        data.q(initial);
+        boolean eac3 = data.readBits(5) > 10;
+        data.setPosition(initial);
         if (eac3) {
             data.skipBits(16 + 2 + 3);
-            int frameSize = (data.i(11) + 1) * 2;
-            int fscod = data.i(2);
+            int frameSize = (data.readBits(11) + 1) * 2;
+            int fscod = data.readBits(2);
             int sampleRate;
             int blocks;
             if (fscod == 3) {
-                sampleRate = SAMPLE_RATE_BY_FSCOD2[data.i(2)];
+                sampleRate = SAMPLE_RATE_BY_FSCOD2[data.readBits(2)];
                 blocks = 6;
             } else {
-                blocks = BLOCKS_PER_SYNCFRAME_BY_NUMBLKSCOD[data.i(2)];
+                blocks = BLOCKS_PER_SYNCFRAME_BY_NUMBLKSCOD[data.readBits(2)];
                 sampleRate = SAMPLE_RATE_BY_FSCOD[fscod];
             }
-            int acmod = data.i(3);
-            int channels = CHANNEL_COUNT_BY_ACMOD[acmod] + (data.h() ? 1 : 0);
+            int acmod = data.readBits(3);
+            int channels = CHANNEL_COUNT_BY_ACMOD[acmod] + (data.readBit() ? 1 : 0);
             return new Ac3SyncFrameInfo("audio/eac3", sampleRate, channels, frameSize, 256 * blocks, frameSize * sampleRate / (blocks * 32));
         }
         data.skipBits(32);
-        int fscod = data.i(2);
+        int fscod = data.readBits(2);
         String mimeType = fscod == 3 ? null : "audio/ac3";
-        int frmsizecod = data.i(6);
+        int frmsizecod = data.readBits(6);
         int frameSize = frameSize(fscod, frmsizecod);
         data.skipBits(8);
-        int acmod = data.i(3);
+        int acmod = data.readBits(3);
         if ((acmod & 1) != 0 && acmod != 1) data.skipBits(2);
         if ((acmod & 4) != 0) data.skipBits(2);
         if (acmod == 2) data.skipBits(2);
         int sampleRate = fscod < 3 ? SAMPLE_RATE_BY_FSCOD[fscod] : -1;
-        int channels = CHANNEL_COUNT_BY_ACMOD[acmod] + (data.h() ? 1 : 0);
+        int channels = CHANNEL_COUNT_BY_ACMOD[acmod] + (data.readBit() ? 1 : 0);
         int half = frmsizecod / 2;
         int bitrate = half < BITRATE_BY_HALF_FRMSIZECOD.length ? BITRATE_BY_HALF_FRMSIZECOD[half] * 1000 : -1;
         return new Ac3SyncFrameInfo(mimeType, sampleRate, channels, frameSize, 1536, bitrate);

@@ -17,24 +17,24 @@ public final class Ac4SyncFrameInfo {
     /** Reads an AC-4 sync frame header (0xAC40 or 0xAC41 with CRC) at the array's position. */
     public static Ac4SyncFrameInfo parse(ParsableBitArray data) {
         int headerSize = 4;
-        int syncWord = data.i(16);
-        int frameSize = data.i(16);
+        int syncWord = data.readBits(16);
+        int frameSize = data.readBits(16);
         if (frameSize == 0xFFFF) {
-            frameSize = data.i(24);
+            frameSize = data.readBits(24);
             headerSize += 3;
         }
         frameSize += headerSize;
         if (syncWord == 0xAC41) frameSize += 2;
-        if (data.i(2) == 3) {
+        if (data.readBits(2) == 3) {
             while (true) {
-                data.i(2);
-                if (!data.h()) break;
+                data.readBits(2);
+                if (!data.readBit()) break;
             }
         }
-        int sequenceCounter = data.i(10);
-        if (data.h() && data.i(3) > 0) data.skipBits(2);
-        int sampleRate = data.h() ? 48000 : 44100;
-        int rateIndex = data.i(4);
+        int sequenceCounter = data.readBits(10);
+        if (data.readBit() && data.readBits(3) > 0) data.skipBits(2);
+        int sampleRate = data.readBit() ? 48000 : 44100;
+        int rateIndex = data.readBits(4);
         int sampleCount = 0;
         if (sampleRate == 44100 && rateIndex == 13) {
             sampleCount = SAMPLE_COUNT[rateIndex];

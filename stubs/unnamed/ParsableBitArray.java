@@ -1,4 +1,4 @@
-// Stand-in for Media3's ParsableBitArray (MSB first): q setPosition, h readBit, i readBits, s skipBit.
+// Stand-in for Media3's ParsableBitArray (MSB first).
 package unnamed;
 
 public final class ParsableBitArray {
@@ -16,25 +16,25 @@ public final class ParsableBitArray {
         return byteOffset * 8 + bitOffset;
     }
 
-    public void q(int position) {
+    public void setPosition(int position) {
         byteOffset = position / 8;
         bitOffset = position - byteOffset * 8;
         check();
     }
 
     public void skipBits(int numBits) {
-        q(position() + numBits);
+        setPosition(position() + numBits);
     }
 
-    public void s() {
+    public void skipBit() {
         skipBits(1);
     }
 
-    public boolean h() {
-        return i(1) == 1;
+    public boolean readBit() {
+        return readBits(1) == 1;
     }
 
-    public int i(int numBits) {
+    public int readBits(int numBits) {
         if (numBits == 0) return 0;
         if (position() + numBits > byteLimit * 8) throw new IllegalStateException("read past limit");
         int value = 0;

@@ -183,7 +183,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                             data.k(headerBytes, bytesInFrame, i);
                             bytesInFrame += i;
                             if (bytesInFrame == 128) {
-                                scratch.q(0);
+                                scratch.setPosition(0);
                                 Ac3SyncFrameInfo header = Ac3Util.parseAc3SyncframeInfo(scratch);
                                 int bitrate = header.bitrate;
                                 int sampleRate = header.sampleRate;
@@ -276,7 +276,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                             data.k(headerBytes, bytesInFrame, i);
                             bytesInFrame += i;
                             if (bytesInFrame == 16) {
-                                scratch.q(0);
+                                scratch.setPosition(0);
                                 Ac4SyncFrameInfo header = Ac4Util.parseAc4SyncframeInfo(scratch);
                                 int sampleRate = header.sampleRate;
                                 Format format = this.format;

@@ -32,16 +32,16 @@ public final class LoggingFlagHolder implements SniffFailure {
     buffer.asReadOnlyBuffer().get(bytes);
     ParsableBitArray bitstream = new ParsableBitArray(byteLength, bytes);
     parser4k.getClass();
-    if (bitstream.h()) {
+    if (bitstream.readBit()) {
       loggingEnabled = false;
     } else {
       // If the bit after this 2-bit value is set, NotYetImplementedException is thrown and no object is made.
-      int value = bitstream.i(2);
-      if (bitstream.h()) {
+      int value = bitstream.readBits(2);
+      if (bitstream.readBit()) {
         if (value != 3 && value != 0) {
-          bitstream.h();
+          bitstream.readBit();
         }
-        bitstream.s();
+        bitstream.skipBit();
         throw new NotYetImplementedException();
       }
 
