@@ -20,7 +20,7 @@ public final class LoggingFlagHolder implements SniffFailure {
   public final int kind;
   public boolean loggingEnabled;
 
-  public LoggingFlagHolder(l30 parser4k, Obu info) throws NotYetImplementedException {
+  public LoggingFlagHolder(SequenceHeader sequenceHeader, Obu info) throws NotYetImplementedException {
     kind = 1;
     int type = info.a;
     ByteBuffer buffer = info.b;
@@ -31,7 +31,7 @@ public final class LoggingFlagHolder implements SniffFailure {
     byte[] bytes = new byte[byteLength];
     buffer.asReadOnlyBuffer().get(bytes);
     ParsableBitArray bitstream = new ParsableBitArray(byteLength, bytes);
-    parser4k.getClass();
+    sequenceHeader.getClass();
     if (bitstream.readBit()) {
       loggingEnabled = false;
     } else {
@@ -54,11 +54,11 @@ public final class LoggingFlagHolder implements SniffFailure {
     this.loggingEnabled = loggingEnabled;
   }
 
-  public LoggingFlagHolder(Context context, Looper looper, DefaultClock listener) {
+  public LoggingFlagHolder(Context context, Looper looper, DefaultClock clock) {
     kind = 5;
     new WakeLockManagerInternal(context.getApplicationContext());
-    listener.a(looper, null);
-    listener.a(Looper.getMainLooper(), null);
+    clock.createHandler(looper, null);
+    clock.createHandler(Looper.getMainLooper(), null);
   }
 
   public LoggingFlagHolder() {

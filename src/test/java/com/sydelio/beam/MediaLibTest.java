@@ -247,10 +247,10 @@ public class MediaLibTest {
     public void loggingFlagHolderBranches() throws Exception {
         assertEquals("IncorrectFragmentation{expected=false}", LoggingFlagHolder.FRAGMENTATION_VALID.toString());
         ByteBuffer payload = ByteBuffer.wrap(new byte[] {(byte) 0x80, 0});
-        assertFalse(new LoggingFlagHolder(new l30(), new Obu(6, payload)).loggingEnabled);
+        assertFalse(new LoggingFlagHolder(new SequenceHeader(), new Obu(6, payload)).loggingEnabled);
         assertEquals(0, payload.position());
-        assertTrue(new LoggingFlagHolder(new l30(), new Obu(3, ByteBuffer.wrap(new byte[] {0x40}))).loggingEnabled);
-        assertThrows(NotYetImplementedException.class, () -> new LoggingFlagHolder(new l30(), new Obu(3, ByteBuffer.wrap(new byte[] {0x10}))));
+        assertTrue(new LoggingFlagHolder(new SequenceHeader(), new Obu(3, ByteBuffer.wrap(new byte[] {0x40}))).loggingEnabled);
+        assertThrows(NotYetImplementedException.class, () -> new LoggingFlagHolder(new SequenceHeader(), new Obu(3, ByteBuffer.wrap(new byte[] {0x10}))));
         LoggingFlagHolder holder = new LoggingFlagHolder();
         holder.setLoggingEnabled(true);
         holder.log("Net", "hello");
