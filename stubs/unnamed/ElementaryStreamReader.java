@@ -1,15 +1,14 @@
-// Stand-in for Media3's ElementaryStreamReader (TS/PS payload reader): a seek, b consume, c packetFinished,
-// d packetStarted, e createTracks.
+// Stand-in for Media3's ElementaryStreamReader (TS/PS payload reader).
 package unnamed;
 
 public interface ElementaryStreamReader {
-    void a();
+    void seek();
 
-    void b(ParsableByteArray data);
+    void consume(ParsableByteArray data);
 
-    void c(boolean isEndOfInput);
+    void packetFinished(boolean isEndOfInput);
 
-    void d(int flags, long pesTimeUs);
+    void packetStarted(int flags, long pesTimeUs);
 
-    void e(ExtractorOutput extractorOutput, TrackIdGenerator idGenerator);
+    void createTracks(ExtractorOutput extractorOutput, TrackIdGenerator idGenerator);
 }

@@ -9,8 +9,8 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
     private static final int STATE_READING_SAMPLE = 2;
 
     /**
-     * Equals Long.MIN_VALUE + 1. It marks that d() has not yet supplied a time since construction
-     * or the last a().
+     * Equals Long.MIN_VALUE + 1. It marks that packetStarted() has not yet supplied a time since
+     * construction or the last seek().
      */
     private static final long TIME_UNSET = -9223372036854775807L;
     private static final long MICROS_PER_SECOND = 1000000L;
@@ -70,7 +70,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
     }
 
     @Override
-    public final void a() {
+    public final void seek() {
         // Both branches reset the same state. Parsing resumes at the next sync word and forgets
         // the last time, so data after a reset is not stamped with a stale time.
         switch (variant) {
@@ -90,7 +90,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
     }
 
     @Override
-    public final void c(boolean flag) {
+    public final void packetFinished(boolean isEndOfInput) {
         switch (variant) {
         }
     }
@@ -107,7 +107,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
      * Only the time is kept. Frames that complete afterwards start from pesTimeUs.
      */
     @Override
-    public final void d(int flags, long pesTimeUs) {
+    public final void packetStarted(int flags, long pesTimeUs) {
         switch (variant) {
             case 0:
                 this.timeUs = pesTimeUs;
@@ -119,10 +119,10 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
     }
 
     /**
-     * Must run before b(), which requires output to be set.
+     * Must run before consume(), which requires output to be set.
      */
     @Override
-    public final void e(ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
+    public final void createTracks(ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
         switch (variant) {
             case 0:
                 idGenerator.a();
@@ -142,7 +142,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
     }
 
     @Override
-    public final void b(ParsableByteArray data) {
+    public final void consume(ParsableByteArray data) {
         String containerMimeType = this.containerMimeType;
         int roleFlags = this.roleFlags;
         ParsableBitArray scratch = this.scratch;
@@ -177,7 +177,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                             break;
                         case STATE_READING_HEADER: {
                             byte[] headerBytes = emit.a;
-                            // The header may arrive across several b() calls, and bytesInFrame
+                            // The header may arrive across several consume() calls, and bytesInFrame
                             // carries the progress between them.
                             int i = Math.min(data.a(), 128 - bytesInFrame);
                             data.k(headerBytes, bytesInFrame, i);

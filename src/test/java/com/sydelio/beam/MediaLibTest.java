@@ -30,7 +30,7 @@ public class MediaLibTest {
 
     private static TrackOutput track(AudioElementaryReader reader) {
         ExtractorOutput out = new ExtractorOutput();
-        reader.e(out, new TrackIdGenerator(1, 2, 1));
+        reader.createTracks(out, new TrackIdGenerator(1, 2, 1));
         return out.tracks.get(2);
     }
 
@@ -42,14 +42,14 @@ public class MediaLibTest {
         byte[] stream = twice(new byte[] {0x0B}, frame);
         AudioElementaryReader reader = new AudioElementaryReader("en");
         TrackOutput out = track(reader);
-        reader.d(4, 1000L);
-        reader.b(new ParsableByteArray(Arrays.copyOf(stream, 60)));  // the header arrives in two parts
-        reader.b(new ParsableByteArray(Arrays.copyOfRange(stream, 60, stream.length)));
+        reader.packetStarted(4, 1000L);
+        reader.consume(new ParsableByteArray(Arrays.copyOf(stream, 60)));  // the header arrives in two parts
+        reader.consume(new ParsableByteArray(Arrays.copyOfRange(stream, 60, stream.length)));
         assertEquals("audio/ac3 48000 2 512 2", out.format.sampleMimeType + " " + out.format.sampleRate + " " + out.format.channelCount + " " + out.data.size() + " " + out.samples.size());
         assertArrayEquals(new long[] {1000, 1, 256, 0}, out.samples.get(0));
         assertEquals(33000, out.samples.get(1)[0]);
-        reader.a();  // a reset forgets the time: the next frame has none
-        assertThrows(IllegalStateException.class, () -> reader.b(new ParsableByteArray(frame)));
+        reader.seek();  // a reset forgets the time: the next frame has none
+        assertThrows(IllegalStateException.class, () -> reader.consume(new ParsableByteArray(frame)));
     }
 
     @Test
@@ -60,8 +60,8 @@ public class MediaLibTest {
         byte[] stream = twice(new byte[] {(byte) 0xAC, 0x11}, frame);
         AudioElementaryReader reader = new AudioElementaryReader(0, 1, null, "de");
         TrackOutput out = track(reader);
-        reader.d(4, 0L);
-        reader.b(new ParsableByteArray(stream));
+        reader.packetStarted(4, 0L);
+        reader.consume(new ParsableByteArray(stream));
         assertEquals("audio/ac4 48000 128", out.format.sampleMimeType + " " + out.format.sampleRate + " " + out.data.size());
         assertArrayEquals(new long[] {41666, 1, 64, 0}, out.samples.get(1));
     }
