@@ -1,4 +1,4 @@
-// Stand-in for Media3's ParsableByteArray (big-endian reads). AudioElementaryReader calls it by its short names:
+// Stand-in for Media3's ParsableByteArray (big-endian reads). AudioElementaryReader still calls it by its short names:
 // a data, a() bytesLeft, z readUnsignedByte, k readBytes, M setPosition.
 package unnamed;
 
@@ -13,31 +13,27 @@ public class ParsableByteArray {
     }
 
     public final int a() {
-        return limit - position;
+        return bytesLeft();
     }
 
     public final int z() {
-        check(1);
-        return a[position++] & 0xFF;
+        return readUnsignedByte();
     }
 
     public final void k(byte[] buffer, int offset, int length) {
-        check(length);
-        System.arraycopy(a, position, buffer, offset, length);
-        position += length;
+        readBytes(buffer, offset, length);
     }
 
     public final void M(int position) {
-        if (position < 0 || position > limit) throw new IllegalArgumentException("position " + position);
-        this.position = position;
+        setPosition(position);
     }
 
     private void check(int length) {
-        if (length > a()) throw new IndexOutOfBoundsException("read of " + length + " with " + a() + " left");
+        if (length > bytesLeft()) throw new IndexOutOfBoundsException("read of " + length + " with " + bytesLeft() + " left");
     }
 
     public final int bytesLeft() {
-        return a();
+        return limit - position;
     }
 
     public final int getPosition() {
@@ -49,22 +45,30 @@ public class ParsableByteArray {
     }
 
     public final void setPosition(int position) {
-        M(position);
+        if (position < 0 || position > limit) throw new IllegalArgumentException("position " + position);
+        this.position = position;
     }
 
     public final void skipBytes(int count) {
-        M(position + count);
+        setPosition(position + count);
     }
 
     public final int readUnsignedByte() {
-        return z();
+        check(1);
+        return a[position++] & 0xFF;
+    }
+
+    public final void readBytes(byte[] buffer, int offset, int length) {
+        check(length);
+        System.arraycopy(a, position, buffer, offset, length);
+        position += length;
     }
 
     public final int readUnsignedShort() {
-        return z() << 8 | z();
+        return readUnsignedByte() << 8 | readUnsignedByte();
     }
 
     public final int readInt() {
-        return z() << 24 | z() << 16 | z() << 8 | z();
+        return readUnsignedByte() << 24 | readUnsignedByte() << 16 | readUnsignedByte() << 8 | readUnsignedByte();
     }
 }

@@ -24,7 +24,7 @@ public class TrackOutput {
 
     public void f(int length, ParsableByteArray source) {
         byte[] bytes = new byte[length];
-        source.k(bytes, 0, length);
+        source.readBytes(bytes, 0, length);
         data.write(bytes, 0, length);
     }
 

@@ -143,7 +143,7 @@ public class MediaLibTest {
 
         public void sampleData(ParsableByteArray data, int length) {
             byte[] b = new byte[length];
-            data.k(b, 0, length);
+            data.readBytes(b, 0, length);
             got.add(Arrays.toString(b));
         }
 
