@@ -20,7 +20,7 @@ public final class LoggingFlagHolder implements SniffFailure {
   public final int kind;
   public boolean loggingEnabled;
 
-  public LoggingFlagHolder(l30 parser4k, Obu info) throws NotYetImplementedException {
+  public LoggingFlagHolder(SequenceHeader sequenceHeader, Obu info) throws NotYetImplementedException {
     kind = 1;
     int type = info.a;
     ByteBuffer buffer = info.b;
@@ -31,17 +31,17 @@ public final class LoggingFlagHolder implements SniffFailure {
     byte[] bytes = new byte[byteLength];
     buffer.asReadOnlyBuffer().get(bytes);
     ParsableBitArray bitstream = new ParsableBitArray(byteLength, bytes);
-    parser4k.getClass();
-    if (bitstream.h()) {
+    sequenceHeader.getClass();
+    if (bitstream.readBit()) {
       loggingEnabled = false;
     } else {
       // If the bit after this 2-bit value is set, NotYetImplementedException is thrown and no object is made.
-      int value = bitstream.i(2);
-      if (bitstream.h()) {
+      int value = bitstream.readBits(2);
+      if (bitstream.readBit()) {
         if (value != 3 && value != 0) {
-          bitstream.h();
+          bitstream.readBit();
         }
-        bitstream.s();
+        bitstream.skipBit();
         throw new NotYetImplementedException();
       }
 
@@ -54,11 +54,11 @@ public final class LoggingFlagHolder implements SniffFailure {
     this.loggingEnabled = loggingEnabled;
   }
 
-  public LoggingFlagHolder(Context context, Looper looper, DefaultClock listener) {
+  public LoggingFlagHolder(Context context, Looper looper, DefaultClock clock) {
     kind = 5;
     new WakeLockManagerInternal(context.getApplicationContext());
-    listener.a(looper, null);
-    listener.a(Looper.getMainLooper(), null);
+    clock.createHandler(looper, null);
+    clock.createHandler(Looper.getMainLooper(), null);
   }
 
   public LoggingFlagHolder() {

@@ -30,7 +30,7 @@ public class MediaLibTest {
 
     private static TrackOutput track(AudioElementaryReader reader) {
         ExtractorOutput out = new ExtractorOutput();
-        reader.e(out, new TrackIdGenerator(1, 2, 1));
+        reader.createTracks(out, new TrackIdGenerator(1, 2, 1));
         return out.tracks.get(2);
     }
 
@@ -42,14 +42,14 @@ public class MediaLibTest {
         byte[] stream = twice(new byte[] {0x0B}, frame);
         AudioElementaryReader reader = new AudioElementaryReader("en");
         TrackOutput out = track(reader);
-        reader.d(4, 1000L);
-        reader.b(new ParsableByteArray(Arrays.copyOf(stream, 60)));  // the header arrives in two parts
-        reader.b(new ParsableByteArray(Arrays.copyOfRange(stream, 60, stream.length)));
-        assertEquals("audio/ac3 48000 2 512 2", out.format.n + " " + out.format.G + " " + out.format.F + " " + out.data.size() + " " + out.samples.size());
+        reader.packetStarted(4, 1000L);
+        reader.consume(new ParsableByteArray(Arrays.copyOf(stream, 60)));  // the header arrives in two parts
+        reader.consume(new ParsableByteArray(Arrays.copyOfRange(stream, 60, stream.length)));
+        assertEquals("audio/ac3 48000 2 512 2", out.format.sampleMimeType + " " + out.format.sampleRate + " " + out.format.channelCount + " " + out.data.size() + " " + out.samples.size());
         assertArrayEquals(new long[] {1000, 1, 256, 0}, out.samples.get(0));
         assertEquals(33000, out.samples.get(1)[0]);
-        reader.a();  // a reset forgets the time: the next frame has none
-        assertThrows(IllegalStateException.class, () -> reader.b(new ParsableByteArray(frame)));
+        reader.seek();  // a reset forgets the time: the next frame has none
+        assertThrows(IllegalStateException.class, () -> reader.consume(new ParsableByteArray(frame)));
     }
 
     @Test
@@ -60,9 +60,9 @@ public class MediaLibTest {
         byte[] stream = twice(new byte[] {(byte) 0xAC, 0x11}, frame);
         AudioElementaryReader reader = new AudioElementaryReader(0, 1, null, "de");
         TrackOutput out = track(reader);
-        reader.d(4, 0L);
-        reader.b(new ParsableByteArray(stream));
-        assertEquals("audio/ac4 48000 128", out.format.n + " " + out.format.G + " " + out.data.size());
+        reader.packetStarted(4, 0L);
+        reader.consume(new ParsableByteArray(stream));
+        assertEquals("audio/ac4 48000 128", out.format.sampleMimeType + " " + out.format.sampleRate + " " + out.data.size());
         assertArrayEquals(new long[] {41666, 1, 64, 0}, out.samples.get(1));
     }
 
@@ -143,7 +143,7 @@ public class MediaLibTest {
 
         public void sampleData(ParsableByteArray data, int length) {
             byte[] b = new byte[length];
-            data.k(b, 0, length);
+            data.readBytes(b, 0, length);
             got.add(Arrays.toString(b));
         }
 
@@ -247,10 +247,10 @@ public class MediaLibTest {
     public void loggingFlagHolderBranches() throws Exception {
         assertEquals("IncorrectFragmentation{expected=false}", LoggingFlagHolder.FRAGMENTATION_VALID.toString());
         ByteBuffer payload = ByteBuffer.wrap(new byte[] {(byte) 0x80, 0});
-        assertFalse(new LoggingFlagHolder(new l30(), new Obu(6, payload)).loggingEnabled);
+        assertFalse(new LoggingFlagHolder(new SequenceHeader(), new Obu(6, payload)).loggingEnabled);
         assertEquals(0, payload.position());
-        assertTrue(new LoggingFlagHolder(new l30(), new Obu(3, ByteBuffer.wrap(new byte[] {0x40}))).loggingEnabled);
-        assertThrows(NotYetImplementedException.class, () -> new LoggingFlagHolder(new l30(), new Obu(3, ByteBuffer.wrap(new byte[] {0x10}))));
+        assertTrue(new LoggingFlagHolder(new SequenceHeader(), new Obu(3, ByteBuffer.wrap(new byte[] {0x40}))).loggingEnabled);
+        assertThrows(NotYetImplementedException.class, () -> new LoggingFlagHolder(new SequenceHeader(), new Obu(3, ByteBuffer.wrap(new byte[] {0x10}))));
         LoggingFlagHolder holder = new LoggingFlagHolder();
         holder.setLoggingEnabled(true);
         holder.log("Net", "hello");
