@@ -27,6 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -332,7 +333,7 @@ public final class DispatchTask implements Runnable {
                     new ReplyChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", codec, null).send(ListsKt.listOf(client, webView, dontResend, resend), new ChannelReplyHandler(22, callback));
                 }
                 else {
-                    Results.failure(new ChannelError("missing-instance-error", "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.", ""));
+                    ResultKt.createFailure(new ChannelError("missing-instance-error", "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.", ""));
                 }
                 return;
             }
@@ -350,7 +351,7 @@ public final class DispatchTask implements Runnable {
                     new ReplyChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", codec, null).send(ListsKt.listOf(client, webView, sslErrorHandler, sslError), new ChannelReplyHandler(23, callback));
                 }
                 else {
-                    Results.failure(new ChannelError("missing-instance-error", "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.", ""));
+                    ResultKt.createFailure(new ChannelError("missing-instance-error", "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.", ""));
                 }
                 return;
             }
@@ -368,7 +369,7 @@ public final class DispatchTask implements Runnable {
                     new ReplyChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec, null).send(ListsKt.listOf(client, webView, webResourceRequest, webResourceError), new ChannelReplyHandler(19, callback));
                 }
                 else {
-                    Results.failure(new ChannelError("missing-instance-error", "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.", ""));
+                    ResultKt.createFailure(new ChannelError("missing-instance-error", "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.", ""));
                 }
                 return;
             }
@@ -388,7 +389,7 @@ public final class DispatchTask implements Runnable {
                     new ReplyChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", codec, null).send(ListsKt.listOf(client, webView, webResourceRequest, webResourceResponse), new ChannelReplyHandler(12, callback));
                 }
                 else {
-                    Results.failure(new ChannelError("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.", ""));
+                    ResultKt.createFailure(new ChannelError("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.", ""));
                 }
             }
         }
