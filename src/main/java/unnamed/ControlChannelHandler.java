@@ -14,6 +14,8 @@ import com.sydelio.beam.MainActivity;
 
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 /**
  * Bridges two Flutter method channels to Android services. The static fields are shared with the
  * services and listeners, so only one handler per mode is expected to be live.
@@ -160,7 +162,7 @@ public final class ControlChannelHandler {
                     if (text == null) {
                         String peerName = (String) methodCall.argument("peerName");
                         // The peer name is capped at 100 before it is put into the default text.
-                        text = (peerName != null ? TextLimits.truncate(100, peerName) : "A device")
+                        text = (peerName != null ? StringsKt.take(peerName, 100) : "A device")
                                 .concat(" wants to view your screen. Open Otar to share.");
                     }
                     Notification build = titledBuilder.setContentText(text).setContentIntent(activity2).setAutoCancel(true).build();
@@ -186,7 +188,7 @@ public final class ControlChannelHandler {
                     // example by ScreenDisplayListener with "sharing_stopped".
                     ControlChannelHandler.pendingSharingResult = methodResult1;
                     String peerName = (String) methodCall.argument("peerName");
-                    Intent intent = new Intent(activity, AndroidScreenSharingService.class).putExtra("peerName", peerName != null ? TextLimits.truncate(100, peerName) : null).putExtra("title", (String) methodCall.argument("title")).putExtra("text", (String) methodCall.argument("text")).putExtra("stopLabel", (String) methodCall.argument("stopLabel")).putExtra("channelName", (String) methodCall.argument("channelName")).putExtra("channelDescription", (String) methodCall.argument("channelDescription"));
+                    Intent intent = new Intent(activity, AndroidScreenSharingService.class).putExtra("peerName", peerName != null ? StringsKt.take(peerName, 100) : null).putExtra("title", (String) methodCall.argument("title")).putExtra("text", (String) methodCall.argument("text")).putExtra("stopLabel", (String) methodCall.argument("stopLabel")).putExtra("channelName", (String) methodCall.argument("channelName")).putExtra("channelDescription", (String) methodCall.argument("channelDescription"));
                     // If starting the service throws, the catch below clears pendingSharingResult.
                     if (Build.VERSION.SDK_INT >= 26) {
                         activity.startForegroundService(intent);
@@ -249,18 +251,18 @@ public final class ControlChannelHandler {
         if (str == null) {
             str = "";
         }
-        notificationTitle = TextLimits.truncate(200, str);
+        notificationTitle = StringsKt.take(str, 200);
         String str2 = (String) methodCall.argument("text");
-        notificationText = TextLimits.truncate(200, str2 != null ? str2 : "");
+        notificationText = StringsKt.take(str2 != null ? str2 : "", 200);
         String str3 = (String) methodCall.argument("stop");
         if (str3 == null) {
             str3 = "Stop";
         }
-        stopLabel = TextLimits.truncate(40, str3);
+        stopLabel = StringsKt.take(str3, 40);
         String str4 = (String) methodCall.argument("channel");
         if (str4 == null) {
             str4 = "Agent browser";
         }
-        channelName = TextLimits.truncate(80, str4);
+        channelName = StringsKt.take(str4, 80);
     }
 }

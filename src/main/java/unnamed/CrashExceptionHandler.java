@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.io.File;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -43,7 +45,7 @@ public final class CrashExceptionHandler implements Thread.UncaughtExceptionHand
         long now = System.currentTimeMillis();
         String message = error.getMessage();
         JSONObject json = new JSONObject().put("error_type", error.getClass().getSimpleName())
-                .put("message", message == null ? "" : TextLimits.truncate(1000, message))
+                .put("message", message == null ? "" : StringsKt.take(message, 1000))
                 .put("java_frames", frames).put("timestamp_ms", now);
         File dir = CrashFileStore.dir(context);
         dir.mkdirs();

@@ -21,6 +21,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Bridges a method channel and an event channel to a MediaCodec decoder that renders into a
@@ -118,7 +119,7 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
                         if (!info.isEncoder()) {
                             String[] types = info.getSupportedTypes();
                             for (String type : types) {
-                                if (StringCompare.equals(type, "video/hevc", true)) {
+                                if (StringsKt.equals(type, "video/hevc", true)) {
                                     supportsHevc = true;
                                     break outer;
                                 }
@@ -334,7 +335,7 @@ public final class TextureVideoDecoder implements MethodCallHandler, StreamHandl
             if (!info.isEncoder()) {
                 String[] types = info.getSupportedTypes();
                 for (String type : types) {
-                    if (StringCompare.equals(type, mime, true)) {
+                    if (StringsKt.equals(type, mime, true)) {
                         boolean isHardware;
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -22,6 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 import org.webrtc.ScreenCapturerAndroid;
 
@@ -30,7 +31,6 @@ import unnamed.ControlEventChannel;
 import unnamed.MethodChannel;
 import unnamed.ScreenDisplayListener;
 import unnamed.ScreenUtils;
-import unnamed.TextLimits;
 
 /**
  * The foreground service of a screen share (notification 7311). A start asks for capture consent
@@ -125,7 +125,7 @@ public final class AndroidScreenSharingService extends Service {
         String channelName = intent.getStringExtra("channelName");
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = new NotificationChannel("android_screen_sharing", channelName != null ? TextLimits.truncate(80, channelName) : "Screen sharing", NotificationManager.IMPORTANCE_LOW);
+            NotificationChannel channel = new NotificationChannel("android_screen_sharing", channelName != null ? StringsKt.take(channelName, 80) : "Screen sharing", NotificationManager.IMPORTANCE_LOW);
             channel.setDescription(intent.getStringExtra("channelDescription"));
             getSystemService(NotificationManager.class).createNotificationChannel(channel);
             builder = new Notification.Builder(this, "android_screen_sharing");
@@ -139,11 +139,11 @@ public final class AndroidScreenSharingService extends Service {
         int flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         PendingIntent stop = PendingIntent.getService(this, 7311, new Intent(this, AndroidScreenSharingService.class).setAction(ACTION_STOP), flags);
         return builder.setSmallIcon(android.R.drawable.ic_menu_view)
-                .setContentTitle(title != null ? TextLimits.truncate(200, title) : "Sharing your screen")
-                .setContentText(text != null ? TextLimits.truncate(200, text) : (peerName != null ? peerName : "A device").concat(" is viewing your screen"))
+                .setContentTitle(title != null ? StringsKt.take(title, 200) : "Sharing your screen")
+                .setContentText(text != null ? StringsKt.take(text, 200) : (peerName != null ? peerName : "A device").concat(" is viewing your screen"))
                 .setOngoing(true)
                 .setContentIntent(PendingIntent.getActivity(this, 7311, new Intent(this, MainActivity.class), flags))
-                .addAction(new Notification.Action.Builder(null, stopLabel != null ? TextLimits.truncate(40, stopLabel) : "Stop", stop).build())
+                .addAction(new Notification.Action.Builder(null, stopLabel != null ? StringsKt.take(stopLabel, 40) : "Stop", stop).build())
                 .build();
     }
 
