@@ -19,8 +19,7 @@ public final class FailureCallbackContinuation extends BaseContinuation {
         Function1 failureCallback = this.block;
         if (state != 0) {
             if (state != 1) {
-                CoroutineErrors.throwIllegalState("This coroutine had already completed");
-                return null;
+                throw new IllegalStateException("This coroutine had already completed");
             }
             this.label = 2;
             ResultKt.throwOnFailure(result);

@@ -20,7 +20,6 @@ implements ItemSequence {
             return current.iterator();
         }
         // Every call after the first reaches this failure.
-        Checks.fail("This sequence can be consumed only once.");
-        return null;
+        throw new IllegalStateException("This sequence can be consumed only once.");
     }
 }

@@ -38,8 +38,7 @@ extends BaseClient {
         Set requested = (Set) settings.scopes;
         for (Scope scope : (Set<Scope>) requested) {
             if (!requested.contains(scope)) {
-                Checks.fail("Expanding scopes is not permitted, use implied scopes instead");
-                throw null;
+                throw new IllegalStateException("Expanding scopes is not permitted, use implied scopes instead");
             }
         }
         return requested;
