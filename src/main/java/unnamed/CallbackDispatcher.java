@@ -419,7 +419,7 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                         Iterable iterable = (List) methodCall.argument("mods");
                         List list;
                         if (iterable != null) {
-                            ArrayList mods = new ArrayList<>(CollectionUtil.sizeOrDefault(iterable));
+                            ArrayList mods = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                             list = mods;
                             for (Object mod : iterable) {
                                 mods.add(String.valueOf(mod));

@@ -33,6 +33,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Forwards every callback to a delegate SecureWebChromeClient, except that new-window
  * requests not coming from a tapped link are shown as a popup WebView in a dialog.
@@ -60,7 +62,7 @@ public final class ChromeClientWrapper extends SecureWebChromeClient {
     }
 
     public void dismissDialogs() {
-        List<Dialog> snapshot = CollectionUtils.snapshot(dialogs);
+        List<Dialog> snapshot = CollectionsKt.toList(dialogs);
         for (Dialog dialog : snapshot) {
             if (dialog.isShowing()) {
                 dialog.dismiss();

@@ -14,6 +14,7 @@ import com.sydelio.beam.MainActivity;
 
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -226,7 +227,7 @@ public final class ControlChannelHandler {
                     Object argument = methodCall.arguments;
                     // Non-map or missing arguments are passed on as an empty map.
                     Map map = argument instanceof Map ? (Map) argument : null;
-                    methodResult1.success(androidScreenInputService.performAction(map == null ? EmptyMaps.INSTANCE : map));
+                    methodResult1.success(androidScreenInputService.performAction(map == null ? MapsKt.emptyMap() : map));
                     return;
                 }
                 default:

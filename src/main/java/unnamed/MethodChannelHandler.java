@@ -70,7 +70,7 @@ public final class MethodChannelHandler implements MethodCallHandler {
                     }
                 }
                 // The set removes duplicates, so ["camera", "camera"] asks for CAMERA once.
-                List list2 = CollectionUtils.toList(CollectionUtils.toSet(arrayList));
+                List list2 = CollectionsKt.toList(CollectionsKt.toSet(arrayList));
                 if (list2.isEmpty()) {
                     result.success(Boolean.FALSE);
                     return;

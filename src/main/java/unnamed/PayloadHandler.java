@@ -436,7 +436,7 @@ public final class PayloadHandler
                                     domainStrings.add(domain);
                                 }
                             }
-                            ArrayList normalizedDomains = new ArrayList<>(CollectionUtils.sizeOrDefault(domainStrings));
+                            ArrayList normalizedDomains = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(domainStrings, 10));
                             int domainCount = domainStrings.size();
                             for (int i = 0; i < domainCount; i++) {
                                 // Domains are trimmed, stripped of leading dots and lower-cased,
@@ -470,7 +470,7 @@ public final class PayloadHandler
                             }
                             // Substrings are only lower-cased, not trimmed; empty ones are dropped
                             // but duplicates are kept.
-                            ArrayList lowered = new ArrayList<>(CollectionUtils.sizeOrDefault(substringStrings));
+                            ArrayList lowered = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(substringStrings, 10));
                             int substringCount = substringStrings.size();
                             for (int i = 0; i < substringCount; i++) {
                                 String substring = (String) substringStrings.get(i);
@@ -695,7 +695,7 @@ public final class PayloadHandler
         }
         String token = json.optString("externalTransactionToken");
         ArrayList items = (ArrayList) details.products;
-        ArrayList products = new ArrayList<>(CollectionUtils.sizeOrDefault(items));
+        ArrayList products = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         int size = items.size();
         for (int i = 0; i < size; i++) {
             ProductItem item = (ProductItem) items.get(i);

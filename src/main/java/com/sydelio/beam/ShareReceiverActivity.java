@@ -13,7 +13,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import unnamed.CharSequencesKt;
-import unnamed.CollectionUtils;
 import unnamed.DispatchTask;
 import unnamed.IntentExtras;
 import unnamed.ListsKt;
@@ -99,7 +98,7 @@ public final class ShareReceiverActivity extends Activity {
         }
 
         if (streams != null) {
-          uris = CollectionUtils.toList(10, streams);
+          uris = CollectionsKt.filterIsInstance(streams, Uri.class);
         }
       }
 
