@@ -1,10 +1,7 @@
-// Stand-in for kotlin-stdlib's Intrinsics.areEqual and closeFinally under another holder name (R8 merged other
+// Stand-in for kotlin-stdlib's Intrinsics.areEqual under another holder name (R8 merged other
 // libraries' static helpers into it too).
 package unnamed;
 
-import java.io.Closeable;
-
-import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CommonUtils {
@@ -13,10 +10,6 @@ public final class CommonUtils {
 
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
-    }
-
-    public static void closeFinally(Closeable closeable, Throwable cause) {
-        CloseableKt.closeFinally(closeable, cause);
     }
 
     // Play services' SafeParcelWriter (also under this name): an object header (0xFFFF0000 | id, then a length

@@ -1,9 +1,6 @@
-// Stand-in for kotlin-stdlib's Intrinsics.areEqual and closeFinally under another holder name; hands on to kotlin-stdlib. Also Tink's Key (abstract part).
+// Stand-in for kotlin-stdlib's Intrinsics.areEqual under another holder name; hands on to kotlin-stdlib. Also Tink's Key (abstract part).
 package unnamed;
 
-import java.io.Closeable;
-
-import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ObjectUtils {
@@ -21,9 +18,5 @@ public abstract class ObjectUtils {
 
     public static boolean equal(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
-    }
-
-    public static void closeFinally(Closeable closeable, Throwable cause) {
-        CloseableKt.closeFinally(closeable, cause);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.io.File;
 
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
@@ -49,6 +51,6 @@ public final class CrashExceptionHandler implements Thread.UncaughtExceptionHand
                 .put("java_frames", frames).put("timestamp_ms", now);
         File dir = CrashFileStore.dir(context);
         dir.mkdirs();
-        FileHelpers.writeText(new File(dir, "crash_" + now + ".json"), json.toString());
+        FilesKt.writeText(new File(dir, "crash_" + now + ".json"), json.toString(), Charsets.UTF_8);
     }
 }

@@ -29,8 +29,11 @@ import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -132,7 +135,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 for(Object file: tempFiles) {
-                    FileHelpers.deleteRecursively((File)file);
+                    FilesKt.deleteRecursively((File)file);
                 }
                 return;
             }
@@ -223,7 +226,7 @@ public final class DispatchTask implements Runnable {
                                 catch(Throwable throwable) {
                                     // The cursor is closed while keeping the original throwable.
                                     // The outer catch then leaves size at 0.
-                                    CloseableHelpers.closeFinally(cursor, throwable);
+                                    CloseableKt.closeFinally(cursor, throwable);
                                     throw throwable;
                                 }
                                 cursor.close();
@@ -242,7 +245,7 @@ public final class DispatchTask implements Runnable {
                         if(file.length() > 0x6400000L) {
                             File parentFile = file.getParentFile();
                             if(parentFile != null) {
-                                FileHelpers.deleteRecursively(parentFile);
+                                FilesKt.deleteRecursively(parentFile);
                             }
                             continue;
                         }
@@ -271,7 +274,7 @@ public final class DispatchTask implements Runnable {
                         JSONObject pending = new JSONObject().put("text", (text == null || StringExtensionsKt.isBlank(text) ? JSONObject.NULL : text)).put("files", files);
                         File inboxFile = new File(activity.getFilesDir(), "share_inbox_pending.json");
                         String json = pending.toString();
-                        FileHelpers.writeText(inboxFile, json);
+                        FilesKt.writeText(inboxFile, json, Charsets.UTF_8);
                     }
                     catch(Exception ignored) {
                         activity.runOnUiThread(new ShareUiTask(activity, 2));

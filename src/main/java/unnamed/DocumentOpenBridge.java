@@ -21,6 +21,7 @@ import java.util.concurrent.Executors;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Passes documents from OPEN_DOCUMENT_IN intents to the method channel. Opens that arrive before
@@ -108,7 +109,7 @@ public final class DocumentOpenBridge {
                 byteArray = byteArrayOutputStream.toByteArray();
                 byteArray.getClass();
             } catch (Throwable e) {
-                CommonUtils.closeFinally(inputStream, e);
+                CloseableKt.closeFinally(inputStream, e);
                 throw e;
             }
             inputStream.close();
@@ -125,7 +126,7 @@ public final class DocumentOpenBridge {
             try {
                 outputStream.write(bArr);
             } catch (Throwable e) {
-                CommonUtils.closeFinally(outputStream, e);
+                CloseableKt.closeFinally(outputStream, e);
                 throw e;
             }
             outputStream.close();

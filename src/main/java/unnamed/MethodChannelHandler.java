@@ -19,6 +19,8 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -121,7 +123,7 @@ public final class MethodChannelHandler implements MethodCallHandler {
                 }
                 Map reply = null;
                 try {
-                    JSONObject pending = new JSONObject(FileUtils.read(file));
+                    JSONObject pending = new JSONObject(FilesKt.readText(file, Charsets.UTF_8));
                     // isNull is true both for a missing key and for JSON null, so text becomes
                     // null rather than the string "null".
                     String text = pending.isNull("text") ? null : pending.optString("text");

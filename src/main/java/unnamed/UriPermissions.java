@@ -16,6 +16,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.UUID;
 
+import kotlin.io.FilesKt;
+
 /**
  * Which outside URIs the app reads, and the copies it makes of them. Copies go to one new folder
  * per item under cache/shared_files, so a copy is removed with its folder.
@@ -31,7 +33,7 @@ public final class UriPermissions {
         long cutoff = System.currentTimeMillis() - 86400000L;
         for (int i = 0; items != null && i < items.length; i++) {
             if (items[i].lastModified() < cutoff) {
-                FileHelpers.deleteRecursively(items[i]);
+                FilesKt.deleteRecursively(items[i]);
             }
         }
     }
@@ -79,7 +81,7 @@ public final class UriPermissions {
                 out.write(buffer, 0, n);
             }
         } catch (IOException | RuntimeException e) {
-            FileHelpers.deleteRecursively(folder);
+            FilesKt.deleteRecursively(folder);
             throw e;
         }
         copies.add(folder);

@@ -11,6 +11,8 @@ import android.os.Bundle;
 import java.util.LinkedHashMap;
 import java.util.UUID;
 
+import kotlin.io.CloseableKt;
+
 import unnamed.KeyedLock;
 import unnamed.ObjectUtils;
 import unnamed.PendingDocument;
@@ -90,7 +92,7 @@ public final class DocumentOpenActivity extends Activity {
                                     } catch (Throwable error) {
                                         // On error the cursor is closed before rethrowing; the
                                         // outer catch then falls through to the path-segment name.
-                                        ObjectUtils.closeFinally(cur, error);
+                                        CloseableKt.closeFinally(cur, error);
                                         throw error;
                                     }
                                     cur.close();
