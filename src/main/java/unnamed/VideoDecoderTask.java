@@ -19,6 +19,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
@@ -121,13 +122,13 @@ public final class VideoDecoderTask implements Runnable {
                         // For AVC the target is -1, which no type matches, so vps stays null and
                         // later selects video/avc.
                         if (nalType == (hevc ? 32 : -1)) {
-                            ArrayRanges.checkEndIndex(unit[1], frameData.length);
+                            ArraysKt.copyOfRangeToIndexCheck(unit[1], frameData.length);
                             vps = Arrays.copyOfRange(frameData, unit[0], unit[1]);
                         } else if (nalType == (hevc ? 33 : 7)) {
-                            ArrayRanges.checkEndIndex(unit[1], frameData.length);
+                            ArraysKt.copyOfRangeToIndexCheck(unit[1], frameData.length);
                             sps = Arrays.copyOfRange(frameData, unit[0], unit[1]);
                         } else if (nalType == (hevc ? 34 : 8)) {
-                            ArrayRanges.checkEndIndex(unit[1], frameData.length);
+                            ArraysKt.copyOfRangeToIndexCheck(unit[1], frameData.length);
                             pps = Arrays.copyOfRange(frameData, unit[0], unit[1]);
                         }
                     }
@@ -336,7 +337,7 @@ public final class VideoDecoderTask implements Runnable {
                         if (vps != null) {
                             // HEVC passes VPS, SPS and PPS together in csd-0. AVC passes SPS in
                             // csd-0 and PPS in csd-1, each with a start code prepended.
-                            format.setByteBuffer("csd-0", ByteBuffer.wrap(ArrayUtils.concat(ArrayUtils.concat(
+                            format.setByteBuffer("csd-0", ByteBuffer.wrap(ArraysKt.plus(ArraysKt.plus(
                                     TextureVideoDecoder.prependStartCode(vps), TextureVideoDecoder.prependStartCode(sps)),
                                     TextureVideoDecoder.prependStartCode(pps))));
                         } else {
