@@ -34,6 +34,7 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -265,13 +266,13 @@ public final class DispatchTask implements Runnable {
                 // When the text is blank and no file survived, UI task 0 runs and nothing is
                 // written. Otherwise a partial failure first shows task 1. A write that fails ends
                 // with task 2; a write that succeeds ends with task 3.
-                if((text != null && !StringExtensionsKt.isBlank(text) || files.length() != 0)) {
+                if((text != null && !StringsKt.isBlank(text) || files.length() != 0)) {
                     if(failedCount > 0) {
                         activity.runOnUiThread(new ShareUiTask(activity, 1));
                     }
                     try {
                         // Blank or missing text is stored as JSON null, never as an empty string.
-                        JSONObject pending = new JSONObject().put("text", (text == null || StringExtensionsKt.isBlank(text) ? JSONObject.NULL : text)).put("files", files);
+                        JSONObject pending = new JSONObject().put("text", (text == null || StringsKt.isBlank(text) ? JSONObject.NULL : text)).put("files", files);
                         File inboxFile = new File(activity.getFilesDir(), "share_inbox_pending.json");
                         String json = pending.toString();
                         FilesKt.writeText(inboxFile, json, Charsets.UTF_8);

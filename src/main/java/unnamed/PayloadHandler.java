@@ -42,6 +42,7 @@ import java.util.zip.GZIPOutputStream;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -442,7 +443,7 @@ public final class PayloadHandler
                                 // Domains are trimmed, stripped of leading dots and lower-cased,
                                 // e.g. " ..Example.COM" becomes "example.com"; a value of only
                                 // dots becomes empty and is dropped below.
-                                String trimmed = StringExtensionsKt.trim((String) domainStrings.get(i)).toString();
+                                String trimmed = StringsKt.trim((String) domainStrings.get(i)).toString();
                                 // Drop leading dots before lower-casing
                                 int start = 0;
                                 while (start < trimmed.length() && trimmed.charAt(start) == '.') {

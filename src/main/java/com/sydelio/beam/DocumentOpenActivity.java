@@ -12,11 +12,11 @@ import java.util.LinkedHashMap;
 import java.util.UUID;
 
 import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 import unnamed.KeyedLock;
 import unnamed.ObjectUtils;
 import unnamed.PendingDocument;
-import unnamed.StringExtensionsKt;
 import unnamed.UriPermissions;
 
 public final class DocumentOpenActivity extends Activity {
@@ -85,7 +85,7 @@ public final class DocumentOpenActivity extends Activity {
                                     try {
                                         if (cur.moveToFirst() && !cur.isNull(0)) {
                                             String display_name = cur.getString(0);
-                                            if (display_name != null && !StringExtensionsKt.isBlank(display_name)) {
+                                            if (display_name != null && !StringsKt.isBlank(display_name)) {
                                                 resolvedName = display_name;
                                             }
                                         }
@@ -110,11 +110,11 @@ public final class DocumentOpenActivity extends Activity {
                         String display_name;
                         lastPathSegment = uri.getLastPathSegment();
                         if (lastPathSegment != null) {
-                            display_name = StringExtensionsKt.substringAfterLast(lastPathSegment, '/', lastPathSegment);
+                            display_name = StringsKt.substringAfterLast(lastPathSegment, '/', lastPathSegment);
                         } else {
                             display_name = null;
                         }
-                        if (display_name != null && !StringExtensionsKt.isBlank(display_name)) {
+                        if (display_name != null && !StringsKt.isBlank(display_name)) {
                             fileName = display_name;
                         } else {
                             fileName = "document.md";

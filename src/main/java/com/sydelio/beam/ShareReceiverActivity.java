@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import unnamed.CharSequencesKt;
 import unnamed.DispatchTask;
 import unnamed.IntentExtras;
 import unnamed.ListsKt;
@@ -56,9 +56,9 @@ public final class ShareReceiverActivity extends Activity {
       String sharedText = body;
       // For example, subject "Trip" and body "Photos" give "Trip\nPhotos". A blank body gives the
       // subject alone. If the body already contains the subject, the body is kept as is.
-      if (subject != null && (CharSequencesKt.isBlank(subject) ^ true)) {
-        if (body != null && (CharSequencesKt.isBlank(body) ^ true)) {
-          if (!CharSequencesKt.contains(body, subject)) {
+      if (subject != null && (StringsKt.isBlank(subject) ^ true)) {
+        if (body != null && (StringsKt.isBlank(body) ^ true)) {
+          if (!StringsKt.contains(body, subject, false)) {
             sharedText = NotificationChannelHelper.concat(subject, "\n", body);
           }
         } else {
