@@ -1,19 +1,8 @@
-// Stand-in for kotlin-stdlib collection helpers (toList) and other outlined helpers, under an obfuscated holder name.
+// Stand-in for an outlined Firebase helper (WakeLockHolder.completeWakefulIntent), under an obfuscated holder name.
 package unnamed;
-
-import java.util.Collection;
-import java.util.List;
 
 public final class ListUtils {
     private ListUtils() {
-    }
-
-    public static List toList(Collection items) {
-        return kotlin.collections.CollectionsKt.toList(items);
-    }
-
-    public static long clamp(long value, long min, long max) {
-        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
 
     // Firebase's WakeLockHolder.completeWakefulIntent: the intent stops being a wakeful one.

@@ -13,7 +13,9 @@ import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 import org.webrtc.VideoFrame;
 import org.webrtc.VideoSink;
@@ -300,7 +302,7 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
             ((InstanceRegistry) api.registrar.instanceManager).addHostInstance(l2, new HostInstance(api));
             // Success replies with a one-element list holding null. Failures reply with three
             // entries, and reply() above reads more than one entry as an error.
-            list = ListFactory.single(null);
+            list = CollectionsKt.listOf((Object) null);
         } catch (Throwable throwable) {
             if (throwable instanceof ChannelError) {
                 ChannelError error = (ChannelError) throwable;
@@ -308,11 +310,11 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                 values[0] = error.code;
                 values[1] = error.message;
                 values[2] = error.details;
-                list = ListFactory.of(values);
+                list = ArraysKt.asList(values);
             } else {
                 // For other exceptions, the code is the simple class name and the details hold the
                 // cause and the stack trace.
-                list = ListFactory.of(new String[]{throwable.getClass().getSimpleName(), throwable.toString(),
+                list = ArraysKt.asList(new String[]{throwable.getClass().getSimpleName(), throwable.toString(),
                         MiscUtils.concat("Cause: ", throwable.getCause(), ", Stacktrace: ", Log.getStackTraceString(throwable))});
             }
         }
@@ -433,7 +435,7 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                         }
                         Number number2 = (Number) methodCall.argument("hold_ms");
                         // hold_ms defaults to 0 and is clamped to 0..300, so 1000 becomes 300.
-                        long l7 = ListUtils.clamp(number2 != null ? number2.longValue() : 0L, 0L, 300L);
+                        long l7 = RangesKt.coerceIn(number2 != null ? number2.longValue() : 0L, 0L, 300L);
                         webDownloadHandler.runOnMainThread(new SendKeyAction(webDownloadHandler, id, methodResult, list, string8, l7));
                         return;
                     }
@@ -451,7 +453,7 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                         Number number6 = (Number) methodCall.argument("hold_ms");
                         // hold_ms defaults to 50 and is clamped to 10..500, so 5 becomes 10 and
                         // 900 becomes 500.
-                        long l11 = ListUtils.clamp(number6 != null ? number6.longValue() : 50L, 10L, 500L);
+                        long l11 = RangesKt.coerceIn(number6 != null ? number6.longValue() : 50L, 10L, 500L);
                         float f5 = f2.floatValue();
                         float f6 = f3.floatValue();
                         float f7 = f4.floatValue();

@@ -595,7 +595,7 @@ public final class PayloadHandler
                         channel.ready = true;
                         // The pending events are copied before the list is cleared, so the reply
                         // still holds them.
-                        List events = ListUtils.toList(list);
+                        List events = CollectionsKt.toList(list);
                         list.clear();
                         result.success(events);
                         return;
