@@ -1,15 +1,8 @@
-// Stand-in for kotlin-stdlib's Intrinsics.areEqual under another holder name (R8 merged other
-// libraries' static helpers into it too).
+// Stand-in for Play services' SafeParcelWriter helpers, under an obfuscated holder name.
 package unnamed;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class CommonUtils {
     private CommonUtils() {
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
     }
 
     // Play services' SafeParcelWriter (also under this name): an object header (0xFFFF0000 | id, then a length

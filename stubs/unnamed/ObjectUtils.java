@@ -1,7 +1,5 @@
-// Stand-in for kotlin-stdlib's Intrinsics.areEqual under another holder name; hands on to kotlin-stdlib. Also Tink's Key (abstract part).
+// Stand-in for Tink's Key (abstract part), under an obfuscated name.
 package unnamed;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ObjectUtils {
     // Tink's Key (com.google.crypto.tink.Key) shares this name: the id requirement and the key's parameters.
@@ -11,12 +9,4 @@ public abstract class ObjectUtils {
     public abstract Integer getIdRequirement();
 
     public abstract KeyFormat createKeyFormat();
-
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static boolean equal(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
 }

@@ -1,14 +1,8 @@
-// Stand-in for kotlin-stdlib's Intrinsics.areEqual and AbstractList.checkElementIndex under another holder name.
+// Stand-in for kotlin-stdlib's AbstractList.checkElementIndex (internal to kotlin-stdlib), under another holder name.
 package unnamed;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class PluginHost {
     private PluginHost() {
-    }
-
-    public static boolean equals(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
     }
 
     public static void checkIndex(int index, int size) {

@@ -4,6 +4,8 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sorts by class only: nulls come first, and instances of the same class compare as equal.
  */
@@ -37,12 +39,12 @@ public final class ClassOrderComparator implements Comparator {
         Iterator iterator = this.order.iterator();
         while (iterator.hasNext()) {
             Class candidate = (Class) iterator.next();
-            if (PluginHost.equals(candidate, cls) || PluginHost.equals(candidate, cls2)) {
+            if (Intrinsics.areEqual(candidate, cls) || Intrinsics.areEqual(candidate, cls2)) {
                 cls3 = candidate;
                 break;
             }
         }
         // Whichever of the two classes appears first in order sorts first.
-        return PluginHost.equals(cls3, cls) ? -1 : 1;
+        return Intrinsics.areEqual(cls3, cls) ? -1 : 1;
     }
 }

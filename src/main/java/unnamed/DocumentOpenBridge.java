@@ -22,6 +22,7 @@ import java.util.concurrent.Executors;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes documents from OPEN_DOCUMENT_IN intents to the method channel. Opens that arrive before
@@ -49,7 +50,7 @@ public final class DocumentOpenBridge {
 
     public void handleIntent(Intent intent) {
         // Intents with other actions, or null, are ignored.
-        if (intent != null && CommonUtils.areEqual(intent.getAction(), "com.sydelio.beam.action.OPEN_DOCUMENT_IN")) {
+        if (intent != null && Intrinsics.areEqual(intent.getAction(), "com.sydelio.beam.action.OPEN_DOCUMENT_IN")) {
             ClipData clipData = intent.getClipData();
             Uri uri = null;
             // Only the first clip item is considered.

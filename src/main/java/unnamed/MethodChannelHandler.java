@@ -20,6 +20,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 import org.json.JSONArray;
@@ -66,7 +67,7 @@ public final class MethodChannelHandler implements MethodCallHandler {
                     String str1 = (String) it.next();
                     // Names other than camera and microphone are dropped, so ["camera", "x"] asks
                     // only for CAMERA.
-                    String str2 = PluginHost.equals(str1, "camera") ? "android.permission.CAMERA" : PluginHost.equals(str1, "microphone") ? "android.permission.RECORD_AUDIO" : null;
+                    String str2 = Intrinsics.areEqual(str1, "camera") ? "android.permission.CAMERA" : Intrinsics.areEqual(str1, "microphone") ? "android.permission.RECORD_AUDIO" : null;
                     if (str2 != null) {
                         arrayList.add(str2);
                     }

@@ -42,6 +42,7 @@ import java.util.zip.GZIPOutputStream;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
@@ -606,7 +607,7 @@ public final class PayloadHandler
                         if (key != null && bytes != null && concurrentHashMap.containsKey(key)) {
                             // A map value of Boolean.TRUE marks a writable document; any other
                             // value rejects the write.
-                            if (!ObjectUtils.areEqual(concurrentHashMap.get(key), Boolean.TRUE)) {
+                            if (!Intrinsics.areEqual(concurrentHashMap.get(key), Boolean.TRUE)) {
                                 result.error("read_only", "No write permission", null);
                                 return;
                             }
@@ -651,7 +652,7 @@ public final class PayloadHandler
                     // mimeTypes list leaves the picker open to all types.
                     intent.setType("*/*");
                     intent.putExtra("android.intent.extra.ALLOW_MULTIPLE",
-                            ObjectUtils.areEqual(call.argument("multiple"), Boolean.TRUE));
+                            Intrinsics.areEqual(call.argument("multiple"), Boolean.TRUE));
                     if (!mimeTypes.isEmpty()) {
                         intent.putExtra("android.intent.extra.MIME_TYPES",
                                 (String[]) mimeTypes.toArray(new String[0]));

@@ -7,6 +7,8 @@ import android.view.Display;
 import com.sydelio.beam.AndroidScreenInputService;
 import com.sydelio.beam.AndroidScreenSharingService;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScreenDisplayListener implements DisplayManager.DisplayListener {
     /**
      *  Tracks the WebRTC capture display and stops screen sharing when that
@@ -24,7 +26,7 @@ public final class ScreenDisplayListener implements DisplayManager.DisplayListen
         Display display = displayManager.getDisplay(displayId);
         boolean isCaptureDisplay = false;
         // The capture display is recognised only by its name. Other displays are never tracked.
-        if (display != null && ObjectUtils.areEqual(display.getName(), "WebRTC_ScreenCapture")) {
+        if (display != null && Intrinsics.areEqual(display.getName(), "WebRTC_ScreenCapture")) {
             isCaptureDisplay = true;
         }
         if (isCaptureDisplay) {

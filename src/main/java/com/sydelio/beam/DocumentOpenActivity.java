@@ -12,10 +12,10 @@ import java.util.LinkedHashMap;
 import java.util.UUID;
 
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import unnamed.KeyedLock;
-import unnamed.ObjectUtils;
 import unnamed.PendingDocument;
 import unnamed.UriPermissions;
 
@@ -49,9 +49,9 @@ public final class DocumentOpenActivity extends Activity {
         }
         if (uri != null) {
 
-            if (ObjectUtils.equal(action, "android.intent.action.VIEW") || ObjectUtils.equal(action, "android.intent.action.EDIT")) {
+            if (Intrinsics.areEqual(action, "android.intent.action.VIEW") || Intrinsics.areEqual(action, "android.intent.action.EDIT")) {
 
-                if (ObjectUtils.equal(uri.getScheme(), "content") && UriPermissions.canPersist(this, uri)) {
+                if (Intrinsics.areEqual(uri.getScheme(), "content") && UriPermissions.canPersist(this, uri)) {
 
                     intentFlags = intent.getFlags();
 
@@ -76,7 +76,7 @@ public final class DocumentOpenActivity extends Activity {
                         }
                         catch (Exception ignored) {
                         }
-                        if (ObjectUtils.equal(uri.getScheme(), "content")) {
+                        if (Intrinsics.areEqual(uri.getScheme(), "content")) {
                             try {
                                 ContentResolver contentResolver = getContentResolver();
                                 Cursor cur = contentResolver.query(uri, new String[] { "_display_name" }, null, null, null);

@@ -11,13 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import unnamed.DispatchTask;
 import unnamed.IntentExtras;
 import unnamed.ListsKt;
 import unnamed.NotificationChannelHelper;
-import unnamed.ObjectUtils;
 
 public final class ShareReceiverActivity extends Activity {
   public static final int defaultValue;
@@ -33,8 +33,8 @@ public final class ShareReceiverActivity extends Activity {
     String action = intent != null ? intent.getAction() : null;
     // Only SEND, SEND_MULTIPLE and VIEW are handled. A null intent or any other action finishes
     // the activity at once.
-    if (intent != null && (ObjectUtils.areEqual(action, "android.intent.action.SEND") || ObjectUtils.areEqual(action, "android.intent.action.SEND_MULTIPLE") || ObjectUtils.areEqual(action, "android.intent.action.VIEW"))) {
-      boolean isView = ObjectUtils.areEqual(action, "android.intent.action.VIEW");
+    if (intent != null && (Intrinsics.areEqual(action, "android.intent.action.SEND") || Intrinsics.areEqual(action, "android.intent.action.SEND_MULTIPLE") || Intrinsics.areEqual(action, "android.intent.action.VIEW"))) {
+      boolean isView = Intrinsics.areEqual(action, "android.intent.action.VIEW");
       String body = null;
       // VIEW intents ignore the text and subject extras and only carry their data URI.
       if (!isView) {
@@ -73,7 +73,7 @@ public final class ShareReceiverActivity extends Activity {
         if (data != null) {
           uris = ListsKt.singletonList(data);
         }
-      } else if (ObjectUtils.areEqual(action, "android.intent.action.SEND")) {
+      } else if (Intrinsics.areEqual(action, "android.intent.action.SEND")) {
         Object obj = null;
         // On API 34 and above the stream is read through IntentExtras. Below that, a STREAM extra
         // that is not a Uri is dropped.
