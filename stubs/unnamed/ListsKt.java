@@ -1,4 +1,4 @@
-// Stand-in for kotlin-stdlib's CollectionsKt list builders, under an obfuscated holder name.
+// Stand-in for kotlin-stdlib's CollectionsKt.listOf (hands on to it) and for AndroidX tracing and UserManagerCompat helpers, under an obfuscated holder name.
 package unnamed;
 
 import java.util.List;
