@@ -27,9 +27,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -131,7 +136,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 for(Object file: tempFiles) {
-                    FileHelpers.deleteRecursively((File)file);
+                    FilesKt.deleteRecursively((File)file);
                 }
                 return;
             }
@@ -222,7 +227,7 @@ public final class DispatchTask implements Runnable {
                                 catch(Throwable throwable) {
                                     // The cursor is closed while keeping the original throwable.
                                     // The outer catch then leaves size at 0.
-                                    CloseableHelpers.closeFinally(cursor, throwable);
+                                    CloseableKt.closeFinally(cursor, throwable);
                                     throw throwable;
                                 }
                                 cursor.close();
@@ -241,7 +246,7 @@ public final class DispatchTask implements Runnable {
                         if(file.length() > 0x6400000L) {
                             File parentFile = file.getParentFile();
                             if(parentFile != null) {
-                                FileHelpers.deleteRecursively(parentFile);
+                                FilesKt.deleteRecursively(parentFile);
                             }
                             continue;
                         }
@@ -261,16 +266,16 @@ public final class DispatchTask implements Runnable {
                 // When the text is blank and no file survived, UI task 0 runs and nothing is
                 // written. Otherwise a partial failure first shows task 1. A write that fails ends
                 // with task 2; a write that succeeds ends with task 3.
-                if((text != null && !StringExtensionsKt.isBlank(text) || files.length() != 0)) {
+                if((text != null && !StringsKt.isBlank(text) || files.length() != 0)) {
                     if(failedCount > 0) {
                         activity.runOnUiThread(new ShareUiTask(activity, 1));
                     }
                     try {
                         // Blank or missing text is stored as JSON null, never as an empty string.
-                        JSONObject pending = new JSONObject().put("text", (text == null || StringExtensionsKt.isBlank(text) ? JSONObject.NULL : text)).put("files", files);
+                        JSONObject pending = new JSONObject().put("text", (text == null || StringsKt.isBlank(text) ? JSONObject.NULL : text)).put("files", files);
                         File inboxFile = new File(activity.getFilesDir(), "share_inbox_pending.json");
                         String json = pending.toString();
-                        FileHelpers.writeText(inboxFile, json);
+                        FilesKt.writeText(inboxFile, json, Charsets.UTF_8);
                     }
                     catch(Exception ignored) {
                         activity.runOnUiThread(new ShareUiTask(activity, 2));
@@ -332,7 +337,7 @@ public final class DispatchTask implements Runnable {
                     new ReplyChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", codec, null).send(ListsKt.listOf(client, webView, dontResend, resend), new ChannelReplyHandler(22, callback));
                 }
                 else {
-                    Results.failure(new ChannelError("missing-instance-error", "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.", ""));
+                    ResultKt.createFailure(new ChannelError("missing-instance-error", "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.", ""));
                 }
                 return;
             }
@@ -350,7 +355,7 @@ public final class DispatchTask implements Runnable {
                     new ReplyChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", codec, null).send(ListsKt.listOf(client, webView, sslErrorHandler, sslError), new ChannelReplyHandler(23, callback));
                 }
                 else {
-                    Results.failure(new ChannelError("missing-instance-error", "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.", ""));
+                    ResultKt.createFailure(new ChannelError("missing-instance-error", "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.", ""));
                 }
                 return;
             }
@@ -368,7 +373,7 @@ public final class DispatchTask implements Runnable {
                     new ReplyChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec, null).send(ListsKt.listOf(client, webView, webResourceRequest, webResourceError), new ChannelReplyHandler(19, callback));
                 }
                 else {
-                    Results.failure(new ChannelError("missing-instance-error", "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.", ""));
+                    ResultKt.createFailure(new ChannelError("missing-instance-error", "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.", ""));
                 }
                 return;
             }
@@ -388,7 +393,7 @@ public final class DispatchTask implements Runnable {
                     new ReplyChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", codec, null).send(ListsKt.listOf(client, webView, webResourceRequest, webResourceResponse), new ChannelReplyHandler(12, callback));
                 }
                 else {
-                    Results.failure(new ChannelError("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.", ""));
+                    ResultKt.createFailure(new ChannelError("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.", ""));
                 }
             }
         }

@@ -21,6 +21,8 @@ import java.util.concurrent.Executors;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes documents from OPEN_DOCUMENT_IN intents to the method channel. Opens that arrive before
@@ -48,7 +50,7 @@ public final class DocumentOpenBridge {
 
     public void handleIntent(Intent intent) {
         // Intents with other actions, or null, are ignored.
-        if (intent != null && CommonUtils.areEqual(intent.getAction(), "com.sydelio.beam.action.OPEN_DOCUMENT_IN")) {
+        if (intent != null && Intrinsics.areEqual(intent.getAction(), "com.sydelio.beam.action.OPEN_DOCUMENT_IN")) {
             ClipData clipData = intent.getClipData();
             Uri uri = null;
             // Only the first clip item is considered.
@@ -108,7 +110,7 @@ public final class DocumentOpenBridge {
                 byteArray = byteArrayOutputStream.toByteArray();
                 byteArray.getClass();
             } catch (Throwable e) {
-                CommonUtils.closeFinally(inputStream, e);
+                CloseableKt.closeFinally(inputStream, e);
                 throw e;
             }
             inputStream.close();
@@ -125,7 +127,7 @@ public final class DocumentOpenBridge {
             try {
                 outputStream.write(bArr);
             } catch (Throwable e) {
-                CommonUtils.closeFinally(outputStream, e);
+                CloseableKt.closeFinally(outputStream, e);
                 throw e;
             }
             outputStream.close();

@@ -19,6 +19,9 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -64,13 +67,13 @@ public final class MethodChannelHandler implements MethodCallHandler {
                     String str1 = (String) it.next();
                     // Names other than camera and microphone are dropped, so ["camera", "x"] asks
                     // only for CAMERA.
-                    String str2 = PluginHost.equals(str1, "camera") ? "android.permission.CAMERA" : PluginHost.equals(str1, "microphone") ? "android.permission.RECORD_AUDIO" : null;
+                    String str2 = Intrinsics.areEqual(str1, "camera") ? "android.permission.CAMERA" : Intrinsics.areEqual(str1, "microphone") ? "android.permission.RECORD_AUDIO" : null;
                     if (str2 != null) {
                         arrayList.add(str2);
                     }
                 }
                 // The set removes duplicates, so ["camera", "camera"] asks for CAMERA once.
-                List list2 = CollectionUtils.toList(CollectionUtils.toSet(arrayList));
+                List list2 = CollectionsKt.toList(CollectionsKt.toSet(arrayList));
                 if (list2.isEmpty()) {
                     result.success(Boolean.FALSE);
                     return;
@@ -121,7 +124,7 @@ public final class MethodChannelHandler implements MethodCallHandler {
                 }
                 Map reply = null;
                 try {
-                    JSONObject pending = new JSONObject(FileUtils.read(file));
+                    JSONObject pending = new JSONObject(FilesKt.readText(file, Charsets.UTF_8));
                     // isNull is true both for a missing key and for JSON null, so text becomes
                     // null rather than the string "null".
                     String text = pending.isNull("text") ? null : pending.optString("text");

@@ -42,6 +42,8 @@ import java.util.zip.GZIPOutputStream;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -436,13 +438,13 @@ public final class PayloadHandler
                                     domainStrings.add(domain);
                                 }
                             }
-                            ArrayList normalizedDomains = new ArrayList<>(CollectionUtils.sizeOrDefault(domainStrings));
+                            ArrayList normalizedDomains = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(domainStrings, 10));
                             int domainCount = domainStrings.size();
                             for (int i = 0; i < domainCount; i++) {
                                 // Domains are trimmed, stripped of leading dots and lower-cased,
                                 // e.g. " ..Example.COM" becomes "example.com"; a value of only
                                 // dots becomes empty and is dropped below.
-                                String trimmed = StringExtensionsKt.trim((String) domainStrings.get(i)).toString();
+                                String trimmed = StringsKt.trim((String) domainStrings.get(i)).toString();
                                 // Drop leading dots before lower-casing
                                 int start = 0;
                                 while (start < trimmed.length() && trimmed.charAt(start) == '.') {
@@ -470,7 +472,7 @@ public final class PayloadHandler
                             }
                             // Substrings are only lower-cased, not trimmed; empty ones are dropped
                             // but duplicates are kept.
-                            ArrayList lowered = new ArrayList<>(CollectionUtils.sizeOrDefault(substringStrings));
+                            ArrayList lowered = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(substringStrings, 10));
                             int substringCount = substringStrings.size();
                             for (int i = 0; i < substringCount; i++) {
                                 String substring = (String) substringStrings.get(i);
@@ -594,7 +596,7 @@ public final class PayloadHandler
                         channel.ready = true;
                         // The pending events are copied before the list is cleared, so the reply
                         // still holds them.
-                        List events = ListUtils.toList(list);
+                        List events = CollectionsKt.toList(list);
                         list.clear();
                         result.success(events);
                         return;
@@ -605,7 +607,7 @@ public final class PayloadHandler
                         if (key != null && bytes != null && concurrentHashMap.containsKey(key)) {
                             // A map value of Boolean.TRUE marks a writable document; any other
                             // value rejects the write.
-                            if (!ObjectUtils.areEqual(concurrentHashMap.get(key), Boolean.TRUE)) {
+                            if (!Intrinsics.areEqual(concurrentHashMap.get(key), Boolean.TRUE)) {
                                 result.error("read_only", "No write permission", null);
                                 return;
                             }
@@ -650,7 +652,7 @@ public final class PayloadHandler
                     // mimeTypes list leaves the picker open to all types.
                     intent.setType("*/*");
                     intent.putExtra("android.intent.extra.ALLOW_MULTIPLE",
-                            ObjectUtils.areEqual(call.argument("multiple"), Boolean.TRUE));
+                            Intrinsics.areEqual(call.argument("multiple"), Boolean.TRUE));
                     if (!mimeTypes.isEmpty()) {
                         intent.putExtra("android.intent.extra.MIME_TYPES",
                                 (String[]) mimeTypes.toArray(new String[0]));
@@ -695,7 +697,7 @@ public final class PayloadHandler
         }
         String token = json.optString("externalTransactionToken");
         ArrayList items = (ArrayList) details.products;
-        ArrayList products = new ArrayList<>(CollectionUtils.sizeOrDefault(items));
+        ArrayList products = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         int size = items.size();
         for (int i = 0; i < size; i++) {
             ProductItem item = (ProductItem) items.get(i);

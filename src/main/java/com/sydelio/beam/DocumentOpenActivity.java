@@ -11,10 +11,12 @@ import android.os.Bundle;
 import java.util.LinkedHashMap;
 import java.util.UUID;
 
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import unnamed.KeyedLock;
-import unnamed.ObjectUtils;
 import unnamed.PendingDocument;
-import unnamed.StringExtensionsKt;
 import unnamed.UriPermissions;
 
 public final class DocumentOpenActivity extends Activity {
@@ -47,9 +49,9 @@ public final class DocumentOpenActivity extends Activity {
         }
         if (uri != null) {
 
-            if (ObjectUtils.equal(action, "android.intent.action.VIEW") || ObjectUtils.equal(action, "android.intent.action.EDIT")) {
+            if (Intrinsics.areEqual(action, "android.intent.action.VIEW") || Intrinsics.areEqual(action, "android.intent.action.EDIT")) {
 
-                if (ObjectUtils.equal(uri.getScheme(), "content") && UriPermissions.canPersist(this, uri)) {
+                if (Intrinsics.areEqual(uri.getScheme(), "content") && UriPermissions.canPersist(this, uri)) {
 
                     intentFlags = intent.getFlags();
 
@@ -74,7 +76,7 @@ public final class DocumentOpenActivity extends Activity {
                         }
                         catch (Exception ignored) {
                         }
-                        if (ObjectUtils.equal(uri.getScheme(), "content")) {
+                        if (Intrinsics.areEqual(uri.getScheme(), "content")) {
                             try {
                                 ContentResolver contentResolver = getContentResolver();
                                 Cursor cur = contentResolver.query(uri, new String[] { "_display_name" }, null, null, null);
@@ -83,14 +85,14 @@ public final class DocumentOpenActivity extends Activity {
                                     try {
                                         if (cur.moveToFirst() && !cur.isNull(0)) {
                                             String display_name = cur.getString(0);
-                                            if (display_name != null && !StringExtensionsKt.isBlank(display_name)) {
+                                            if (display_name != null && !StringsKt.isBlank(display_name)) {
                                                 resolvedName = display_name;
                                             }
                                         }
                                     } catch (Throwable error) {
                                         // On error the cursor is closed before rethrowing; the
                                         // outer catch then falls through to the path-segment name.
-                                        ObjectUtils.closeFinally(cur, error);
+                                        CloseableKt.closeFinally(cur, error);
                                         throw error;
                                     }
                                     cur.close();
@@ -108,11 +110,11 @@ public final class DocumentOpenActivity extends Activity {
                         String display_name;
                         lastPathSegment = uri.getLastPathSegment();
                         if (lastPathSegment != null) {
-                            display_name = StringExtensionsKt.substringAfterLast(lastPathSegment, '/', lastPathSegment);
+                            display_name = StringsKt.substringAfterLast(lastPathSegment, '/', lastPathSegment);
                         } else {
                             display_name = null;
                         }
-                        if (display_name != null && !StringExtensionsKt.isBlank(display_name)) {
+                        if (display_name != null && !StringsKt.isBlank(display_name)) {
                             fileName = display_name;
                         } else {
                             fileName = "document.md";
