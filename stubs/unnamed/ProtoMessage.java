@@ -44,6 +44,6 @@ public abstract class ProtoMessage extends GeneratedMessageLite {
     }
 
     static ProtoMessage parsePartial(ProtoMessage defaultInstance, CodedInputStream input) throws InvalidProtocolBufferException {
-        return (ProtoMessage) GeneratedMessageLite.parsePartialFrom(defaultInstance, input);
+        return GeneratedMessageLite.parsePartialFrom(defaultInstance, input);
     }
 }
