@@ -1,14 +1,10 @@
-// Stand-in for androidx.core ViewCompat: getRootWindowInsets, and its static map (view -> its ViewPropertyAnimatorCompat).
+// Stand-in for androidx.core ViewCompat: getRootWindowInsets.
 package unnamed;
 
 import android.view.View;
 import android.view.WindowInsets;
 
-import java.util.WeakHashMap;
-
 public final class ViewCompat {
-    public static final WeakHashMap viewPropertyAnimatorMap = new WeakHashMap();
-
     private ViewCompat() {}
 
     public static WindowInsetsCompat getRootWindowInsets(View view) {

@@ -4,7 +4,6 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 
 import java.lang.reflect.InvocationTargetException;
-import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,7 +33,6 @@ public final class AlgorithmicDarkeningFeature extends ApiFeature {
         if (!base || Build.VERSION.SDK_INT >= 29) {
             return base;
         } else {
-            WeakHashMap map = ScriptInjector.a;
             PackageInfo packageInfo;
             if (Build.VERSION.SDK_INT >= 26) {
                 packageInfo = ApiHelperForO.getCurrentWebViewPackage();

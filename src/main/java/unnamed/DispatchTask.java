@@ -27,7 +27,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -164,7 +163,6 @@ public final class DispatchTask implements Runnable {
                         listener.complete(new FailedOutcome(throwable));
                         callbacks.onFailure(throwable);
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
                 finally {
                     if(tracing) {

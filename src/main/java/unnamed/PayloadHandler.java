@@ -208,7 +208,6 @@ public final class PayloadHandler
                     Failures.fail("Failed to invoke constructor '" + ReflectionUtils.describe(constructor)
                             + "' with no args", e.getCause());
                 } catch (IllegalAccessException e3) {
-                    AccessHelper accessHelper = ReflectionUtils.accessHelper;
                     Failures.fail(
                             "Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                             e3);

@@ -27,7 +27,6 @@ extends BaseClient {
                 ServiceBroker.instance = broker;
             }
         }
-        Object availability = AvailabilityHolder.DEFAULT;
         // Both listeners must be non-null before the base constructor runs.
         CoreUtil.checkNotNull(connectedListener);
         CoreUtil.checkNotNull(failedListener);

@@ -22,7 +22,6 @@ public final class SingleWindowTimeline extends PlaybackTimeline {
         // The id and uid are filled in only when z is true; otherwise both are left null.
         Integer numValueOf = z ? 0 : null;
         Object obj = z ? DummyUid.UID : null;
-        PeriodInfo periodInfo = PeriodInfo.DEFAULT;
         periodHolder.set(numValueOf, obj, 0, -9223372036854775807L, 0L, true);
         return periodHolder;
     }
@@ -39,7 +38,6 @@ public final class SingleWindowTimeline extends PlaybackTimeline {
 
     @Override
     public final WindowHolder getWindow(int i, WindowHolder windowHolder, long j) {
-        Object obj = WindowHolder.DEFAULT_UID;
         windowHolder.set(this.mediaItem, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, false, true, null, 0L, -9223372036854775807L, 0, 0L);
         // The window is always flagged as a placeholder.
         windowHolder.isPlaceholder = true;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 public final class WindowInsetsCompat {
     public static WindowInsetsCompat emptyInstance;
@@ -19,7 +18,6 @@ public final class WindowInsetsCompat {
     public static WindowInsetsCompat wrap(WindowInsets insets, View rootView) {
     WindowInsetsCompat result = new WindowInsetsCompat(Objects.requireNonNull(insets));
         if (rootView != null && rootView.isAttachedToWindow()) {
-            WeakHashMap map = ViewCompat.viewPropertyAnimatorMap;
             WindowInsetsCompat current = ViewCompat.getRootWindowInsets(rootView);
             WindowInsetsCompatImplBase platform = result.impl;
             platform.setRootWindowInsets(current);

@@ -37,7 +37,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.regex.Pattern;
 
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.collections.MapsKt;
@@ -808,7 +807,6 @@ public final class MainActivity extends FlutterFragmentActivity {
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
                     try {
                         fileOutputStream.write(bArr);
-                        Unit unit = Unit.INSTANCE;
                     } catch (Throwable th) {
                         CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
