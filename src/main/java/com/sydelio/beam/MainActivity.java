@@ -93,7 +93,6 @@ import unnamed.FlutterPlugin;
 
 public final class MainActivity extends FlutterFragmentActivity {
 
-    public static final int DEFAULT_FLAG = 0;
     public final BackPressCallback lifecycleHost = new BackPressCallback(this);
     public FlutterEngine flutterPluginBinding;
     public ControlChannelHandler screenControlBridge;

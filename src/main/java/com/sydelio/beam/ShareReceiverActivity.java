@@ -21,12 +21,6 @@ import unnamed.NotificationChannelHelper;
 import unnamed.ObjectUtils;
 
 public final class ShareReceiverActivity extends Activity {
-  public static final int defaultValue;
-
-  static {
-    defaultValue = 0;
-  }
-
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
