@@ -400,11 +400,11 @@ public final class MainActivity extends FlutterFragmentActivity {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 22341 must match the request code used when the permissions were requested; other codes
         // go only to the superclass.
-        if (i == 22341) {
+        if (requestCode == 22341) {
             MethodChannel.Result pendingResult = this.pendingPermissionResult;
             if (pendingResult != null) {
                 // The pending result is cleared before it is answered, so each request is answered
@@ -412,14 +412,14 @@ public final class MainActivity extends FlutterFragmentActivity {
                 this.pendingPermissionResult = null;
                 // An empty grant array, as happens when the request is cancelled, counts as
                 // denied.
-                if (iArr.length == 0) {
+                if (grantResults.length == 0) {
                     pendingResult.success(false);
                     return;
                 }
                 // A single non-zero entry fails the whole request. For example, [0, -1] answers
                 // false, and only all zeros answer true.
-                for (int i2 : iArr) {
-                    if (i2 != 0) {
+                for (int grantResult : grantResults) {
+                    if (grantResult != PackageManager.PERMISSION_GRANTED) {
                         pendingResult.success(false);
                         return;
                     }
