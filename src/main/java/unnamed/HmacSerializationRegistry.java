@@ -12,13 +12,13 @@ public abstract class HmacSerializationRegistry {
 
     public static final EnumBiMapping hashAlgorithmSerialization;
 
-    public static final ParametersSerializerEntry hmacKeyParserSerializer;
+    public static final ParametersSerializerEntry parametersSerializer;
 
-    public static final ParametersParserEntry hmacKeySerializer;
+    public static final ParametersParserEntry parametersParser;
 
-    public static final KeySerializerEntry hmacKeyParamsParser;
+    public static final KeySerializerEntry keySerializer;
 
-    public static final KeyParserEntry hmacKeyParamsSerializer;
+    public static final KeyParserEntry keyParser;
 
     static {
         PrefixBytes typeUrl = EncodingUtil.printableAsciiBytes("type.googleapis.com/google.crypto.tink.HmacKey");
@@ -68,18 +68,18 @@ public abstract class HmacSerializationRegistry {
         algorithmToSerialization.put(sha512Algorithm, sha512Serialization);
         serializationToAlgorithm.put(sha512Serialization, sha512Algorithm);
         hashAlgorithmSerialization = new EnumBiMapping(Collections.unmodifiableMap(algorithmToSerialization), Collections.unmodifiableMap(serializationToAlgorithm));
-        Class<HmacKeyParameters> hmacKeyClass = HmacKeyParameters.class;
+        Class<HmacKeyParameters> parametersClass = HmacKeyParameters.class;
         // The number passed to each HmacSerializationFunction selects which of the four jobs it
         // performs.
-        HmacSerializationFunction hmacKeyParserFactory = new HmacSerializationFunction(16);
-        hmacKeyParserSerializer = new ParametersSerializerEntry(hmacKeyClass, hmacKeyParserFactory);
-        HmacSerializationFunction hmacKeySerializerFactory = new HmacSerializationFunction(17);
+        HmacSerializationFunction parametersSerializerFunction = new HmacSerializationFunction(16);
+        parametersSerializer = new ParametersSerializerEntry(parametersClass, parametersSerializerFunction);
+        HmacSerializationFunction parametersParserFunction = new HmacSerializationFunction(17);
         // The same type URL is used for both parser entries.
-        hmacKeySerializer = new ParametersParserEntry(typeUrl, hmacKeySerializerFactory);
-        Class<HmacKeySpec> hmacParamsClass = HmacKeySpec.class;
-        HmacSerializationFunction hmacParamsParserFactory = new HmacSerializationFunction(18);
-        hmacKeyParamsParser = new KeySerializerEntry(hmacParamsClass, hmacParamsParserFactory);
-        HmacSerializationFunction hmacParamsSerializerFactory = new HmacSerializationFunction(19);
-        hmacKeyParamsSerializer = new KeyParserEntry(typeUrl, hmacParamsSerializerFactory);
+        parametersParser = new ParametersParserEntry(typeUrl, parametersParserFunction);
+        Class<HmacKeySpec> keyClass = HmacKeySpec.class;
+        HmacSerializationFunction keySerializerFunction = new HmacSerializationFunction(18);
+        keySerializer = new KeySerializerEntry(keyClass, keySerializerFunction);
+        HmacSerializationFunction keyParserFunction = new HmacSerializationFunction(19);
+        keyParser = new KeyParserEntry(typeUrl, keyParserFunction);
     }
 }
