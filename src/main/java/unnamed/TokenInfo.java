@@ -36,10 +36,10 @@ public final class TokenInfo extends SafeParcelable {
         CommonUtils.writeString(parcel, 3, this.scope);
         CommonUtils.writeString(parcel, 4, this.subtype);
         CommonUtils.writeString(parcel, 5, this.authorizedEntity);
-        int i2 = this.flags;
+        int flags = this.flags;
         // flags uses header id 6 with a 4-byte length, followed by the raw int.
         CommonUtils.writeHeader(parcel, 6, 4);
-        parcel.writeInt(i2);
+        parcel.writeInt(flags);
         CommonUtils.writeString(parcel, 7, this.version);
         CommonUtils.endObject(parcel, header);
     }
