@@ -357,18 +357,18 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                 if (string.equals("passkeySupported")) {
                     // Passkeys need API level 34 or higher and the WEB_AUTHENTICATION feature.
                     // This is the only method that needs no identifier.
-                    Boolean bl10 = Build.VERSION.SDK_INT >= 34 && WebViewFeature.isFeatureSupported("WEB_AUTHENTICATION");
-                    methodResult.success(bl10);
+                    Boolean supported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && WebViewFeature.isFeatureSupported("WEB_AUTHENTICATION");
+                    methodResult.success(supported);
                     return;
                 }
                 // Every other method needs a numeric identifier and answers bad_args without one.
-                Number number = (Number) methodCall.argument("identifier");
-                Long l2 = number != null ? Long.valueOf(number.longValue()) : null;
-                if (l2 == null) {
+                Number identifierArg = (Number) methodCall.argument("identifier");
+                Long identifier = identifierArg != null ? Long.valueOf(identifierArg.longValue()) : null;
+                if (identifier == null) {
                     methodResult.error("bad_args", "Missing identifier", null);
                     return;
                 }
-                long id = l2;
+                long id = identifier;
                 switch (string) {
                     case "nativeScroll": {
                         Number number7 = (Number) methodCall.argument("x");
@@ -403,16 +403,16 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                         webDownloadHandler.runOnMainThread(new HandleTask(webDownloadHandler, id, methodResult, 2));
                         return;
                     case "nativeType": {
-                        String string10 = (String) methodCall.argument("text");
-                        if (string10 == null) {
+                        String text = (String) methodCall.argument("text");
+                        if (text == null) {
                             methodResult.error("bad_args", "Missing text", null);
                             return;
                         }
-                        webDownloadHandler.runOnMainThread(new PageTask(webDownloadHandler, id, methodResult, string10, 1));
+                        webDownloadHandler.runOnMainThread(new PageTask(webDownloadHandler, id, methodResult, text, 1));
                         return;
                     }
                     case "nativeKey": {
-                        String string8 = (String) methodCall.argument("key");
+                        String key = (String) methodCall.argument("key");
                         // mods are turned into strings with String.valueOf, so a null entry
                         // becomes "null". A missing list becomes empty. This happens before the
                         // key check.
@@ -427,14 +427,14 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                         } else {
                             list = CollectionsKt.emptyList();
                         }
-                        if (string8 == null) {
+                        if (key == null) {
                             methodResult.error("bad_args", "Missing key", null);
                             return;
                         }
-                        Number number2 = (Number) methodCall.argument("hold_ms");
+                        Number holdMsArg = (Number) methodCall.argument("hold_ms");
                         // hold_ms defaults to 0 and is clamped to 0..300, so 1000 becomes 300.
-                        long l7 = ListUtils.clamp(number2 != null ? number2.longValue() : 0L, 0L, 300L);
-                        webDownloadHandler.runOnMainThread(new SendKeyAction(webDownloadHandler, id, methodResult, list, string8, l7));
+                        long holdMs = ListUtils.clamp(holdMsArg != null ? holdMsArg.longValue() : 0L, 0L, 300L);
+                        webDownloadHandler.runOnMainThread(new SendKeyAction(webDownloadHandler, id, methodResult, list, key, holdMs));
                         return;
                     }
                     case "nativeTap": {
@@ -468,10 +468,10 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                         webDownloadHandler.runOnMainThread(new SnapshotTask(webDownloadHandler, id, methodResult));
                         return;
                     case "setPageActive": {
-                        Boolean bl11 = (Boolean) methodCall.argument("active");
+                        Boolean activeArg = (Boolean) methodCall.argument("active");
                         // active defaults to true when absent.
-                        boolean bl7 = bl11 != null ? bl11.booleanValue() : true;
-                        webDownloadHandler.runOnMainThread(new ToggleTask(webDownloadHandler, id, methodResult, bl7, 1));
+                        boolean active = activeArg != null ? activeArg.booleanValue() : true;
+                        webDownloadHandler.runOnMainThread(new ToggleTask(webDownloadHandler, id, methodResult, active, 1));
                         return;
                     }
                     default:
@@ -488,29 +488,29 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                 switch (name.hashCode()) {
                     case 1401654060: {
                         if (!name.equals("setProxy")) break;
-                        Number number11 = (Number) methodCall.argument("port");
-                        Integer n = number11 != null ? Integer.valueOf(number11.intValue()) : null;
+                        Number portArg = (Number) methodCall.argument("port");
+                        Integer port = portArg != null ? Integer.valueOf(portArg.intValue()) : null;
                         // The port must be present and greater than zero.
-                        if (n == null || n <= 0) {
+                        if (port == null || port <= 0) {
                             methodResult.error("bad_args", "Missing port", null);
                             return;
                         }
-                        int n3 = n;
+                        int portNumber = port;
                         // Without proxy override support the call answers success(false), not an
                         // error.
                         if (!WebViewFeature.isFeatureSupported("PROXY_OVERRIDE")) {
                             methodResult.success(Boolean.FALSE);
                             return;
                         }
-                        ArrayList arrayList = new ArrayList<>();
-                        ArrayList<String> arrayList2 = new ArrayList<String>();
-                        String string12 = TextUtil.withNumber(n3, "127.0.0.1:");
-                        arrayList.add(new ProxyRule(string12));
-                        arrayList.add(new ProxyRule("direct://"));
-                        arrayList2.add("localhost");
-                        arrayList2.add("127.0.0.1");
-                        arrayList2.add("[::1]");
-                        ProxyConfig proxyConfig = new ProxyConfig(arrayList, arrayList2);
+                        ArrayList proxyRules = new ArrayList<>();
+                        ArrayList<String> bypassRules = new ArrayList<String>();
+                        String proxyUrl = TextUtil.withNumber(portNumber, "127.0.0.1:");
+                        proxyRules.add(new ProxyRule(proxyUrl));
+                        proxyRules.add(new ProxyRule("direct://"));
+                        bypassRules.add("localhost");
+                        bypassRules.add("127.0.0.1");
+                        bypassRules.add("[::1]");
+                        ProxyConfig proxyConfig = new ProxyConfig(proxyRules, bypassRules);
                         try {
                             // Support is checked again inside the try, so an unsupported feature
                             // or any RuntimeException from setProxyOverride answers false.
@@ -526,8 +526,8 @@ public final class CallbackDispatcher implements ViewFilter, ItemConsumer, Timed
                     }
                     case 1158616740: {
                         if (!name.equals("isSupported")) break;
-                        Boolean bl13 = WebViewFeature.isFeatureSupported("PROXY_OVERRIDE");
-                        methodResult.success(bl13);
+                        Boolean supported = WebViewFeature.isFeatureSupported("PROXY_OVERRIDE");
+                        methodResult.success(supported);
                         return;
                     }
                     case -746714079: {
