@@ -151,11 +151,11 @@ public final class MethodChannelHandler implements MethodCallHandler {
                 if (str4.equals("openAppSettings")) {
                     // Failing to start the settings screen is reported as false, not as an error.
                     try {
-                        Boolean boolValueOf = (Boolean) call.argument("notifications");
-                        boolean zBooleanValue = boolValueOf != null ? boolValueOf.booleanValue() : false;
+                        Boolean notificationsArg = (Boolean) call.argument("notifications");
+                        boolean notifications = notificationsArg != null ? notificationsArg.booleanValue() : false;
                         // Notification settings open only when asked for on API 26 or later;
                         // otherwise the app details page opens.
-                        Intent component = (!zBooleanValue || Build.VERSION.SDK_INT < 26) ? new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", mainActivity.getPackageName(), null)) : new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", mainActivity.getPackageName());
+                        Intent component = (!notifications || Build.VERSION.SDK_INT < 26) ? new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", mainActivity.getPackageName(), null)) : new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", mainActivity.getPackageName());
                         mainActivity.startActivity(component);
                         result.success(Boolean.TRUE);
                         return;
@@ -165,13 +165,13 @@ public final class MethodChannelHandler implements MethodCallHandler {
                     }
                 }
                 if (str4.equals("themeModeChanged")) {
-                    String str5 = (String) call.argument("mode");
-                    String str6 = mainActivity.themeMode;
+                    String mode = (String) call.argument("mode");
+                    String currentMode = mainActivity.themeMode;
                     result.success(null);
                     // The reply goes out before anything else. The runnable runs only when both
                     // the stored mode and the new mode are known and differ; themeMode is not
                     // updated here.
-                    if (str6 == null || str5 == null || str5.equals(str6)) {
+                    if (currentMode == null || mode == null || mode.equals(currentMode)) {
                         return;
                     }
                     mainActivity.runOnUiThread(new ActivityRunnable(5, mainActivity));
@@ -182,10 +182,10 @@ public final class MethodChannelHandler implements MethodCallHandler {
                     return;
                 }
                 // A missing flag is false, which shows that bar.
-                Boolean bool = (Boolean) call.argument("hideStatus");
-                boolean zBooleanValue2 = bool != null ? bool.booleanValue() : false;
-                Boolean bool2 = (Boolean) call.argument("hideNavigation");
-                boolean zBooleanValue3 = bool2 != null ? bool2.booleanValue() : false;
+                Boolean hideStatusArg = (Boolean) call.argument("hideStatus");
+                boolean hideStatus = hideStatusArg != null ? hideStatusArg.booleanValue() : false;
+                Boolean hideNavigationArg = (Boolean) call.argument("hideNavigation");
+                boolean hideNavigation = hideNavigationArg != null ? hideNavigationArg.booleanValue() : false;
                 Window window = mainActivity.getWindow();
                 View decorView = mainActivity.getWindow().getDecorView();
                 DecorViewWrapper decorViewWrapper = new DecorViewWrapper(decorView);
@@ -194,12 +194,12 @@ public final class MethodChannelHandler implements MethodCallHandler {
                 // prepare must run before any hide or show call.
                 controller.prepare();
                 // 1: status bar, 2: navigation bar
-                if (zBooleanValue2) {
+                if (hideStatus) {
                     controller.hide(1);
                 } else {
                     controller.show(1);
                 }
-                if (zBooleanValue3) {
+                if (hideNavigation) {
                     controller.hide(2);
                 } else {
                     controller.show(2);
@@ -211,10 +211,10 @@ public final class MethodChannelHandler implements MethodCallHandler {
                     result.notImplemented();
                     return;
                 }
-                Object obj = call.arguments;
+                Object arguments = call.arguments;
                 // Any argument that isn't a Boolean, including null, turns the boost off.
-                Boolean bool3 = obj instanceof Boolean ? (Boolean) obj : null;
-                mainActivity.applyFrameRateBoost(bool3 != null ? bool3.booleanValue() : false);
+                Boolean boost = arguments instanceof Boolean ? (Boolean) arguments : null;
+                mainActivity.applyFrameRateBoost(boost != null ? boost.booleanValue() : false);
                 result.success(null);
                 return;
         }
