@@ -4,9 +4,6 @@ package unnamed;
 import java.lang.reflect.Constructor;
 
 public final class ReflectionHelper {
-    // ReflectionHelper's record helper, read when the helper class is first used.
-    public static final RecordHelper recordHelper = new RecordHelper();
-
     private ReflectionHelper() {
     }
 

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
@@ -169,7 +168,6 @@ public final class DispatchTask implements Runnable {
                         listener.complete(new FailedOutcome(throwable));
                         callbacks.onFailure(throwable);
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
                 finally {
                     if(tracing) {

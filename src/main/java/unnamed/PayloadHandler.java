@@ -210,7 +210,6 @@ public final class PayloadHandler
                     Failures.fail("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor)
                             + "' with no args", e.getCause());
                 } catch (IllegalAccessException e3) {
-                    RecordHelper recordHelper = ReflectionHelper.recordHelper;
                     Failures.fail(
                             "Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                             e3);

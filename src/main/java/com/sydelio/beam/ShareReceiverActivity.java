@@ -20,12 +20,6 @@ import unnamed.ListsKt;
 import unnamed.NotificationChannelHelper;
 
 public final class ShareReceiverActivity extends Activity {
-  public static final int defaultValue;
-
-  static {
-    defaultValue = 0;
-  }
-
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
