@@ -40,7 +40,7 @@ public class MediaLibTest {
         byte[] frame = new byte[256];
         frame[0] = 0x0B; frame[1] = 0x77; frame[4] = 8; frame[5] = 0x40; frame[6] = 0x40;
         byte[] stream = twice(new byte[] {0x0B}, frame);
-        AudioElementaryReader reader = new AudioElementaryReader("en");
+        AudioElementaryReader reader = new AudioElementaryReader("video/mp2t");
         TrackOutput out = track(reader);
         reader.packetStarted(4, 1000L);
         reader.consume(new ParsableByteArray(Arrays.copyOf(stream, 60)));  // the header arrives in two parts
@@ -58,7 +58,7 @@ public class MediaLibTest {
         byte[] frame = new byte[64];
         frame[0] = (byte) 0xAC; frame[1] = 0x40; frame[3] = 60; frame[5] = 0x04; frame[6] = 0x40;
         byte[] stream = twice(new byte[] {(byte) 0xAC, 0x11}, frame);
-        AudioElementaryReader reader = new AudioElementaryReader(0, 1, null, "de");
+        AudioElementaryReader reader = new AudioElementaryReader(0, 1, "de", "video/mp2t");
         TrackOutput out = track(reader);
         reader.packetStarted(4, 0L);
         reader.consume(new ParsableByteArray(stream));
