@@ -1,31 +1,14 @@
-// Stand-in for Media3's ParsableByteArray (big-endian reads). AudioElementaryReader still calls it by its short names:
-// a data, a() bytesLeft, z readUnsignedByte, k readBytes, M setPosition.
+// Stand-in for Media3's ParsableByteArray (big-endian reads).
 package unnamed;
 
 public class ParsableByteArray {
-    public byte[] a;
+    public byte[] data;
     public int position;
     public int limit;
 
     public ParsableByteArray(byte[] data) {
-        this.a = data;
+        this.data = data;
         this.limit = data.length;
-    }
-
-    public final int a() {
-        return bytesLeft();
-    }
-
-    public final int z() {
-        return readUnsignedByte();
-    }
-
-    public final void k(byte[] buffer, int offset, int length) {
-        readBytes(buffer, offset, length);
-    }
-
-    public final void M(int position) {
-        setPosition(position);
     }
 
     private void check(int length) {
@@ -55,12 +38,12 @@ public class ParsableByteArray {
 
     public final int readUnsignedByte() {
         check(1);
-        return a[position++] & 0xFF;
+        return data[position++] & 0xFF;
     }
 
     public final void readBytes(byte[] buffer, int offset, int length) {
         check(length);
-        System.arraycopy(a, position, buffer, offset, length);
+        System.arraycopy(data, position, buffer, offset, length);
         position += length;
     }
 

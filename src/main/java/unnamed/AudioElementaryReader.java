@@ -151,20 +151,20 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
         switch (variant) {
             case 0:
                 Objects.requireNonNull(output);
-                while (data.a() > 0) {
+                while (data.bytesLeft() > 0) {
                     switch (state) {
                         case STATE_FINDING_SYNC:
                             // Looks for the sync word 0x0B77.
-                            while (data.a() > 0) {
+                            while (data.bytesLeft() > 0) {
                                 if (!syncFound) {
-                                    syncFound = data.z() == 11;
+                                    syncFound = data.readUnsignedByte() == 11;
                                     continue;
                                 }
-                                int next = data.z();
+                                int next = data.readUnsignedByte();
                                 if (next == 119) {
                                     syncFound = false;
                                     state = STATE_READING_HEADER;
-                                    byte[] headerBytes = emit.a;
+                                    byte[] headerBytes = emit.data;
                                     headerBytes[0] = 11;
                                     headerBytes[1] = 119;
                                     bytesInFrame = 2;
@@ -176,11 +176,11 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                             }
                             break;
                         case STATE_READING_HEADER: {
-                            byte[] headerBytes = emit.a;
+                            byte[] headerBytes = emit.data;
                             // The header may arrive across several consume() calls, and bytesInFrame
                             // carries the progress between them.
-                            int i = Math.min(data.a(), 128 - bytesInFrame);
-                            data.k(headerBytes, bytesInFrame, i);
+                            int i = Math.min(data.bytesLeft(), 128 - bytesInFrame);
+                            data.readBytes(headerBytes, bytesInFrame, i);
                             bytesInFrame += i;
                             if (bytesInFrame == 128) {
                                 scratch.setPosition(0);
@@ -215,7 +215,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                                 // The multiplication is done in long, so it cannot overflow int.
                                 // For example, sampleCount 1536 at 48000 Hz gives 32,000 µs.
                                 sampleDurationUs = header.sampleCount * MICROS_PER_SECOND / this.format.sampleRate;
-                                emit.M(0);
+                                emit.setPosition(0);
                                 // The header bytes already taken from data are written first, and
                                 // bytesInFrame stays at 128. The header therefore counts toward
                                 // frameSize.
@@ -225,7 +225,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                             break;
                         }
                         case STATE_READING_SAMPLE: {
-                            int i = Math.min(data.a(), frameSize - bytesInFrame);
+                            int i = Math.min(data.bytesLeft(), frameSize - bytesInFrame);
                             output.f(i, data);
                             bytesInFrame += i;
                             if (bytesInFrame == frameSize) {
@@ -244,16 +244,16 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
 
             default:
                 Objects.requireNonNull(output);
-                while (data.a() > 0) {
+                while (data.bytesLeft() > 0) {
                     switch (state) {
                         case STATE_FINDING_SYNC:
                             // Looks for the sync word 0xAC40 or 0xAC41.
-                            while (data.a() > 0) {
+                            while (data.bytesLeft() > 0) {
                                 if (!syncFound) {
-                                    syncFound = data.z() == 172;
+                                    syncFound = data.readUnsignedByte() == 172;
                                     continue;
                                 }
-                                int next = data.z();
+                                int next = data.readUnsignedByte();
                                 // syncFound is updated before the second byte is checked, so 0xAC
                                 // 0xAC 0x40 is still matched.
                                 syncFound = next == 172;
@@ -261,7 +261,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                                     continue;
                                 }
                                 state = STATE_READING_HEADER;
-                                byte[] headerBytes = emit.a;
+                                byte[] headerBytes = emit.data;
                                 headerBytes[0] = -84;
                                 // 0xAC is stored as the signed byte -84. The second byte repeats
                                 // whichever of 0x40 or 0x41 was found.
@@ -271,9 +271,9 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                             }
                             break;
                         case STATE_READING_HEADER: {
-                            byte[] headerBytes = emit.a;
-                            int i = Math.min(data.a(), 16 - bytesInFrame);
-                            data.k(headerBytes, bytesInFrame, i);
+                            byte[] headerBytes = emit.data;
+                            int i = Math.min(data.bytesLeft(), 16 - bytesInFrame);
+                            data.readBytes(headerBytes, bytesInFrame, i);
                             bytesInFrame += i;
                             if (bytesInFrame == 16) {
                                 scratch.setPosition(0);
@@ -298,14 +298,14 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                                 // Same derivation as the other variant, with header.sampleCount as the
                                 // count.
                                 sampleDurationUs = header.sampleCount * MICROS_PER_SECOND / this.format.sampleRate;
-                                emit.M(0);
+                                emit.setPosition(0);
                                 output.f(16, emit);
                                 state = STATE_READING_SAMPLE;
                             }
                             break;
                         }
                         case STATE_READING_SAMPLE: {
-                            int i = Math.min(data.a(), frameSize - bytesInFrame);
+                            int i = Math.min(data.bytesLeft(), frameSize - bytesInFrame);
                             output.f(i, data);
                             bytesInFrame += i;
                             if (bytesInFrame == frameSize) {
