@@ -22,7 +22,7 @@ public final class Data {
 
     static {
         Data empty = new Data(new LinkedHashMap());
-        l30.toByteArrayInternalV1(empty);
+        DataSerializer.toByteArrayInternalV1(empty);
         EMPTY = empty;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for an R8-merged static holder under its obfuscated name. toByteArrayInternalV1 is WorkManager's
-// Data.toByteArrayInternalV1: serialises the data and fails if it would take more than 10240 bytes.
+// Stand-in for WorkManager's Data.toByteArrayInternalV1: serialises the data and fails if it would take more than
+// 10240 bytes.
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.util.Map;
 
-public final class l30 {
+public final class DataSerializer {
     public static byte[] toByteArrayInternalV1(Data data) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
