@@ -1,4 +1,4 @@
-// Stand-in for kotlin's RestrictedContinuationImpl (kotlin.coroutines.jvm.internal), under its obfuscated name.
+// Stand-in for kotlin's RestrictedContinuationImpl (kotlin.coroutines.jvm.internal), under its app-given name.
 package unnamed;
 
 import kotlin.coroutines.Continuation;

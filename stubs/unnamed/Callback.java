@@ -1,4 +1,4 @@
-// Stand-in for Flutter's BasicMessageChannel.Reply (a Pigeon reply handler), under its obfuscated name.
+// Stand-in for Flutter's BasicMessageChannel.Reply (a Pigeon reply handler), under its app-given name.
 package unnamed;
 
 public interface Callback {

@@ -1,4 +1,4 @@
-// Stand-in for a library adapter handing a Pigeon Result on to another callback (an R8 lambda), under its obfuscated name.
+// Stand-in for a library adapter handing a Pigeon Result on to another callback (an R8 lambda), under its app-given name.
 package unnamed;
 
 public final class CallbackAdapter implements ReplyCallback {

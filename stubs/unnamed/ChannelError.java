@@ -1,4 +1,4 @@
-// Stand-in for Pigeon's FlutterError (code, message, details), under its obfuscated name.
+// Stand-in for Pigeon's FlutterError (code, message, details), under its app-given name.
 package unnamed;
 
 public class ChannelError extends RuntimeException {

@@ -1,4 +1,4 @@
-// Stand-in for a Pigeon FlutterApi reply lambda (BasicMessageChannel.Reply turning the reply list into a Result), under its obfuscated name.
+// Stand-in for a Pigeon FlutterApi reply lambda (BasicMessageChannel.Reply turning the reply list into a Result), under its app-given name.
 package unnamed;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' SafeParcelWriter helpers, under an obfuscated holder name.
+// Stand-in for Play services' SafeParcelWriter helpers, under an app-given holder name.
 package unnamed;
 
 public final class CommonUtils {

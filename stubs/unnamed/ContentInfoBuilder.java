@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's ContentInfoCompat.BuilderCompat, under its obfuscated name.
+// Stand-in for AndroidX core's ContentInfoCompat.BuilderCompat, under its app-given name.
 package unnamed;
 
 import android.net.Uri;

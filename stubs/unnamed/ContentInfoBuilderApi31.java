@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's ContentInfoCompat.BuilderCompat31Impl (wraps the platform ContentInfo.Builder), under its obfuscated name.
+// Stand-in for AndroidX core's ContentInfoCompat.BuilderCompat31Impl (wraps the platform ContentInfo.Builder), under its app-given name.
 package unnamed;
 
 import android.content.ClipData;

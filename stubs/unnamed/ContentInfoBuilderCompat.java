@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's ContentInfoCompat.BuilderCompatImpl (below API 31), under its obfuscated name; build() gives the payload itself.
+// Stand-in for AndroidX core's ContentInfoCompat.BuilderCompatImpl (below API 31), under its app-given name; build() gives the payload itself.
 package unnamed;
 
 import android.content.ClipData;

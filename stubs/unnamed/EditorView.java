@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX editor view (AppCompatEditText) that receives committed content, under its obfuscated name.
+// Stand-in for the AndroidX editor view (AppCompatEditText) that receives committed content, under its app-given name.
 package unnamed;
 
 import android.content.Context;

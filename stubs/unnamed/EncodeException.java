@@ -1,4 +1,4 @@
-// Stand-in for Firebase encoders' EncodingException, under its obfuscated name.
+// Stand-in for Firebase encoders' EncodingException, under its app-given name.
 package unnamed;
 
 public class EncodeException extends RuntimeException {

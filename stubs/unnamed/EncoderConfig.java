@@ -1,4 +1,4 @@
-// Stand-in for Firebase encoders' JsonDataEncoderBuilder (encoders by exact class, fallback, null handling), under its obfuscated name.
+// Stand-in for Firebase encoders' JsonDataEncoderBuilder (encoders by exact class, fallback, null handling), under its app-given name.
 package unnamed;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for R8-outlined throw helpers of several libraries (Tink, Kotlin, Guava), under an obfuscated holder name.
+// Stand-in for R8-outlined throw helpers of several libraries (Tink, Kotlin, Guava), under an app-given holder name.
 package unnamed;
 
 import java.security.GeneralSecurityException;

@@ -1,4 +1,4 @@
-// Stand-in for Media3's ListenerSet.Event (invoked with each listener), under its obfuscated name.
+// Stand-in for Media3's ListenerSet.Event (invoked with each listener), under its app-given name.
 package unnamed;
 
 public interface EventHook {

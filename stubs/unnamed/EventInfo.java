@@ -1,4 +1,4 @@
-// Stand-in for Media3's AnalyticsListener.EventTime, under its obfuscated name.
+// Stand-in for Media3's AnalyticsListener.EventTime, under its app-given name.
 package unnamed;
 
 public class EventInfo {

@@ -1,4 +1,4 @@
-// Stand-in for library failure helpers (an R8-outlined "throw new RuntimeException(message, cause)"), under an obfuscated name.
+// Stand-in for library failure helpers (an R8-outlined "throw new RuntimeException(message, cause)"), under an app-given name.
 package unnamed;
 
 public final class Failures {

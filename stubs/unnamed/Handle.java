@@ -1,4 +1,4 @@
-// Stand-in for Media3's BinarySearchSeeker.SeekTimestampConverter, under its obfuscated name.
+// Stand-in for Media3's BinarySearchSeeker.SeekTimestampConverter, under its app-given name.
 package unnamed;
 
 public interface Handle {

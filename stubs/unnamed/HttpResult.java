@@ -1,4 +1,4 @@
-// Stand-in for datatransport's CctTransportBackend.HttpResponse, under its obfuscated name.
+// Stand-in for datatransport's CctTransportBackend.HttpResponse, under its app-given name.
 package unnamed;
 
 import java.net.URL;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's InputContentInfoCompat, under its obfuscated name.
+// Stand-in for AndroidX core's InputContentInfoCompat, under its app-given name.
 package unnamed;
 
 import android.content.ClipDescription;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's InputContentInfoCompat API 25 impl (wraps the platform InputContentInfo), under its obfuscated name.
+// Stand-in for AndroidX core's InputContentInfoCompat API 25 impl (wraps the platform InputContentInfo), under its app-given name.
 package unnamed;
 
 import android.content.ClipDescription;

@@ -1,4 +1,4 @@
-// Stand-in for Gson's UnsafeAllocator (com.google.gson.internal), under its obfuscated name; hands on to Gson.
+// Stand-in for Gson's UnsafeAllocator (com.google.gson.internal), under its app-given name; hands on to Gson.
 package unnamed;
 
 import com.google.gson.internal.UnsafeAllocator;

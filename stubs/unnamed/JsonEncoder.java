@@ -1,4 +1,4 @@
-// Stand-in for Firebase encoders' JSON DataEncoder (it holds its builder's config), under its obfuscated name.
+// Stand-in for Firebase encoders' JSON DataEncoder (it holds its builder's config), under its app-given name.
 package unnamed;
 
 public class JsonEncoder {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase encoders' JsonValueObjectEncoderContext, under its obfuscated name; writes through android.util.JsonWriter.
+// Stand-in for Firebase encoders' JsonValueObjectEncoderContext, under its app-given name; writes through android.util.JsonWriter.
 package unnamed;
 
 import android.util.Base64;

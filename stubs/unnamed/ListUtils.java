@@ -1,4 +1,4 @@
-// Stand-in for an outlined Firebase helper (WakeLockHolder.completeWakefulIntent), under an obfuscated holder name.
+// Stand-in for an outlined Firebase helper (WakeLockHolder.completeWakefulIntent), under an app-given holder name.
 package unnamed;
 
 public final class ListUtils {

@@ -1,4 +1,4 @@
-// Stand-in for kotlin-stdlib's CollectionsKt.listOf (hands on to it) and for AndroidX tracing and UserManagerCompat helpers, under an obfuscated holder name.
+// Stand-in for kotlin-stdlib's CollectionsKt.listOf (hands on to it) and for AndroidX tracing and UserManagerCompat helpers, under an app-given holder name.
 package unnamed;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Media3's MediaLoadData, under its obfuscated name.
+// Stand-in for Media3's MediaLoadData, under its app-given name.
 package unnamed;
 
 public class LoadData {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's Logging helper (TRuntime. tags), under its obfuscated name.
+// Stand-in for datatransport's Logging helper (TRuntime. tags), under its app-given name.
 package unnamed;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for Media3's MediaMetricsListener (the fields its analytics lambdas update), under its obfuscated name.
+// Stand-in for Media3's MediaMetricsListener (the fields its analytics lambdas update), under its app-given name.
 package unnamed;
 
 public class MetricsListener {

@@ -1,4 +1,4 @@
-// Stand-in for a library no-op completion callback (an R8 lambda ignoring its Result), under its obfuscated name.
+// Stand-in for a library no-op completion callback (an R8 lambda ignoring its Result), under its app-given name.
 package unnamed;
 
 public final class NoOpCallback implements ReplyCallback {

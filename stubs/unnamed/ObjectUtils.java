@@ -1,4 +1,4 @@
-// Stand-in for Tink's Key (abstract part), under an obfuscated name.
+// Stand-in for Tink's Key (abstract part), under an app-given name.
 package unnamed;
 
 public abstract class ObjectUtils {

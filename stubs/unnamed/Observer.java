@@ -1,4 +1,4 @@
-// Stand-in for Play services' OnCompleteListener (com.google.android.gms.tasks), under its obfuscated name.
+// Stand-in for Play services' OnCompleteListener (com.google.android.gms.tasks), under its app-given name.
 package unnamed;
 
 public interface Observer {

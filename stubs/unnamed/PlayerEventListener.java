@@ -1,4 +1,4 @@
-// Stand-in for Media3's Player.Listener (the callbacks ExoPlayerImpl's listener events call), under its obfuscated name.
+// Stand-in for Media3's Player.Listener (the callbacks ExoPlayerImpl's listener events call), under its app-given name.
 package unnamed;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Media3's ExoPlayerImpl (its playback info holding the current media metadata), under its obfuscated name.
+// Stand-in for Media3's ExoPlayerImpl (its playback info holding the current media metadata), under its app-given name.
 package unnamed;
 
 public class PlayerHolder {

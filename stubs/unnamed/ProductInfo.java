@@ -1,4 +1,4 @@
-// Stand-in for in_app_purchase_android's Pigeon PlatformUserChoiceProduct, under its obfuscated name.
+// Stand-in for in_app_purchase_android's Pigeon PlatformUserChoiceProduct, under its app-given name.
 package unnamed;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's UserChoiceDetails.Product, under its obfuscated name.
+// Stand-in for Play Billing's UserChoiceDetails.Product, under its app-given name.
 package unnamed;
 
 public class ProductItem {

@@ -1,4 +1,4 @@
-// Stand-in for a library one-argument callback (kotlin Function1), under its obfuscated name.
+// Stand-in for a library one-argument callback (kotlin Function1), under its app-given name.
 package unnamed;
 
 public interface Receiver {

@@ -1,4 +1,4 @@
-// Stand-in for a Pigeon completion callback ((Result<Unit>) -> Unit), under its obfuscated name.
+// Stand-in for a Pigeon completion callback ((Result<Unit>) -> Unit), under its app-given name.
 package unnamed;
 
 public interface ReplyCallback {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's BatchedLogRequest (the body encoded by the JSON encoder), under its obfuscated name.
+// Stand-in for datatransport's BatchedLogRequest (the body encoded by the JSON encoder), under its app-given name.
 package unnamed;
 
 public class RequestBody {

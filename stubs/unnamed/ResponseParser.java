@@ -1,4 +1,4 @@
-// Stand-in for datatransport's LogResponse (fromJson and its wait time), under its obfuscated name.
+// Stand-in for datatransport's LogResponse (fromJson and its wait time), under its app-given name.
 package unnamed;
 
 import android.util.JsonReader;

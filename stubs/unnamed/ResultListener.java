@@ -1,4 +1,4 @@
-// Stand-in for LiveData's postValue as WorkManager's launchOperation uses it, under an obfuscated name.
+// Stand-in for LiveData's postValue as WorkManager's launchOperation uses it, under an app-given name.
 package unnamed;
 
 public interface ResultListener {

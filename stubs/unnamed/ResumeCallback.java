@@ -1,4 +1,4 @@
-// Stand-in for kotlin's Continuation.resumeWith (a boxed Result is passed), under its obfuscated name.
+// Stand-in for kotlin's Continuation.resumeWith (a boxed Result is passed), under its app-given name.
 package unnamed;
 
 public interface ResumeCallback {

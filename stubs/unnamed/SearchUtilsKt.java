@@ -1,4 +1,4 @@
-// Stand-in for Media3's Util search helpers and a Math.max/min clamp (unlike kotlin's coerceIn it does not throw when min > max), under an obfuscated holder name.
+// Stand-in for Media3's Util search helpers and a Math.max/min clamp (unlike kotlin's coerceIn it does not throw when min > max), under an app-given holder name.
 package unnamed;
 
 public final class SearchUtilsKt {

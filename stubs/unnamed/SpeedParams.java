@@ -1,4 +1,4 @@
-// Stand-in for Media3's PlaybackParameters, under its obfuscated name.
+// Stand-in for Media3's PlaybackParameters, under its app-given name.
 package unnamed;
 
 public class SpeedParams {

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's Operation.SUCCESS, under an obfuscated holder name.
+// Stand-in for WorkManager's Operation.SUCCESS, under an app-given holder name.
 package unnamed;
 
 public final class TaskOutcomes {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's CctTransportBackend (the JSON encoder it holds), under its obfuscated name.
+// Stand-in for datatransport's CctTransportBackend (the JSON encoder it holds), under its app-given name.
 package unnamed;
 
 public class UploadBackend {

@@ -1,4 +1,4 @@
-// Stand-in for two library classes under one obfuscated name: datatransport's CCT HttpRequest (url, cookie, apiKey, body)
+// Stand-in for two library classes under one app-given name: datatransport's CCT HttpRequest (url, cookie, apiKey, body)
 // and Flutter's BasicMessageChannel (a message channel over a binary messenger with a codec).
 package unnamed;
 

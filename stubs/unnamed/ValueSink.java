@@ -1,4 +1,4 @@
-// Stand-in for a library one-argument consumer (a value handed on to a Receiver), under its obfuscated name.
+// Stand-in for a library one-argument consumer (a value handed on to a Receiver), under its app-given name.
 package unnamed;
 
 public interface ValueSink {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's ViewCompat.performReceiveContent, under its obfuscated name.
+// Stand-in for AndroidX core's ViewCompat.performReceiveContent, under its app-given name.
 package unnamed;
 
 import android.content.ClipData;
