@@ -1,14 +1,14 @@
-// Stand-in for Media3's ObuParser.Obu: a type, b payload.
+// Stand-in for Media3's ObuParser.Obu.
 package unnamed;
 
 import java.nio.ByteBuffer;
 
 public final class Obu {
-    public final int a;
-    public final ByteBuffer b;
+    public final int type;
+    public final ByteBuffer payload;
 
     public Obu(int type, ByteBuffer payload) {
-        this.a = type;
-        this.b = payload;
+        this.type = type;
+        this.payload = payload;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Media3's TrackOutput that keeps what it is given: d format, f sampleData, a sampleMetadata.
+// Stand-in for Media3's TrackOutput that keeps what it is given.
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
@@ -18,17 +18,17 @@ public class TrackOutput {
         this.type = type;
     }
 
-    public void d(Format format) {
+    public void format(Format format) {
         this.format = format;
     }
 
-    public void f(int length, ParsableByteArray source) {
+    public void sampleData(int length, ParsableByteArray source) {
         byte[] bytes = new byte[length];
         source.readBytes(bytes, 0, length);
         data.write(bytes, 0, length);
     }
 
-    public void a(long timeUs, int flags, int size, int offset, Object cryptoData) {
+    public void sampleMetadata(long timeUs, int flags, int size, int offset, Object cryptoData) {
         samples.add(new long[] {timeUs, flags, size, offset});
     }
 }

@@ -208,7 +208,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                                         builder.averageBitrate = bitrate;
                                     }
                                     this.format = new Format(builder);
-                                    output.d(this.format);
+                                    output.format(this.format);
                                 }
 
                                 frameSize = header.frameSize;
@@ -219,18 +219,18 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                                 // The header bytes already taken from data are written first, and
                                 // bytesInFrame stays at 128. The header therefore counts toward
                                 // frameSize.
-                                output.f(128, emit);
+                                output.sampleData(128, emit);
                                 state = STATE_READING_SAMPLE;
                             }
                             break;
                         }
                         case STATE_READING_SAMPLE: {
                             int i = Math.min(data.bytesLeft(), frameSize - bytesInFrame);
-                            output.f(i, data);
+                            output.sampleData(i, data);
                             bytesInFrame += i;
                             if (bytesInFrame == frameSize) {
                                 wc3.v(timeUs != TIME_UNSET);
-                                output.a(timeUs, BUFFER_FLAG_KEY_FRAME, frameSize, 0, null);
+                                output.sampleMetadata(timeUs, BUFFER_FLAG_KEY_FRAME, frameSize, 0, null);
                                 // Later frames in the same PES packet get times extrapolated by
                                 // one sample duration each.
                                 timeUs += sampleDurationUs;
@@ -291,7 +291,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                                     builder.language = language;
                                     builder.roleFlags = roleFlags;
                                     this.format = new Format(builder);
-                                    output.d(this.format);
+                                    output.format(this.format);
                                 }
 
                                 frameSize = header.frameSize;
@@ -299,18 +299,18 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                                 // count.
                                 sampleDurationUs = header.sampleCount * MICROS_PER_SECOND / this.format.sampleRate;
                                 emit.setPosition(0);
-                                output.f(16, emit);
+                                output.sampleData(16, emit);
                                 state = STATE_READING_SAMPLE;
                             }
                             break;
                         }
                         case STATE_READING_SAMPLE: {
                             int i = Math.min(data.bytesLeft(), frameSize - bytesInFrame);
-                            output.f(i, data);
+                            output.sampleData(i, data);
                             bytesInFrame += i;
                             if (bytesInFrame == frameSize) {
                                 wc3.v(timeUs != TIME_UNSET);
-                                output.a(timeUs, BUFFER_FLAG_KEY_FRAME, frameSize, 0, null);
+                                output.sampleMetadata(timeUs, BUFFER_FLAG_KEY_FRAME, frameSize, 0, null);
                                 timeUs += sampleDurationUs;
                                 state = STATE_FINDING_SYNC;
                             }

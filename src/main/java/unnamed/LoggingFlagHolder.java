@@ -22,8 +22,8 @@ public final class LoggingFlagHolder implements SniffFailure {
 
   public LoggingFlagHolder(SequenceHeader sequenceHeader, Obu info) throws NotYetImplementedException {
     kind = 1;
-    int type = info.a;
-    ByteBuffer buffer = info.b;
+    int type = info.type;
+    ByteBuffer buffer = info.payload;
     wc3.h(type == 6 || type == 3);
     // At most the first 4 bytes are read, through a read-only view, so the caller's buffer
     // position does not move.
