@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.util.Log;
 
-import com.sydelio.beam.MainActivity;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
